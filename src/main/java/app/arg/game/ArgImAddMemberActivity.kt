@@ -1,0 +1,197 @@
+package app.arg.game
+
+import a.y.a.a0
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.home.article.BaseBindingFragment
+import app.databinding.ArgImAddMemberBinding
+import app.client.main.helper.UserVOHelper
+import app.jalrobex.adapter.MemberAdapter
+import app.client.main.ui.im.event.GroupMembersChangedEvent
+import com.elveria.sheshu.R
+import com.elveria.sheshu.http.module.arg.PlayerListVo
+import com.elveria.sheshu.http.request.arg.ArgPlaterListApi
+import com.elveria.sheshu.http.response.arg.ArgPlayerResponse
+import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import d.m.d.c_2
+import d.m.d.l.e_2
+
+class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
+
+    private var mAdapter: MemberAdapter? = null
+    private var isAdd: Boolean = false
+
+    /**
+     * User ids currently ticked. Clicks toggle entries in and out, and the list is sent as-is to
+     * invite or kick.
+     */
+    private var mMultipleChoiceList: ArrayList<String> = ArrayList()
+
+    override fun getLayoutId(): Int {
+        return R.layout.arg_im_add_member_activity
+    }
+
+    override fun isImmersionEnabled(): Boolean {
+        return !super.isImmersionEnabled()
+    }
+
+
+    /**
+     * Invites into the group named by the "id" argument. On success, listeners are told the member
+     * list changed and the screen closes. On error, the screen stays open.
+     */
+    fun inviteMembers(list: List<String>) {
+        V2TIMManager.getGroupManager()
+            .inviteUserToGroup(
+                getStringArg("id"), list,
+                object : V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>> {
+                    override fun onError(code: Int, desc: String) {
+                    }
+
+                    override fun onSuccess(v2TIMGroupMemberOperationResults: List<V2TIMGroupMemberOperationResult>) {
+
+                        l.b.a.c_2.f().q(GroupMembersChangedEvent())
+                        finish()
+                    }
+                })
+    }
+
+    /**
+     * Same flow as inviteMembers but kicks the users, with an empty reason string.
+     */
+    fun removeMembers(list: List<String>) {
+        V2TIMManager.getGroupManager()
+            .kickGroupMember(
+                getStringArg("id"), list, "",
+                object : V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>> {
+                    override fun onError(code: Int, desc: String) {
+                    }
+
+                    override fun onSuccess(v2TIMGroupMemberOperationResults: List<V2TIMGroupMemberOperationResult>) {
+
+                        l.b.a.c_2.f().q(GroupMembersChangedEvent())
+                        finish()
+                    }
+                })
+    }
+
+    override fun initView() {
+        isAdd = getBoolean("is_add", false)
+
+        if (isAdd) {
+            setTitle(R.string.arg_game_add_player)
+        } else {
+            setTitle(R.string.arg_game_remove_player)
+        }
+
+        mAdapter = MemberAdapter()
+        // Members are shown four per row.
+        binding.recyclerview.layoutManager = GridLayoutManager(getContext(), 4)
+        // 设置动画
+        if (binding.recyclerview.itemAnimator is a0) {
+            (binding.recyclerview.itemAnimator as a0).Y(false)
+        }
+
+        binding.recyclerview.adapter = mAdapter
+    }
+
+
+    override fun loadData() {
+
+        // Ids of users already in the group, used to split the player list into add and remove
+        // candidates.
+        val existUserids = getArrayListArg("vo")
+        val scriptId = getStringArg("game_id")
+
+        c_2.f(getLifecycleOwner())
+            .a(ArgPlaterListApi(scriptId))
+            .r(object : e_2<ArgPlayerResponse> {
+                override fun D(result: ArgPlayerResponse) {
+                    val gtList = ArrayList<PlayerListVo>()
+                    val ltList = ArrayList<PlayerListVo>()
+
+                    val datas = result.data
+                    datas?.forEach {
+
+                        // user_info!! throws for any player entry without user info.
+                        val userId = it.user_info!!.user_id
+                        // Players already in the group become remove candidates, except the
+                        // current user, who can never be offered for removal. Everyone else
+                        // becomes an add candidate. The list shown depends on isAdd.
+                        if (existUserids.contains(userId)) {
+                            if (userId!! != UserVOHelper.getInstance().currUserVO.user_id) {
+                                ltList.add(it)
+                            }
+
+                        } else {
+                            gtList.add(it)
+                        }
+                    }
+
+                    if (isAdd) {
+                        mAdapter!!.setList(gtList)
+                    } else {
+                        mAdapter!!.setList(ltList)
+                    }
+                }
+
+                override fun G0(e: Exception) {
+                }
+            })
+
+
+
+
+        // Registered after the player request is issued, so the adapter from initView already
+        // exists.
+        mAdapter!!.setMemberClickListener(object : MemberAdapter.MemberClickListener {
+            override fun onMemberClick(position: Int, item: PlayerListVo) {
+                // 处理item的点击事件
+                val playerListVo = mAdapter!!.data[position]
+                val userId = playerListVo.user_info!!.user_id
+
+                // A second tap on the same member deselects it. The _Click flag, the adapter
+                // selection and mMultipleChoiceList are updated together so they stay in step.
+                if (mMultipleChoiceList.contains(userId)) {
+                    playerListVo._Click = false
+                    mAdapter!!.unselectMember(userId!!)
+                    mMultipleChoiceList.remove(userId)
+                } else {
+                    playerListVo._Click = true
+                    mAdapter!!.selectMember(userId!!)
+                    mMultipleChoiceList.add(userId)
+                }
+
+                mAdapter!!.notifyItemChanged(position)
+
+                // The button label shows the running selection count, for example "3" after three
+                // members are ticked.
+                binding.button.text = getString(R.string.arg_player_complete, mMultipleChoiceList.size.toString())
+
+            }
+        })
+
+        binding.button.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+
+                if (existUserids.size == mMultipleChoiceList.size) {
+                    finish()
+                    return
+                }
+
+                if (isAdd) {
+                    inviteMembers(mMultipleChoiceList)
+                } else {
+                    removeMembers(mMultipleChoiceList)
+                }
+            }
+
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

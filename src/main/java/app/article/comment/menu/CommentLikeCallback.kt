@@ -1,0 +1,28 @@
+package app.article.comment.menu
+
+import com.elveria.sheshu.http.module.map.MapMessageVo
+import com.elveria.sheshu.http.response.articledetail.ArticleCommentLikeReponse
+import d.m.d.l.e_2
+
+/**
+ *    @desc   : 评论点赞回调
+ */
+class CommentLikeCallback(val item: MapMessageVo,
+                          val fragment: ArticleCommentFragment,
+                          val position: Int,
+                          val extra: Any?): e_2<ArticleCommentLikeReponse> {
+    /**
+     * A failure is only printed, so the like state is left as it was.
+     */
+    override fun G0(e: Exception?) {
+        e?.printStackTrace()
+    }
+
+    /**
+     * The response content is ignored. The comment at position is updated, and extra is passed
+     * through unchanged.
+     */
+    override fun D(result: ArticleCommentLikeReponse) {
+        fragment.updateCommentLike(item, position, extra)
+    }
+}

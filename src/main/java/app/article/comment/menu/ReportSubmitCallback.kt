@@ -1,0 +1,23 @@
+package app.article.comment.menu
+
+import app.home.feed.ReportDialogFragment
+import com.elveria.sheshu.http.module.homepage.ReportVO
+import com.elveria.sheshu.http.request.homepage.ReportApi
+import d.m.d.c_2
+
+class ReportSubmitCallback(val requestCallback: ReportRequestCallback) : ReportDialogFragment.ReportListener2 {
+
+
+    override fun onReportSubmit(reportVO: ReportVO?) {
+        reportVO?.let {
+            // A null selection sends nothing. message!! throws if the handler was built without a
+            // message. The comment id goes in both data and comment_id.
+            c_2.i(requestCallback.menuHandler.fragment.activity)
+                .a(
+                    ReportApi(reportVO.id, ReportApi.ReportModule.article_comment.name).setData(requestCallback.menuHandler.message!!.comment_id).setComment_id(requestCallback.menuHandler.message!!.comment_id)
+                )
+                .r(ReportResultCallback(this))
+        }
+    }
+
+}

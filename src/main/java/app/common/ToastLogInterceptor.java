@@ -1,0 +1,43 @@
+package app.common;
+
+import android.widget.Toast;
+
+import app.ui.ToastView;
+
+import d.m.g.c_2;
+import d.m.g.m_2;
+import n.a.b_2;
+
+/**
+ *  Toast 日志拦截器
+ */
+public final class ToastLogInterceptor implements c_2 {
+
+    /**
+     * Logging only happens when ApiConfig.isDebug() is true. The result is always false, whatever
+     * the debug state.
+     */
+    @Override
+    public boolean a(Toast toast, CharSequence text) {
+        if (ApiConfig.isDebug()) {
+            // 获取打印 Toast 当前的线程堆栈
+            StackTraceElement[] elements = new Throwable().getStackTrace();
+            // Frames 0 and 1 are this method and its caller. Frames without a line number, or
+            // inside m_2 or ToastView, are passed over so the log names the real call site.
+            for (int i = 2; elements.length > 2 && i < elements.length; i++) {
+                int lineNumber = elements[i].getLineNumber();
+                // 获取调用位置的类名
+                String className = elements[i].getClassName();
+                if (lineNumber <= 0 || className.startsWith(m_2.class.getName())
+                        || className.startsWith(ToastView.class.getName())) {
+                    continue;
+                }
+                b_2.q("ToastUtils");
+                b_2.i("(" + elements[i].getFileName() + ":" + lineNumber + ") " +
+                        text.toString());
+                break;
+            }
+        }
+        return false;
+    }
+}

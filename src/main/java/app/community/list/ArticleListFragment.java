@@ -1,0 +1,116 @@
+package app.community.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.app.AppActivity;
+import com.elveria.sheshu.http.model.HttpData;
+import com.elveria.sheshu.http.module.ArticleVO;
+import com.elveria.sheshu.http.request.homepage.ArticlesListApi;
+import com.elveria.sheshu.http.response.homepage.ArticlesListResponse;
+
+import app.home.article.BaseListAdapter;
+import app.home.article.BaseRefreshFragment;
+import app.feed.action.ArticleAction;
+import d.app.main.ui.home.action.ArticleActionListener;
+import app.home.city.ArticleRefreshEvent;
+import app.widget.event.ArticleEventPoster;
+import app.article.action.ArticleActionHandler;
+import app.article.action.ArticleOrigin;
+import d.app.main.ui.home.adapter.CardAdapter;
+
+import d.app.main.net.api.ApiRequest;
+import d.m.d.i.c_2;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class ArticleListFragment extends BaseRefreshFragment implements ArticleActionListener {
+
+    /**
+     * nav_tag is stored under "id" and circleid under "circleid"; createListRequest reads them
+     * back by these keys.
+     */
+    public static ArticleListFragment newInstance(int nav_tag, String circleid) {
+        ArticleListFragment fragment = new ArticleListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", nav_tag);
+        bundle.putString("circleid", circleid);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        // Inverts the base class answer, which controls whether onEventMainThread receives events.
+        return !super.isEventBusEnabled();
+    }
+
+    @Override
+    public void u(RecyclerView recyclerView, View itemView, int position) {
+
+    }
+
+    @Override
+    public void onRequestSucceed(Object data, c_2 request) {
+        super.onRequestSucceed(data, request);
+    }
+
+    @Override
+    public BaseListAdapter createAdapter() {
+        // k1() is passed as the context here and is cast to AppActivity in onAction, which throws
+        // ClassCastException if it is not one.
+        CardAdapter cardAdapter = new CardAdapter(k1(), this);
+        return cardAdapter.setItemBackground(R.drawable.bg_round_white_radius12);
+    }
+
+    @Override
+    public ApiRequest createListRequest() {
+        // The list is filtered by nav item, community and article source, sent as the enum name
+        // "original".
+        return new ArticlesListApi().setNav_item_id(K0("id"))
+                .setCommunity_id(T0("circleid"))
+                .setArticle_source(ArticleOrigin.original.name());
+    }
+
+    @Override
+    public Class<? extends HttpData> getListResponseClass() {
+        return ArticlesListResponse.class;
+    }
+
+    @Override
+    public List parseList(Object data) {
+        // The cast holds because getListResponseClass declares ArticlesListResponse.
+        return ((ArticlesListResponse) data).getData();
+    }
+
+    @Override
+    public void onAction(ArticleAction action, ArticleVO article, String payload, int position) {
+        // Every card action goes to ArticleActionHandler with the adapter, so the handler can
+        // update the row at position.
+        new ArticleActionHandler.Builder()
+                .setAction(action)
+                .setPosition(position)
+                .setActivity((AppActivity) k1())
+                .setAdapter(adapter)
+                .setArticle(article)
+                .setTag(payload)
+                .build().dispatchAction();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ArticleRefreshEvent event) {
+        ArticleEventPoster.applyEventToAdapter(adapter, event);
+    }
+
+    @Override
+    public boolean shouldShowTitleBar() {
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elveria.sheshu.widget.StatusLayout;
+import com.hjq.bar.TitleBar;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of the common_card_recycleview layout. A concrete subclass supplies each view
+ * reference through the constructor.
+ */
+public abstract class CommonCardRecycleviewBinding extends ViewDataBinding {
+  @a.b.i0
+  public final LinearLayout head;
+
+  @a.b.i0
+  public final SmartRefreshLayout refresh;
+
+  @a.b.i0
+  public final WrapRecyclerView recyclerView;
+
+  @a.b.i0
+  public final StatusLayout statusHint;
+
+  @a.b.i0
+  public final TitleBar titleBar;
+
+  /**
+   * Views are assigned by position only, so the order must match what the caller passes. Field
+   * names differ from parameter names: llHead becomes head, and rvStatusList becomes recyclerView.
+   */
+  public CommonCardRecycleviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llHead, SmartRefreshLayout rlStatusRefresh, WrapRecyclerView rvStatusList,
+      StatusLayout slRvHint, TitleBar tbTitile) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.head = llHead;
+    this.refresh = rlStatusRefresh;
+    this.recyclerView = rvStatusList;
+    this.statusHint = slRvHint;
+    this.titleBar = tbTitile;
+  }
+
+  @a.b.i0
+  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
+      @a.b.j0 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  }
+
+  @a.b.i0
+  @Deprecated
+  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
+      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+    // When root is null, LayoutInflater ignores attachToRoot and the inflated view gets no parent
+    // layout params.
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.common_card_recycleview, root, attachToRoot, component);
+  }
+
+  @a.b.i0
+  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater) {
+    return inflate(inflater,a.m.l_2.i());
+  }
+
+  @a.b.i0
+  @Deprecated
+  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
+      @a.b.j0 Object component) {
+    // Inflates with no parent and without attaching, so the caller must add the returned root to a
+    // container itself.
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.common_card_recycleview, null, false, component);
+  }
+
+  public static CommonCardRecycleviewBinding bind(@a.b.i0 View view) {
+    return bind(view, a.m.l_2.i());
+  }
+
+  @Deprecated
+  public static CommonCardRecycleviewBinding bind(@a.b.i0 View view,
+      @a.b.j0 Object component) {
+    // The cast assumes the view was inflated from common_card_recycleview.
+    return (CommonCardRecycleviewBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.common_card_recycleview);
+  }
+}

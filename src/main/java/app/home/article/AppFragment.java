@@ -1,0 +1,247 @@
+package app.home.article;
+
+import a.b.NonNull;
+import a.b.Nullable;
+import a.t.LifecycleOwner;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elveria.sheshu.app.AppActivity;
+import com.elveria.sheshu.function.homepage.base.WidgetEvent;
+import com.elveria.sheshu.http.model.HttpData;
+import com.elveria.sheshu.http.module.ErrMsgBean;
+import com.elveria.sheshu.support.viewtracker.report.ReportUtilsKt;
+
+import app.error.ErrorHandlerKt;
+import app.ui.HttpCapable;
+import app.ui.HttpRequests;
+import app.ui.ToastHelper;
+import app.ui.ToastView;
+
+import d.d.a.c.StringUtils;
+import d.m.b.BaseFragment;
+import d.m.d.i.HttpRequest;
+import d.m.d.l.ApiCallback;
+
+import l.b.a.EventBus;
+
+import java.util.Map;
+
+import n.a.Logger;
+
+import okhttp3.Call;
+
+/**
+ *    desc   : 统一页面逻辑处理
+ */
+
+public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A> implements ToastView, ApiCallback<Object>, HttpCapable {
+    
+    /**
+     * When set, getBundle returns this event's bundle instead of the fragment's own.
+     */
+    public WidgetEvent widgetEvent;
+    
+    /**
+     * False when no activity is attached; otherwise the attached activity decides.
+     */
+    public boolean isActivityValid() {
+        AppActivity activity = (AppActivity) getAttachActivity();
+        if (activity != null) {
+            return activity.isActivityValid();
+        } else {
+            return false;
+        }
+    }
+    
+    public void setWidgetEvent(WidgetEvent widgetEvent) {
+        this.widgetEvent = widgetEvent;
+    }
+    
+    public void resetActivityState() {
+        AppActivity activity = (AppActivity) getAttachActivity();
+        if (activity != null) {
+            activity.resetActivityState();
+        }
+    }
+    
+    
+    @Override
+    public void onRequestStart(Call call, HttpRequest request) {
+    
+    }
+    
+    @Override
+    public void onError(Exception e) {
+        // An error with a null message shows no toast.
+        if (e.getMessage() != null) this.showTextToast(e.getMessage());
+    }
+    
+    @Override
+    public void onFail(@Nullable Exception e, HttpRequest request) {
+        // returnErrorQuiet and returnError both return their argument unchanged. They differ only
+        // as distinct method references, and showErrorDialog passes the other one.
+        ErrorHandlerKt.handleRequestError(getAttachActivity(), e, AppFragment::returnErrorQuiet);
+    }
+    
+    @Override
+    public void onRequestFinish(Call call, HttpRequest request) {
+    
+    }
+    
+    @Override
+    public void onSucceed(@Nullable Object book, HttpRequest request) {
+        // Only HttpData results show a toast, and only when their message is non-empty. Any other
+        // result is ignored here.
+        if (book instanceof HttpData) {
+            HttpData httpData = (HttpData) book;
+            if (StringUtils.isEmpty(httpData.getMessage())) {
+                return;
+            } else {
+                showTextToast(httpData.getMessage());
+            }
+        }
+    }
+    
+    @Override
+    public void onCreate(@Nullable @l.d.a.f_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs only when a subclass overrides isEventBusEnabled to return true; the default is
+        // false.
+        if (isEventBusEnabled()) {
+            EventBus.f().v(this);
+        }
+    }
+    
+    public boolean isEventBusEnabled() {
+        return false;
+    }
+    
+    @Override
+    public void onCallStart(Call call) {
+    
+    }
+    
+    @Override
+    public void onCallFinish(Call call) {
+    
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Logged on every resume, whether or not a trace is reported.
+        Logger.e("trace:AppFragment onResume");
+        // Subclasses return false from shouldReportTrace to skip the resume report.
+        if (shouldReportTrace()) {
+            ReportUtilsKt.postTraceByResume(this);
+        }
+    }
+    
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+    
+    public boolean shouldReportTrace() {
+        return true;
+    }
+    
+    @Override
+    public Bundle getBundle() {
+        if (widgetEvent == null) {
+            return super.getBundle();
+        } else {
+            return widgetEvent.toBundle();
+        }
+        
+    }
+    
+    public void showErrorDialog(@Nullable Exception e) {
+        ErrorHandlerKt.handleRequestError(getAttachActivity(), e, AppFragment::returnError);
+    }
+    
+    public WidgetEvent getWidgetEvent() {
+        return widgetEvent;
+    }
+    
+    public void handleActivityBack() {
+        AppActivity activity = (AppActivity) getAttachActivity();
+        if (activity != null) {
+            activity.handleActivityBack();
+        }
+    }
+    
+    public static Object returnError(ErrMsgBean msgBean) {
+        return msgBean;
+    }
+    
+    public static Object returnErrorQuiet(ErrMsgBean msgBean) {
+        return msgBean;
+    }
+    
+    @Override
+    public LifecycleOwner getRequestTag() {
+        // The fragment is both the request tag and the listener, so responses come back through
+        // this class's callbacks.
+        return this;
+    }
+    
+    
+    @Override
+    public void onResult(Object result) {
+        
+    }
+    
+    @Override
+    public ApiCallback<Object> getRequestListener() {
+        return this;
+    }
+    
+    @Override
+    public void requestPost(HttpRequest httpRequest, Class<?> type) {
+        // Every request method delegates with this fragment as the caller.
+        HttpRequests.requestPost(this, httpRequest, type);
+    }
+    
+    
+    
+    /*
+        view toast相关功能
+     */
+    @Override
+    public void showObjectToast(Object msg) {
+        ToastHelper.showObjectToast(this, msg);
+    }
+    
+    @Override
+    public void requestGet(HttpRequest httpRequest, Class<?> type) {
+        HttpRequests.requestGet(this, httpRequest, type);
+    }
+    
+    @Override
+    public void showTextToast(CharSequence msg) {
+        ToastHelper.showTextToast(this, msg);
+    }
+    
+    @Override
+    public void requestPut(HttpRequest httpRequest, Class<?> type) {
+        HttpRequests.requestPut(this, httpRequest, type);
+    }
+    
+    @Override
+    public void showResToast(int resId) {
+        ToastHelper.showResToast(this, resId);
+    }
+    
+    @Override
+    public void requestDelete(HttpRequest httpRequest, Class<?> type) {
+        HttpRequests.requestDelete(this, httpRequest, type);
+    }
+    
+    @Override
+    public void requestPostWithParams(HttpRequest httpRequest, Class<?> type, Map<String, String> map) {
+        HttpRequests.requestPostWithParams(this, httpRequest, type, map);
+    }
+}

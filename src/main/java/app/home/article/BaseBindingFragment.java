@@ -1,0 +1,27 @@
+package app.home.article;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elveria.sheshu.app.AppActivity;
+
+/**
+ * The binding is taken from the fragment's root view once the view exists.
+ */
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends BaseTitleBarFragment<AppActivity> {
+
+    public T binding;
+
+    @Override
+    public void initBinding() {
+        binding = DataBindingUtil.a(getView());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After onDestroy the binding is null, so late callbacks must check it.
+        binding = null;
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.home.feed
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.databinding.FragmentTabFollowViewpagerBinding
+import app.home.article.AppFragment
+import app.home.article.BaseBindingFragment
+import app.home.article.BaseRecyclerFragment
+import app.home.article.BaseRefreshFragment
+import app.widget.event.WidgetEventFactory
+import com.elveria.sheshu.R
+import com.elveria.sheshu.http.request.homepage.DynamicArticlesListApi
+import com.flyco.tablayout.SlidingTabLayout
+import d.j.a.a.b_2
+import d.m.b.m_2
+
+class FollowViewPagerFragment :
+    BaseBindingFragment<FragmentTabFollowViewpagerBinding>() {
+
+
+    private lateinit var viewPager: ViewPager
+    private  lateinit var tabLayout: SlidingTabLayout
+    private var pagerAdapter: m_2<AppFragment<*>>? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.tab_follow_viewpager
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        tabLayout  = findViewById(R.id.tablayout) as SlidingTabLayout
+        viewPager = findViewById(R.id.vp_home_pager) as ViewPager
+
+        // The map entry is hidden here, though its click listener below stays attached.
+        binding!!.inMap.rvMap.visibility = View.GONE
+        // Page order fixes tab positions: 0 is the user list, 1 is followed topics. The tab
+        // listener resolves fragments by these positions.
+        pagerAdapter = m_2<AppFragment<*>>(this).apply {
+            f(FollowUserListFactory.instance.build(DynamicArticlesListApi.DynamicArticleType.unknown.toString()
+                ,true),"用户")
+            f(FollowedTagsFragment.newInstance(), "话题")
+        }
+        viewPager.adapter = pagerAdapter
+        // The tab layout builds its tabs from the pager's adapter, so the adapter must be set
+        // first.
+        tabLayout.setViewPager(viewPager)
+
+        tabLayout.setOnTabSelectListener(object : b_2 {
+            override fun a(position: Int) {
+                // A position with no fragment, or a fragment that is not an AppFragment, leaves
+                // the cast null and nothing happens.
+                val currentFragment =
+                    pagerAdapter?.b(position) as? AppFragment<*>
+
+                currentFragment?.run {
+
+                    // These checks are independent, so a fragment of both kinds gets both scroll
+                    // calls.
+                    if (currentFragment is BaseRecyclerFragment) {
+                        currentFragment.scrollToTop()
+                    }
+                    if (currentFragment is BaseRefreshFragment<*>) {
+                        currentFragment.smoothScrollToTop()
+                    }
+                }
+            }
+
+            override fun b(position: Int) = Unit
+
+            override fun c(position: Int)= Unit
+        })
+
+        binding!!.inMap.rvMap.setOnClickListener {
+            WidgetEventFactory.Builder(getHostContext())
+                .withItemCodeNumber(27)
+               .open()
+
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    companion object Factory {
+        fun create(): FollowViewPagerFragment {
+            return FollowViewPagerFragment()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.feed;
+
+public final class MoreListeners {
+	
+	/**
+	 * Each method body is empty, so calling it does nothing with the listener.
+	 */
+	public static void notifyResult(MoreDialogBuilderFragment.MoreListener listener, d.m.d.i.c_2 req) {
+	
+	}
+	
+	public static void notifyHide(MoreDialogBuilderFragment.MoreListener listener) {
+	
+	}
+	
+	public static void notifyShow(MoreDialogBuilderFragment.MoreListener listener) {
+	
+	}
+	
+}

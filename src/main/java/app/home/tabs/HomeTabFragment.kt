@@ -1,0 +1,186 @@
+package app.home.tabs
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.core.city.CityManager
+import app.databinding.HomeTbFragmentBinding
+import app.home.MapHomeDisplayMode
+import app.home.article.AppFragment
+import app.home.article.BaseBindingFragment
+import app.home.city.CityChangedEvent
+import app.home.city.TabResetEvent
+import app.home.city.login.LoginChangeEvent
+import app.home.list.MapListTitle
+import com.elveria.sheshu.R
+import com.elveria.sheshu.http.request.map.MapMyListApi
+import com.elveria.sheshu.http.request.map.MapMyTabApi
+import com.elveria.sheshu.http.response.map.MapTabResponse
+import com.flyco.tablayout.SlidingTabLayout
+import com.hjq.widget.layout.NestedViewPager
+import d.d.a.c.f
+import d.d.a.c.v
+import d.m.b.m
+import d.m.d.i.c
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
+
+    // ================= UI =================
+    private var viewPager: NestedViewPager? = null
+    private var tabLayout: SlidingTabLayout? = null
+    private var qrCodeView: ImageView? = null
+
+    private var pagerAdapter: m<AppFragment<*>>? = null
+
+    override fun getLayoutId(): Int = R.layout.home_tb_fragment
+
+    override fun initView() {
+
+        tabLayout = findViewById(R.id.tablayout)
+        viewPager = findViewById(R.id.vp_home_pager)
+        qrCodeView = findViewById(R.id.iv_qcode)
+
+        viewPager!!.setNoScroll(false)
+
+        val layoutParams = binding!!.rvSheshu
+            .layoutParams as LinearLayout.LayoutParams
+
+        layoutParams.topMargin =
+            f.k() + v.w(6f)
+
+        // ================= 固定 Tab =================
+        pagerAdapter = m<AppFragment<*>>(this).apply {
+            val factory = MapHomeAllFragment
+            f(
+                factory.newInstance(MapMyListApi.MapMyListType.all.type),
+                MapListTitle.new_home_all.value
+            )
+            f(
+                factory.newInstance(MapMyListApi.MapMyListType.my_create.type),
+                MapListTitle.new_home_establish.value
+            )
+            f(
+                factory.newInstance(MapMyListApi.MapMyListType.my_join.type),
+                MapListTitle.new_home_participate.value
+            )
+            f(
+                factory.newInstance(MapMyListApi.MapMyListType.my_collection.type),
+                MapListTitle.new_home_collection.value
+            )
+            f(
+                factory.newInstance(MapMyListApi.MapMyListType.browse_history.type),
+                MapListTitle.new_home_browse_history.value
+            )
+        }
+
+        viewPager?.setAdapter(pagerAdapter)
+        tabLayout?.setViewPager(viewPager)
+        tabLayout?.setCurrentTab(0)
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * Returns the opposite of the base class's answer, so these subscribers are registered exactly
+     * when the base default is off.
+     */
+    override fun isEventBusEnabled(): Boolean = !super.isEventBusEnabled()
+
+    // ================= 城市标签加载 =================
+    private fun reloadTabs() {
+        loadCityTabs()
+    }
+
+    fun loadCityTabs() {
+
+        val cityList = CityManager.getInstance().getCityList()
+        // Only the first city is used. A null or empty list sends no request and leaves the
+        // current tabs in place.
+        val cityValue = cityList?.firstOrNull() ?: return
+
+        requestDelete(
+            MapMyTabApi(cityValue.id.toString(), true),
+            MapTabResponse::class.java
+        )
+    }
+
+    override fun onApiResult(result: Any?, req: c) {
+        super.onApiResult(result, req)
+
+        if(req is MapMyTabApi){
+            // Throws ClassCastException if the result for this request is not a MapTabResponse.
+            result as MapTabResponse
+            val tabList = result.data
+            // An empty or missing tab list keeps whatever tabs are showing.
+            if (tabList == null || tabList.size == 0) {
+                return
+            }
+
+            // Replaces the five fixed tabs with one page per returned tag, in response order.
+            pagerAdapter = m<AppFragment<*>>(this).apply {
+                tabList.forEach { item ->
+                    f(
+                        MapListFragment.newInstance(
+                            item.tag_id,
+                            MapHomeDisplayMode.MORE,
+                            item.name
+                        ),
+                        item.name
+                    )
+                }
+            }
+
+            // Rebind the tab layout to the new adapter and select its first tab.
+            viewPager!!.setAdapter(pagerAdapter)
+            tabLayout!!.setViewPager(viewPager)
+            tabLayout!!.setCurrentTab(0)
+        }
+
+
+    }
+
+    // ================= EventBus =================
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: CityChangedEvent) {
+        // create() stores an empty Bundle, so "type" reads as 0 and no reload happens. A fragment
+        // with no arguments at all throws here.
+        val map = arguments!!
+        if (map.getInt("type") == 1) {
+            reloadTabs()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: TabResetEvent) {
+        tabLayout?.setCurrentTab(0)
+        viewPager?.setCurrentItem(0)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: LoginChangeEvent?) {
+        // A null event throws. Logging out leaves the selected tab unchanged.
+        if (event!!.isLoggedIn) {
+            tabLayout?.setCurrentTab(0)
+            viewPager?.setCurrentItem(0)
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(): HomeTabFragment {
+            val args = Bundle()
+            val fragment = HomeTabFragment()
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.im.members
+
+import android.view.View
+import app.databinding.ItemImUsersBinding
+import com.elveria.sheshu.R
+import com.elveria.sheshu.http.module.map.MemberInfoItemVo
+import d.h.a.c.a.f_2
+import d.h.a.c.a.g0.a_2
+
+class MemberInfoAdapter : f_2<MemberInfoItemVo, a_2<ItemImUsersBinding>>(R.layout.item_im_users) {
+    override fun convert(
+        holder: a_2<ItemImUsersBinding>,
+        item: MemberInfoItemVo?
+    ) {
+        val itemBinding = holder.a()
+        // The last slot (or the 15th) is the invite button
+        if (getItemPosition(item) == itemCount - 1 || getItemPosition(item) == 14) {
+            itemBinding?.tvName?.text = "邀请"
+            itemBinding?.ivAvatar?.visibility = View.GONE
+            itemBinding?.ivAction?.visibility = View.VISIBLE
+        } else {
+            // A null user_info leaves the name blank.
+            itemBinding?.tvName?.text =  item?.user_info?.username
+            itemBinding?.ivAvatar?.visibility = View.VISIBLE
+            itemBinding?.ivAction?.visibility = View.GONE
+        }
+        itemBinding?.setVo(item)
+        itemBinding?.executePendingBindings()
+
+    }
+
+    /**
+     * At 15 or more entries the first 14 are kept, and then the placeholder is always appended.
+     * For example, 20 in gives 15 rows with invite at 14, and 3 in gives 4 rows with invite at 3.
+     */
+    override fun setNewInstance(list: MutableList<MemberInfoItemVo>?) {
+        var data: MutableList<MemberInfoItemVo>? = ArrayList()
+        if (list != null) {
+            if (list.size >= 15) {
+                data = list.subList(0, 14);
+            } else {
+                data = list
+            }
+        }
+        // Placeholder entry for the invite button slot
+        data?.add(MemberInfoItemVo())
+        super.setNewInstance(data)
+    }
+}

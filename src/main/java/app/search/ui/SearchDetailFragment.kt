@@ -1,0 +1,114 @@
+package app.search.ui
+
+import android.view.inputmethod.EditorInfo
+import app.databinding.SearchDetailActBinding
+import app.home.article.AppFragment
+import app.home.article.BaseBindingFragment
+import app.home.article.BaseRecyclerFragment
+import app.home.article.BaseRefreshFragment
+import app.search.history.saveSearchHistory
+import app.search.model.SearchHistoryItem
+import app.search.model.SearchKeyword
+import app.search.tab.SearchTab
+import com.blankj.utilcode.util.KeyboardUtils
+import com.elveria.sheshu.R
+import com.elveria.sheshu.http.module.database.SearchVO
+import com.elveria.sheshu.http.request.search.SearchApi
+import d.d.a.c.h1
+import d.j.a.a.b
+import d.l.a.i
+import d.m.b.m
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Hosts the four search tabs, all seeded with the same "text" argument. A submitted search is
+ * broadcast as a SearchHistoryItem, and subscribed tabs such as SearchMapFragment reload on it.
+ */
+class SearchDetailFragment : BaseBindingFragment<SearchDetailActBinding>() {
+
+    private var pagerAdapter: m<AppFragment<*>>? = null
+
+    /**
+     * Kept true so keywordEvent below can receive SearchKeyword events.
+     */
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.search_detail_act
+    }
+
+    override fun initView() {
+        i.Y1(this, binding!!.statusBar)
+        pagerAdapter = m<AppFragment<*>>(this)
+        // Tab order is all, map, user, topic. Each child gets its type string plus the initial
+        // keyword.
+        pagerAdapter!!.f(SearchFragment.newInstance(SearchApi.SearchType.all.toString(), getStringArg("text")), SearchTab.all.value)
+        pagerAdapter!!.f(SearchMapFragment.newInstance(SearchApi.SearchType.map.toString(), getStringArg("text")), SearchTab.map.value)
+        pagerAdapter!!.f(SearchUserFragment.newInstance(SearchApi.SearchType.user.toString(), getStringArg("text")), SearchTab.user.value)
+        pagerAdapter!!.f(TopicSearchFragment.newInstance(SearchApi.SearchType.topic.toString(), getStringArg("text")), SearchTab.topic.value)
+        binding!!.vpPager.adapter = pagerAdapter
+        binding!!.tabLayout.setViewPager(binding!!.vpPager)
+        binding!!.tabLayout.setOnTabSelectListener(object : b {
+            override fun a(position: Int) {
+                val fragment = pagerAdapter?.b(position)
+                fragment?.let {
+                    // These are independent checks, not else-if, so a fragment of both types gets
+                    // both callbacks.
+                    if (it is BaseRecyclerFragment) {
+                        it.onSelected()
+                    }
+                    if (it is BaseRefreshFragment) {
+                        it.onShown()
+                    }
+                }
+            }
+
+            override fun b(position: Int) {
+            }
+
+            override fun c(position: Int) {
+            }
+        })
+        binding!!.backButton.setOnClickListener {
+            finish()
+        }
+        binding!!.ceSearch.setText(getStringArg("text"))
+        binding!!.ceSearch.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                KeyboardUtils.j(attachActivity)
+                // On rejected input the field is cleared, nothing is saved or posted, and the
+                // action is still consumed.
+                if (h1.g(binding!!.ceSearch.text.toString().trim())) {
+                    toast("请输入搜索内容")
+                    binding?.ceSearch?.setText("")
+                    return@setOnEditorActionListener true
+                }
+                val vo = SearchVO()
+                // The keyword is trimmed here and again for the event, so the history entry and
+                // the broadcast keyword match.
+                vo.keyword = binding?.ceSearch?.text?.toString()?.trim()
+                vo.searchTime = System.currentTimeMillis()
+                saveSearchHistory(vo)
+                EventBus.getDefault().post(SearchHistoryItem(binding?.ceSearch?.text?.toString()?.trim()))
+                return@setOnEditorActionListener true
+            }
+            // Only the search action is consumed. Other IME actions keep their default handling.
+            return@setOnEditorActionListener false
+        }
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * Replaces only the field text. It does not save history or post a search.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun keywordEvent(event: SearchKeyword) {
+        binding?.ceSearch?.setText(event.keyword)
+    }
+}

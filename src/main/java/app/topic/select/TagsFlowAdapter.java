@@ -1,0 +1,48 @@
+package app.topic.select;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.http.module.homepage.TagsVO;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import d.d.a.c.h1;
+import d.v.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Flow-layout views for TagsVO items.
+ */
+public class TagsFlowAdapter extends a_2<TagsVO> {
+    private Context context;
+
+    public TagsFlowAdapter(Context context, List<TagsVO> data) {
+        super(data);
+        this.context = context;
+    }
+
+    @Override
+    public View e(FlowLayout parent, int position, TagsVO s) {
+        View view = LayoutInflater.from(context).inflate(R.layout.tags_item,parent,false);
+        TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
+        LinearLayout llTag = (LinearLayout) view.findViewById(R.id.ll_tag);
+
+        // A name that h1.g flags leaves the tag text at the layout's default.
+        if(!h1.g(s.getName())) {
+            tvTag.setText(s.getName());
+        }
+        // Tags whose id h1.g flags get the white background. Other tags keep the layout's own
+        // background.
+        if(h1.g(s.getId())) {
+            llTag.setBackgroundResource(R.drawable.bg_round_white_radius5);
+        }
+
+        return view;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.topic.select;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.http.module.TopicInfoVO;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import d.d.a.c.h1;
+import d.v.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Flow-layout views for topic tags. They use the same item layout as NewTopicTagAdapter.
+ */
+public class TopicTagFlowAdapter extends a_2<TopicInfoVO> {
+    private Context context;
+
+    public TopicTagFlowAdapter(Context context, List<TopicInfoVO> data) {
+        super(data);
+        this.context = context;
+    }
+
+    @Override
+    public View e(FlowLayout parent, int position, TopicInfoVO s) {
+        // A new view is inflated on every call. The parent supplies layout params without
+        // attaching the view.
+        View view = LayoutInflater.from(context).inflate(R.layout.select_topic_new_tags_item,parent,false);
+        TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
+        LinearLayout llTag = (LinearLayout) view.findViewById(R.id.ll_tag);
+        ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
+
+        // A name that h1.g flags leaves the tag text at the layout's default.
+        if(!h1.g(s.getName())) {
+            tvTag.setText(s.getName());
+        }
+
+        return view;
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.elveria.sheshu.app;
+
+import androidx.annotation.NonNull;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveria.sheshu.R;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.home.article.BaseListAdapter;
+import com.app.core.data.api.ApiRequest;
+import com.app.core.widget.DividerItemDecoration;
+import com.toolkit.base.BaseRecyclerAdapter;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.request.HttpRequest;
+import com.toolkit.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * Paged list screen with pull-to-refresh and load-more. Pages are 1-based.
+ */
+@Deprecated
+public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extends AppActivity
+        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.ResultCallback {
+
+    public T binding;
+    public View emptyView;
+    public BaseListAdapter adapter;
+
+    private WrapRecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    /** 接口请求对象 */
+    public ApiRequest pageRequest;
+    /**
+     * Reset to 1 on refresh and incremented before each load-more request.
+     */
+    private int page = 1;
+
+    /**
+     * 获取标题
+     */
+    public abstract int getTitleResId();
+
+    /**
+     * 获取头部布局的 Id
+     * 子类可选重写
+     */
+    public int getHeaderLayoutId() {
+        return 0;
+    }
+
+    /**
+     * 获取自定义初始请求
+     * 子类可选重写
+     */
+    public HttpCallback getCustomRequest() {
+        return null;
+    }
+
+    public ApiRequest getPageRequest() {
+        return null;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_recycleview;
+    }
+
+    /**
+     * 是否存在标题
+     */
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void initView() {
+
+        //设置标题
+        if (hasTitleBar()) {
+            getTitleBar().setVisibility(View.VISIBLE);
+            if (getTitleResId() != 0) setTitle(getTitleResId());
+        }
+        else getTitleBar().setVisibility(View.GONE);
+
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        recyclerView = findViewById(R.id.rv_status_list);
+
+        adapter = createAdapter();
+        adapter.setOnItemClickListener(this);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.drawable_itemdecoration));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        // A header is added only for a positive layout id. Its view is stored in emptyView.
+        if (getHeaderLayoutId() > 0) {
+            emptyView = recyclerView.addHeaderView(getHeaderLayoutId());
+            onHeaderAdded();
+        }
+        // createPageRequest must not return null, because requestPage calls setPage on it.
+        pageRequest = createPageRequest();
+    }
+
+
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        refreshData();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ++page;
+        requestPage();
+    }
+
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+    }
+
+    public boolean isErrorResult(Object data) {
+        return false;
+    }
+
+    @Override
+    public void initData() {
+        refreshData();
+    }
+
+    private void handleErrorResult(Object data) {
+        onErrorResult(data);
+        // Re-requests the current page without changing page. A result judged an error every time
+        // keeps requesting.
+        requestPage();
+    }
+
+    public void onErrorResult(Object data) {
+    }
+
+    @Override
+    public void onSucceed(Object result, HttpRequest req) {
+
+        if (isErrorResult(result)) handleErrorResult(result);
+        else {
+            // Page 1 replaces the list and later pages append.
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+                adapter.replaceData(parseList(result));
+            } else {
+                refreshLayout.finishLoadMore();
+                // The count is checked before appending. With 90 items shown and 20 arriving, the
+                // list is not last and grows to 110. The next load-more marks it last but still
+                // appends.
+                adapter.setLast(adapter.getItemCount() >= 100);
+                refreshLayout.setNoMoreData(adapter.isLast());
+                adapter.appendData(parseList(result));
+            }
+        }
+    }
+
+
+    private void refreshData() {
+        // The custom request is used only when both getPageRequest and getCustomRequest are
+        // non-null. Otherwise the paged request is sent.
+        if (getPageRequest() == null || getCustomRequest() == null) requestPage();
+         else {
+            requestCustomData();
+        }
+    }
+
+    private void requestPage() {
+        pageRequest.setPage(page);
+        ApiClient.with(this).api(pageRequest).request(createRequest());
+    }
+
+    private void requestCustomData() {
+        ApiClient.with(this).api(getPageRequest()).request(getCustomRequest());
+    }
+
+
+    public void onHeaderAdded() {
+    }
+
+
+    public abstract HttpCallback createRequest();
+
+    public abstract BaseListAdapter createAdapter();
+
+    public abstract ApiRequest createPageRequest();
+
+    public abstract List parseList(Object data);
+
+}

@@ -1,0 +1,7 @@
+package com.elveria.sheshu.http.response;
+
+/**
+ * Declares no fields, so it carries no response data.
+ */
+public final class RegisterBean {
+}

@@ -1,0 +1,33 @@
+package com.elveria.sheshu.ui.activity
+
+import android.net.Uri
+import com.hjq.base.BaseActivity
+import app.core.base.function.router.RouteTarget
+import app.core.base.function.router.Router
+
+class WxToAppActivity : BaseActivity() {
+
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+        val uri: Uri? = intent.data
+        n.a.b.b("uri:%s", "$uri")
+        // With no data URI nothing is dispatched and the activity stays open, since finish runs
+        // only in the dispatch callback.
+        if (uri != null) {
+            val extInfo = d.d.a.c.z.j(uri.toString())
+            Router.dispatch(RouteTarget.wxToAppactivity, extInfo, uri, this) {
+                finish()
+            }
+        }
+    }
+
+
+}
