@@ -4,10 +4,12 @@
 #  2) extract its classes.jar (+ libs/*.jar) into CLASSES_DIR, so javac, kotlinc and surefire see it
 #  3) compile app + aar resources with Debian's aapt (v1) into a resource APK, generate the app's R.java,
 #     and an R.java for every aar package that has symbols in its R.txt (ids taken from the app's R.txt)
-# usage: android-prep.sh MANIFEST APP_RES_DIR AAR_DIR CLASSES_DIR R_OUT_DIR APK_OUT FRAMEWORK_RES_APK
+#  4) likewise an R.java for each stand-in library listed in STUB_R_DIR/<package>.txt (R.txt format): its
+#     resources live in the app's res, the stand-in code reads them through <package>.R
+# usage: android-prep.sh MANIFEST APP_RES_DIR AAR_DIR CLASSES_DIR R_OUT_DIR APK_OUT FRAMEWORK_RES_APK [STUB_R_DIR]
 set -euo pipefail
 manifest=$(realpath "$1") appres=$(realpath "$2") aars=$(realpath "$3") classes=$(realpath -m "$4")
-rdir=$(realpath -m "$5") apk=$(realpath -m "$6") framework=$7
+rdir=$(realpath -m "$5") apk=$(realpath -m "$6") framework=$7 stubr=${8:-}
 JAR=${JAR:-jar}
 
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
@@ -41,6 +43,11 @@ for aar in "$aars"/*.aar; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -s "$d/R.txt" ] && libs+=("$p	$d/R.txt")
 done
+if [ -n "$stubr" ] && [ -d "$stubr" ]; then
+  for txt in "$stubr"/*.txt; do
+    [ -s "$txt" ] && libs+=("$(basename "$txt" .txt)	$(realpath "$txt")")
+  done
+fi
 
 rm -rf "$rdir"; mkdir -p "$rdir"
 aapt package -f -m --auto-add-overlay \

@@ -1,0 +1,20 @@
+/** Stand-in for hjq EasyHttp's EasyLog (not served by Maven Central): logs when the HTTP config enables logging. */
+package com.hjq.http;
+
+import android.util.Log;
+
+import com.toolkit.http.HttpManager;
+
+public final class HttpLogger {
+
+    private static final String TAG = "EasyHttp";
+
+    private HttpLogger() {
+    }
+
+    public static void print(String message) {
+        if (HttpManager.isLogOn()) {
+            Log.d(TAG, String.valueOf(message));
+        }
+    }
+}
