@@ -1,9 +1,9 @@
 package app.mobile.client.share;
 
-/** The outside platforms the app shares to and signs in with. */
+/**
+ * Platforms a share or a third-party login goes to.
+ */
 public enum SharePlatform {
-    /** WeChat: chats, and sign-in. */
     WECHAT,
-    /** WeChat Moments. */
-    CIRCLE
+    CIRCLE;
 }
