@@ -1,11 +1,12 @@
 package com.elveria.sheshu.http.request.homepage;
 
-import d.e.a.l.a.a_2;
-import d.m.d.f.b_2;
-import d.m.d.i.m_2;
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
 
-public final class TagsApi extends a_2 implements m_2 {
-    @b_2
+public final class TagsApi extends ApiRequest implements IRequestType {
+    @HttpIgnore
     public int pos;
 
     public String keyword;
@@ -35,8 +36,8 @@ public final class TagsApi extends a_2 implements m_2 {
     }
 
     @Override
-    public d.m.d.m.a_2 getType() {
-        return d.m.d.m.a_2.FORM;
+    public BodyType getType() {
+        return BodyType.FORM;
     }
 
     public boolean isIs_show_all() {

@@ -1,10 +1,10 @@
 package com.elveria.sheshu.http.request.topic;
 
-import d.m.d.f.b_2;
-import d.m.d.i.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
-public class FollowedTagsApi implements c_2 {
-    @b_2
+public class FollowedTagsApi implements IRequestApi {
+    @HttpIgnore
     public String path_user_id;
 
     public String tag_name;

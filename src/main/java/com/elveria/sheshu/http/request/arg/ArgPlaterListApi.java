@@ -1,0 +1,28 @@
+package com.elveria.sheshu.http.request.arg;
+
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * The players of an ARG game. The game id goes into the path.
+ */
+public class ArgPlaterListApi extends ApiRequest implements IRequestType {
+    @HttpIgnore
+    private String game_id;
+
+    public ArgPlaterListApi(String game_id) {
+        this.game_id = game_id;
+    }
+
+    @Override
+    public String getApi() {
+        return "core/v1/arg/games/" + game_id + "/players";
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.FORM;
+    }
+}

@@ -1,0 +1,32 @@
+package com.elveria.sheshu.http.request.map;
+
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Leaves a map the signed-in user joined. The map id goes into the path.
+ */
+public class ExitMapApi extends ApiRequest implements IRequestType {
+    @HttpIgnore
+    private String map_id;
+
+    public ExitMapApi(String map_id) {
+        this.map_id = map_id;
+    }
+
+    @Override
+    public String getApi() {
+        return "core/v1/maps/" + map_id + "/exit";
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.FORM;
+    }
+
+    public String getPath_map_id() {
+        return map_id;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elveria.sheshu.http.request.map;
+
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * One page of the places of a map. The map id goes into the path.
+ */
+public class MapAddressListApi extends ApiRequest implements IRequestType {
+    @HttpIgnore
+    private String map_id;
+
+    public MapAddressListApi(String map_id) {
+        this.map_id = map_id;
+    }
+
+    @Override
+    public String getApi() {
+        return "core/v1/maps/" + map_id + "/places";
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.FORM;
+    }
+}

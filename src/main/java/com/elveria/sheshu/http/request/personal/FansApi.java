@@ -1,0 +1,29 @@
+package com.elveria.sheshu.http.request.personal;
+
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * One page of a user's fans. The user id goes into the path.
+ */
+public class FansApi extends ApiRequest implements IRequestType {
+    @HttpIgnore
+    private String path_user_id;
+
+    @Override
+    public String getApi() {
+        return "core/v1/users/" + path_user_id + "/fans";
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.FORM;
+    }
+
+    public FansApi setPath_user_id(String path_user_id) {
+        this.path_user_id = path_user_id;
+        return this;
+    }
+}
