@@ -9,7 +9,7 @@ import com.hjq.http.model.BodyType;
  * reported id (article, comment or user) and comment_id the comment, where there is one.
  */
 public class ReportApi extends ApiRequest implements IRequestType {
-    private int report_type_id;
+    private String report_type_id;
 
     private String report_module;
 
@@ -17,9 +17,14 @@ public class ReportApi extends ApiRequest implements IRequestType {
 
     private String comment_id;
 
-    public ReportApi(int report_type_id, String report_module) {
+    public ReportApi(String report_type_id, String report_module) {
         this.report_type_id = report_type_id;
         this.report_module = report_module;
+    }
+
+    /** The same with a numeric reason id (0 when no reason applies). */
+    public ReportApi(int report_type_id, String report_module) {
+        this(String.valueOf(report_type_id), report_module);
     }
 
     /** Reportable modules; sent by name. */
