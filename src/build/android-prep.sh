@@ -43,6 +43,9 @@ for aar in "$aars"/*.aar; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -s "$d/R.txt" ] && libs+=("$p	$d/R.txt")
 done
+# SmartRefreshLayout's classes still name the support library: point them at androidx (src/build/Jetify.java)
+tools=$(dirname "$classes")/build-tools
+"${JAVA:-java}" -cp "$tools/*" "$(dirname "$0")/Jetify.java" "$classes/com/scwang"
 if [ -n "$stubr" ] && [ -d "$stubr" ]; then
   for txt in "$stubr"/*.txt; do
     [ -s "$txt" ] && libs+=("$(basename "$txt" .txt)	$(realpath "$txt")")
