@@ -1,7 +1,7 @@
 package com.elveria.sheshu.widget.smartRefreshLayout.header;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,16 +15,18 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elveria.sheshu.R;
 
-import d.q.a.a.c.a.c_2;
-import d.q.a.a.c.a.e_2;
-import d.q.a.a.c.a.f_2;
-import d.q.a.a.c.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Load-more footer that shows a Lottie loading animation, or a "no more data" text once the last
  * page is reached.
  */
-public class GifFooter extends LinearLayout implements c_2 {
+public class GifFooter extends LinearLayout implements RefreshFooter {
 
     private LottieAnimationView loadingAnimation;
 
@@ -42,11 +44,11 @@ public class GifFooter extends LinearLayout implements c_2 {
         this(context,null);
     }
 
-    public GifFooter(Context context, @j0 AttributeSet attrs) {
+    public GifFooter(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public GifFooter(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public GifFooter(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         setGravity(Gravity.CENTER);
@@ -67,34 +69,34 @@ public class GifFooter extends LinearLayout implements c_2 {
         loadingAnimation = new LottieAnimationView(context);
         loadingAnimation.setVisibility(VISIBLE);
         // Width and height use the same value, so the animation area is square.
-        addView(loadingAnimation, d.q.a.a.c.f.b_2.c(50.0F), d.q.a.a.c.f.b_2.c(50.0F));
+        addView(loadingAnimation, SmartUtil.dp2px(50.0F), SmartUtil.dp2px(50.0F));
         loadingAnimation.setAnimation(R.raw.footloading);
     }
 
-    @i0
+    @NonNull
     @Override
-    public d.q.a.a.c.b.c_2 getSpinnerStyle() {
-        return d.q.a.a.c.b.c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
-    @i0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void a(@i0 f_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void c(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
 
     }
 
     @Override
-    public boolean d() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -103,18 +105,26 @@ public class GifFooter extends LinearLayout implements c_2 {
 
     }
 
+    /**
+     * The footer never opens itself; loading more starts only from the user's pull.
+     */
     @Override
-    public void g(@i0 e_2 kernel, int height, int maxDragHeight) {
-        final f_2 layout = kernel.h();
-        layout.c0(false);
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+        final RefreshLayout layout = kernel.getRefreshLayout();
+        layout.setEnableAutoLoadMore(false);
     }
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (!noMoreData) {
             noMoreText.setVisibility(GONE);
@@ -124,7 +134,7 @@ public class GifFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public int e(@i0 f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (noMoreData){
             // 已经到底了
             noMoreText.setVisibility(VISIBLE);
@@ -137,25 +147,25 @@ public class GifFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void h(@i0 f_2 refreshLayout, @i0 b_2 oldStatus, @i0 b_2 newStatus) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldStatus, @NonNull RefreshState newStatus) {
         // Only None and PullUpToLoad are handled; other states leave the animation as it is.
         switch (newStatus) {
                 case None:
-                if (loadingAnimation.x()) loadingAnimation.m();
+                if (loadingAnimation.isAnimating()) loadingAnimation.cancelAnimation();
                 break;
                 case PullUpToLoad:
-                if (!loadingAnimation.x()) {
+                if (!loadingAnimation.isAnimating()) {
                     // An infinite repeat count keeps the animation looping rather than playing
                     // once.
                     loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
-                    loadingAnimation.B();
+                    loadingAnimation.playAnimation();
                 }
                 break;
         }
     }
 
     @Override
-    public void i(@i0 f_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 }

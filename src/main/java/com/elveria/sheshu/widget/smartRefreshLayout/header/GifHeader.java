@@ -1,6 +1,6 @@
 package com.elveria.sheshu.widget.smartRefreshLayout.header;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -12,17 +12,21 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.elveria.sheshu.R;
 
-import d.q.a.a.c.a.d_2;
-import d.q.a.a.c.a.e_2;
-import d.q.a.a.c.a.f_2;
-import d.q.a.a.c.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import n.a.b_2;
+import io.reactivex.annotations.NonNull;
+
+import timber.log.Timber;
 
 /**
  * 下拉刷新Header
  */
-public class GifHeader extends LinearLayout  implements d_2{
+public class GifHeader extends LinearLayout  implements RefreshHeader{
     private LottieAnimationView loadingAnimation;
     public GifHeader(Context context) {
         this(context,null);
@@ -32,44 +36,44 @@ public class GifHeader extends LinearLayout  implements d_2{
      * Passes defStyleAttr 0 straight to LinearLayout. The animation area is square, with both
      * sides derived from 60.
      */
-    public GifHeader(Context context, @j0 AttributeSet attrs) {
+    public GifHeader(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
 
         setGravity(Gravity.CENTER);
         loadingAnimation = new LottieAnimationView(context);
-        addView(loadingAnimation, d.q.a.a.c.f.b_2.c(60.0F), d.q.a.a.c.f.b_2.c(60.0F));
+        addView(loadingAnimation, SmartUtil.dp2px(60.0F), SmartUtil.dp2px(60.0F));
         loadingAnimation.setAnimation(R.raw.headloading);
     }
 
-    @e.a.t0.f_2
+    @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
-    @e.a.t0.f_2
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void a(@e.a.t0.f_2 f_2 layout, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void c(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
 
     }
 
     @Override
-    public boolean d() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
@@ -78,13 +82,21 @@ public class GifHeader extends LinearLayout  implements d_2{
 
     }
 
+    /**
+     * The header never opens itself; the layout's own auto refresh runs instead.
+     */
     @Override
-    public void g(@e.a.t0.f_2 e_2 kernel, int headerHeight, int extendHeight) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onInitialized(@NonNull RefreshKernel kernel, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void i(@e.a.t0.f_2 f_2 layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
 
     }
 
@@ -92,14 +104,14 @@ public class GifHeader extends LinearLayout  implements d_2{
      * This only logs and always returns 0.
      */
     @Override
-    public int e(@e.a.t0.f_2 f_2 refreshLayout, boolean success) {
-        b_2.b("onFinish%s", "onFinish");
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        Timber.d("onFinish%s", "onFinish");
         return 0;
     }
 
     @Override
-    public void h(@e.a.t0.f_2 f_2 refreshLayout, @e.a.t0.f_2 d.q.a.a.c.b.b_2 oldStatus,
-            @e.a.t0.f_2 d.q.a.a.c.b.b_2 newStatus) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldStatus,
+            @NonNull RefreshState newStatus) {
         // The four pull and refresh states share one branch, and RefreshFinish and None share the
         // other. Any other state leaves the animation as it is.
         switch (newStatus) {
@@ -107,16 +119,16 @@ public class GifHeader extends LinearLayout  implements d_2{
             case Refreshing:
             case ReleaseToRefresh:
             case RefreshReleased:
-                if (!loadingAnimation.x()) {
+                if (!loadingAnimation.isAnimating()) {
                     // An infinite repeat count keeps the animation looping instead of playing
                     // once.
                     loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
-                    loadingAnimation.B();
+                    loadingAnimation.playAnimation();
                 }
                 break;
             case RefreshFinish:
             case None:
-                if (loadingAnimation.x()) loadingAnimation.m();
+                if (loadingAnimation.isAnimating()) loadingAnimation.cancelAnimation();
                 break;
 
         }
