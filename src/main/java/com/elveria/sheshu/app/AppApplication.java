@@ -39,11 +39,11 @@ import com.tencent.qcloud.tim.uikit.config.CustomFaceConfig;
 import com.tencent.qcloud.tim.uikit.config.GeneralConfig;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
-import com.utils.common.util.SpUtils;
-import com.utils.common.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.home.article.AppInitTask;
-import com.app.core.manager.ActivityStack;
-import com.app.core.manager.UserSession;
+import app.manager.ActivityStack;
+import app.session.UserSession;
 import app.common.ApiConfig;
 import com.app.core.other.DebugLogTree;
 import app.common.ToastLogInterceptor;
@@ -59,9 +59,9 @@ import com.app.core.module.event.conversation.ConversationEvent;
 import com.thirdparty.sdk.setup.SdkInitializer;
 import com.app.core.sdk.AppSdkInit;
 import com.app.core.module.image.loader.NineGridImageLoader;
-import com.app.core.data.image.ImageLoader;
+import app.util.ImageLoader;
 import com.toolkit.http.HttpManager;
-import logging.core.Logger;
+import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.text.Charsets;
 
@@ -159,7 +159,7 @@ public final class AppApplication extends Application {
             }
         });
         // The debug log tree is planted only when logging is enabled.
-        if (ApiConfig.isLogEnable()) Logger.plant(new DebugLogTree());
+        if (ApiConfig.isLogEnable()) Timber.plant(new DebugLogTree());
         AppHelper.init(application);
         AppHelper.start();
     }
@@ -180,12 +180,12 @@ public final class AppApplication extends Application {
         CallbackManagerKit.getInstance().setImCallBackLister(new IMCallBackLister() {
             @Override
             public void onReceiveRESTCustomData(String groupID, byte[] customData) {
-                Logger.e(" onReceiveRESTCustomData:%s", groupID);
+                Timber.e(" onReceiveRESTCustomData:%s", groupID);
 
                 // The custom payload is decoded as UTF-8. It is saved before it is dispatched, so
                 // listeners that read the store already see the new value.
                 String content = new String(customData, Charsets.UTF_8);
-                Logger.e("groupID:%s onReceiveRESTCustomData:%s", groupID, content);
+                Timber.e("groupID:%s onReceiveRESTCustomData:%s", groupID, content);
                 JalroBexManager.INSTANCE.saveCustomData(groupID, content);
                 JalroBexManager.INSTANCE.dispatchCustomData(groupID, content);
             }
@@ -235,7 +235,7 @@ public final class AppApplication extends Application {
                 .setEnableOverScrollDrag(false));
         // When a debug_url is stored, the server is set again with a new RequestServer. This runs
         // after HttpManager was configured in initLibraries.
-        if (!StringUtils.isEmpty(SpUtils.getInstance().getString("debug_url", ""))) {
+        if (!StringUtils.isEmpty(SPUtils.getInstance().getString("debug_url", ""))) {
             HttpManager.getInstance().setServer(new RequestServer());
         }
         NineGridView.setImageLoader(new NineGridImageLoader());
