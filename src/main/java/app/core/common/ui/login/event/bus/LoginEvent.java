@@ -1,0 +1,7 @@
+package app.core.common.ui.login.event.bus;
+
+/**
+ * Posted after a successful sign-in.
+ */
+public class LoginEvent {
+}

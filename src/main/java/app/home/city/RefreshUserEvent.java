@@ -1,0 +1,7 @@
+package app.home.city;
+
+/**
+ * Asks the profile to reload the current user.
+ */
+public class RefreshUserEvent {
+}

@@ -1,0 +1,7 @@
+package app.user.event;
+
+/**
+ * Posted after the current user followed or unfollowed someone.
+ */
+public class FollowChangedEvent {
+}

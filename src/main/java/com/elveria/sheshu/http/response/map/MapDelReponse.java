@@ -1,0 +1,9 @@
+package com.elveria.sheshu.http.response.map;
+
+import com.elveria.sheshu.http.model.HttpData;
+
+/**
+ * Reply to deleting a group. The reply carries no data the app reads; only its code and message count.
+ */
+public class MapDelReponse extends HttpData<Object> {
+}

@@ -1,0 +1,9 @@
+package com.elveria.sheshu.http.response.personal;
+
+import com.elveria.sheshu.http.model.HttpData;
+
+/**
+ * Reply to uncollecting a group. The reply carries no data the app reads; only its code and message count.
+ */
+public class CollectionDelResponse extends HttpData<Object> {
+}
