@@ -9,21 +9,25 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elveria.sheshu.http.module.activity.ActivityVO;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of activity_tab_item plus one nullable bindable ActivityVO.
  */
 public abstract class ActivityTabItemBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final AppCompatImageView icon;
 
-  @a.b.i0
+  @NonNull
   public final TextView title;
 
-  @a.b.i0
+  @NonNull
   public final TextView label;
 
-  @a.m.c_2
+  @Bindable
   public ActivityVO activity;
 
   /**
@@ -41,49 +45,49 @@ public abstract class ActivityTabItemBinding extends ViewDataBinding {
   /**
    * Accepts null. The implementing subclass decides how the value reaches the activity field.
    */
-  public abstract void setActivity(@a.b.j0 ActivityVO activity);
+  public abstract void setActivity(@Nullable ActivityVO activity);
 
   /**
    * Returns null until an ActivityVO has been stored.
    */
-  @a.b.j0
+  @Nullable
   public ActivityVO getActivity() {
     return activity;
   }
 
-  @a.b.i0
-  public static ActivityTabItemBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static ActivityTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ActivityTabItemBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static ActivityTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.activity_tab_item, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static ActivityTabItemBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static ActivityTabItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ActivityTabItemBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static ActivityTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Detached inflate. The caller attaches the returned root to a container.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.activity_tab_item, null, false, component);
   }
 
-  public static ActivityTabItemBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static ActivityTabItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityTabItemBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static ActivityTabItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (ActivityTabItemBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.activity_tab_item);
   }
 }

@@ -11,25 +11,28 @@ import com.elveria.sheshu.widget.StatusLayout;
 import com.hjq.bar.TitleBar;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of the common_card_recycleview layout. A concrete subclass supplies each view
  * reference through the constructor.
  */
 public abstract class CommonCardRecycleviewBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final LinearLayout head;
 
-  @a.b.i0
+  @NonNull
   public final SmartRefreshLayout refresh;
 
-  @a.b.i0
+  @NonNull
   public final WrapRecyclerView recyclerView;
 
-  @a.b.i0
+  @NonNull
   public final StatusLayout statusHint;
 
-  @a.b.i0
+  @NonNull
   public final TitleBar titleBar;
 
   /**
@@ -47,42 +50,42 @@ public abstract class CommonCardRecycleviewBinding extends ViewDataBinding {
     this.titleBar = tbTitile;
   }
 
-  @a.b.i0
-  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static CommonCardRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static CommonCardRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, LayoutInflater ignores attachToRoot and the inflated view gets no parent
     // layout params.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.common_card_recycleview, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static CommonCardRecycleviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static CommonCardRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static CommonCardRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the returned root to a
     // container itself.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.common_card_recycleview, null, false, component);
   }
 
-  public static CommonCardRecycleviewBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static CommonCardRecycleviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CommonCardRecycleviewBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static CommonCardRecycleviewBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from common_card_recycleview.
     return (CommonCardRecycleviewBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.common_card_recycleview);
   }

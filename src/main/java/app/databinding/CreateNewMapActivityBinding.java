@@ -16,73 +16,77 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.widget.ScrollEditLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of the creatnewmap_act layout plus one bindable int, permissionType. The layout
  * id differs from the class name, so look for it under that id.
  */
 public abstract class CreateNewMapActivityBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final TextView post;
 
-  @a.b.i0
+  @NonNull
   public final ScrollEditLayout introduce;
 
-  @a.b.i0
+  @NonNull
   public final EditText subject;
 
-  @a.b.i0
+  @NonNull
   public final ImageView mapBg;
 
-  @a.b.i0
+  @NonNull
   public final ImageView photo;
 
-  @a.b.i0
+  @NonNull
   public final LinearLayout allBg;
 
-  @a.b.i0
+  @NonNull
   public final RadioGroup permissionGroup;
 
-  @a.b.i0
+  @NonNull
   public final RadioButton permissionOpen;
 
-  @a.b.i0
+  @NonNull
   public final RadioButton permissionSecret;
 
-  @a.b.i0
+  @NonNull
   public final RelativeLayout changeBg;
 
-  @a.b.i0
+  @NonNull
   public final RelativeLayout permissionLayout;
 
-  @a.b.i0
+  @NonNull
   public final RecyclerView tags;
 
-  @a.b.i0
+  @NonNull
   public final Toolbar toolbar;
 
-  @a.b.i0
+  @NonNull
   public final ImageView toolbarBack;
 
-  @a.b.i0
+  @NonNull
   public final TextView toolbarTitle;
 
-  @a.b.i0
+  @NonNull
   public final TextView change;
 
-  @a.b.i0
+  @NonNull
   public final TextView member;
 
-  @a.b.i0
+  @NonNull
   public final TextView permissionLabel;
 
-  @a.b.i0
+  @NonNull
   public final TextView tag;
 
   /**
    * Java's default for an int is 0, so a fresh binding reads 0 here until a value is stored.
    */
-  @a.m.c_2
+  @Bindable
   public int permissionType;
 
   /**
@@ -132,41 +136,41 @@ public abstract class CreateNewMapActivityBinding extends ViewDataBinding {
     return permissionType;
   }
 
-  @a.b.i0
-  public static CreateNewMapActivityBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static CreateNewMapActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static CreateNewMapActivityBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static CreateNewMapActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Root supplies layout params only when it is non-null. It receives the view only when
     // attachToRoot is true.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.creatnewmap_act, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static CreateNewMapActivityBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static CreateNewMapActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static CreateNewMapActivityBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static CreateNewMapActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Detached inflate. The caller attaches the returned root to a container.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.creatnewmap_act, null, false, component);
   }
 
-  public static CreateNewMapActivityBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static CreateNewMapActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CreateNewMapActivityBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static CreateNewMapActivityBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (CreateNewMapActivityBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.creatnewmap_act);
   }
 }

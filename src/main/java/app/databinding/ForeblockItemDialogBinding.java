@@ -7,22 +7,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of foreblock_item_dialog: a LinearLayout and three TextViews named block, follow
  * and report.
  */
 public abstract class ForeblockItemDialogBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final LinearLayout content;
 
-  @a.b.i0
+  @NonNull
   public final TextView block;
 
-  @a.b.i0
+  @NonNull
   public final TextView follow;
 
-  @a.b.i0
+  @NonNull
   public final TextView report;
 
   /**
@@ -38,39 +41,39 @@ public abstract class ForeblockItemDialogBinding extends ViewDataBinding {
     this.report = tvReport;
   }
 
-  @a.b.i0
-  public static ForeblockItemDialogBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static ForeblockItemDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ForeblockItemDialogBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static ForeblockItemDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.foreblock_item_dialog, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static ForeblockItemDialogBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static ForeblockItemDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ForeblockItemDialogBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static ForeblockItemDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent, so no parent layout params are applied to the root view.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.foreblock_item_dialog, null, false, component);
   }
 
-  public static ForeblockItemDialogBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static ForeblockItemDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ForeblockItemDialogBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static ForeblockItemDialogBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast holds only for a view inflated from foreblock_item_dialog.
     return (ForeblockItemDialogBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.foreblock_item_dialog);
   }

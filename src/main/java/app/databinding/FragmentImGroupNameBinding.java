@@ -73,7 +73,7 @@ public abstract class FragmentImGroupNameBinding extends ViewDataBinding {
   @NonNull
   public static FragmentImGroupNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.fragment_im_group_name, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.fragment_im_group_name, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,7 +82,7 @@ public abstract class FragmentImGroupNameBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the root's layout_ attributes from the XML are ignored and the returned
     // view is not attached to anything.
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.fragment_im_group_name, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.fragment_im_group_name, null, false, component);
   }
 
   public static FragmentImGroupNameBinding bind(@NonNull View view) {

@@ -11,53 +11,56 @@ import androidx.databinding.ViewDataBinding;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hjq.widget.layout.NestedViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of home_page_newfind_fragment. It declares no bindable variables, so it only
  * exposes view references.
  */
 public abstract class HomePageNewFindFragmentBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final ImageView arrow;
 
-  @a.b.i0
+  @NonNull
   public final ImageView location;
 
-  @a.b.i0
+  @NonNull
   public final ImageView search;
 
-  @a.b.i0
+  @NonNull
   public final ImageView tipIcon;
 
-  @a.b.i0
+  @NonNull
   public final ImageView toast;
 
-  @a.b.i0
+  @NonNull
   public final RelativeLayout locationLayout;
 
-  @a.b.i0
+  @NonNull
   public final RelativeLayout tabLayoutContainer;
 
-  @a.b.i0
+  @NonNull
   public final RelativeLayout tipLayout;
 
   /**
    * This is the SlidingTabLayout itself. It is a separate field from tabLayoutContainer, which is
    * a RelativeLayout.
    */
-  @a.b.i0
+  @NonNull
   public final SlidingTabLayout tabLayout;
 
-  @a.b.i0
+  @NonNull
   public final TextView change;
 
-  @a.b.i0
+  @NonNull
   public final TextView locationText;
 
-  @a.b.i0
+  @NonNull
   public final TextView tipText;
 
-  @a.b.i0
+  @NonNull
   public final NestedViewPager pager;
 
   /**
@@ -86,41 +89,41 @@ public abstract class HomePageNewFindFragmentBinding extends ViewDataBinding {
     this.pager = vpHomePager;
   }
 
-  @a.b.i0
-  public static HomePageNewFindFragmentBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static HomePageNewFindFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static HomePageNewFindFragmentBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static HomePageNewFindFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a non-null root and attachToRoot false, root only provides layout params and the view
     // stays detached.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.home_page_newfind_fragment, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static HomePageNewFindFragmentBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static HomePageNewFindFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static HomePageNewFindFragmentBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static HomePageNewFindFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Detached inflate with no parent layout params. The caller must attach the returned root.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.home_page_newfind_fragment, null, false, component);
   }
 
-  public static HomePageNewFindFragmentBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static HomePageNewFindFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomePageNewFindFragmentBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static HomePageNewFindFragmentBinding bind(@NonNull View view,
+      @Nullable Object component) {
     return (HomePageNewFindFragmentBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.home_page_newfind_fragment);
   }
 }

@@ -260,14 +260,14 @@ public abstract class HomepageMeFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the view is already added to root. Adding it to another parent
     // afterwards throws IllegalStateException.
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.homepage_me_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.homepage_me_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HomepageMeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.homepage_me_fragment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.homepage_me_fragment, null, false, component);
   }
 
   public static HomepageMeFragmentBinding bind(@NonNull View view) {

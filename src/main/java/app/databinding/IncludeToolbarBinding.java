@@ -8,22 +8,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of include_toolbar. The same four fields (post, toolbar, toolbarBack,
  * toolbarTitle) also appear on CreateNewMapActivityBinding.
  */
 public abstract class IncludeToolbarBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final TextView post;
 
-  @a.b.i0
+  @NonNull
   public final Toolbar toolbar;
 
-  @a.b.i0
+  @NonNull
   public final ImageView toolbarBack;
 
-  @a.b.i0
+  @NonNull
   public final TextView toolbarTitle;
 
   /**
@@ -39,41 +42,41 @@ public abstract class IncludeToolbarBinding extends ViewDataBinding {
     this.toolbarTitle = toolbarTitleTv;
   }
 
-  @a.b.i0
-  public static IncludeToolbarBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static IncludeToolbarBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Root supplies layout params when non-null. It receives the view only when attachToRoot is
     // true.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.include_toolbar, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static IncludeToolbarBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static IncludeToolbarBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Detached inflate. The caller attaches the returned root itself.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.include_toolbar, null, false, component);
   }
 
-  public static IncludeToolbarBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static IncludeToolbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IncludeToolbarBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static IncludeToolbarBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from include_toolbar.
     return (IncludeToolbarBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.include_toolbar);
   }

@@ -110,14 +110,14 @@ public abstract class ItemAddRemoveMemberBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the row is added to root immediately. A RecyclerView-style adapter
     // must pass false and let the list attach it.
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_add_remove_member, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_add_remove_member, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemAddRemoveMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_add_remove_member, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_add_remove_member, null, false, component);
   }
 
   public static ItemAddRemoveMemberBinding bind(@NonNull View view) {

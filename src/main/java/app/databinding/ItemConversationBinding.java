@@ -12,39 +12,43 @@ import androidx.databinding.ViewDataBinding;
 import com.elveria.sheshu.http.module.message.MessageVO;
 import com.elveria.sheshu.support.uikit.widget.ImUnreadCountTextView;
 import com.flyco.tablayout.widget.MsgView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of item_conversation plus one nullable bindable MessageVO.
  */
 public abstract class ItemConversationBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final ConstraintLayout conversation;
 
-  @a.b.i0
+  @NonNull
   public final ImUnreadCountTextView unread;
 
-  @a.b.i0
+  @NonNull
   public final ImageView avatar;
 
-  @a.b.i0
+  @NonNull
   public final ImageView notDisturb;
 
-  @a.b.i0
+  @NonNull
   public final MsgView msgCount;
 
-  @a.b.i0
+  @NonNull
   public final TextView contextText;
 
-  @a.b.i0
+  @NonNull
   public final TextView timeText;
 
-  @a.b.i0
+  @NonNull
   public final TextView titleText;
 
   /**
    * This is null on a fresh binding until a message is stored.
    */
-  @a.m.c_2
+  @Bindable
   public MessageVO message;
 
   /**
@@ -70,48 +74,48 @@ public abstract class ItemConversationBinding extends ViewDataBinding {
   /**
    * Accepts null. The implementing subclass decides how the value reaches the message field.
    */
-  public abstract void setMessage(@a.b.j0 MessageVO message);
+  public abstract void setMessage(@Nullable MessageVO message);
 
   /**
    * Returns null until a message has been stored, so callers must handle null.
    */
-  @a.b.j0
+  @Nullable
   public MessageVO getMessage() {
     return message;
   }
 
-  @a.b.i0
-  public static ItemConversationBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static ItemConversationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ItemConversationBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static ItemConversationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_conversation, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static ItemConversationBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static ItemConversationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ItemConversationBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static ItemConversationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_conversation, null, false, component);
   }
 
-  public static ItemConversationBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static ItemConversationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemConversationBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static ItemConversationBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from item_conversation.
     return (ItemConversationBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.item_conversation);
   }

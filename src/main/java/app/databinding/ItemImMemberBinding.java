@@ -113,7 +113,7 @@ public abstract class ItemImMemberBinding extends ViewDataBinding {
   @NonNull
   public static ItemImMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_im_member, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_im_member, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -121,7 +121,7 @@ public abstract class ItemImMemberBinding extends ViewDataBinding {
   public static ItemImMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the root's layout_ attributes are ignored.
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_im_member, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_im_member, null, false, component);
   }
 
   public static ItemImMemberBinding bind(@NonNull View view) {

@@ -13,6 +13,9 @@ import com.elveria.sheshu.widget.StatusLayout;
 import com.hjq.bar.TitleBar;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shares the head, refresh, recyclerView, statusHint and titleBar views with
@@ -20,37 +23,37 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * ImageView, a TextView and a LinearLayout field.
  */
 public abstract class ItemMapCommonRecycleviewBinding extends ViewDataBinding {
-  @a.b.i0
+  @NonNull
   public final ImageView addressIcon;
 
-  @a.b.i0
+  @NonNull
   public final ImageView mapIcon;
 
-  @a.b.i0
+  @NonNull
   public final LinearLayout head;
 
-  @a.b.i0
+  @NonNull
   public final LinearLayout addressButton;
 
-  @a.b.i0
+  @NonNull
   public final LinearLayout mapButton;
 
-  @a.b.i0
+  @NonNull
   public final SmartRefreshLayout refresh;
 
-  @a.b.i0
+  @NonNull
   public final WrapRecyclerView recyclerView;
 
-  @a.b.i0
+  @NonNull
   public final StatusLayout statusHint;
 
-  @a.b.i0
+  @NonNull
   public final TitleBar titleBar;
 
-  @a.b.i0
+  @NonNull
   public final TextView addressText;
 
-  @a.b.i0
+  @NonNull
   public final TextView mapText;
 
   /**
@@ -77,41 +80,41 @@ public abstract class ItemMapCommonRecycleviewBinding extends ViewDataBinding {
     this.mapText = tvItemMapButon;
   }
 
-  @a.b.i0
-  public static ItemMapCommonRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.m.l_2.i());
+  @NonNull
+  public static ItemMapCommonRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ItemMapCommonRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 ViewGroup root, boolean attachToRoot, @a.b.j0 Object component) {
+  public static ItemMapCommonRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Root supplies layout params when non-null. It receives the view only when attachToRoot is
     // true.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_map_common_recycleview, root, attachToRoot, component);
   }
 
-  @a.b.i0
-  public static ItemMapCommonRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater) {
-    return inflate(inflater,a.m.l_2.i());
+  @NonNull
+  public static ItemMapCommonRecycleviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater,DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.i0
+  @NonNull
   @Deprecated
-  public static ItemMapCommonRecycleviewBinding inflate(@a.b.i0 LayoutInflater inflater,
-      @a.b.j0 Object component) {
+  public static ItemMapCommonRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Detached inflate with no parent layout params.
     return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_map_common_recycleview, null, false, component);
   }
 
-  public static ItemMapCommonRecycleviewBinding bind(@a.b.i0 View view) {
-    return bind(view, a.m.l_2.i());
+  public static ItemMapCommonRecycleviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemMapCommonRecycleviewBinding bind(@a.b.i0 View view,
-      @a.b.j0 Object component) {
+  public static ItemMapCommonRecycleviewBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from item_map_common_recycleview.
     return (ItemMapCommonRecycleviewBinding) ViewDataBinding.bind(component, view, com.elveria.sheshu.R.layout.item_map_common_recycleview);
   }

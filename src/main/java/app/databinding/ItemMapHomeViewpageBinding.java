@@ -47,7 +47,7 @@ public abstract class ItemMapHomeViewpageBinding extends ViewDataBinding {
   @NonNull
   public static ItemMapHomeViewpageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_map_home_viewpage, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_map_home_viewpage, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class ItemMapHomeViewpageBinding extends ViewDataBinding {
   public static ItemMapHomeViewpageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the root's layout_ attributes are dropped.
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_map_home_viewpage, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_map_home_viewpage, null, false, component);
   }
 
   public static ItemMapHomeViewpageBinding bind(@NonNull View view) {

@@ -65,14 +65,14 @@ public abstract class ItemTopicArticlesBinding extends ViewDataBinding {
   public static ItemTopicArticlesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the view is added to root at once. A list adapter must pass false.
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_topic_articles, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_topic_articles, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTopicArticlesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.item_topic_articles, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.item_topic_articles, null, false, component);
   }
 
   public static ItemTopicArticlesBinding bind(@NonNull View view) {

@@ -65,14 +65,14 @@ public abstract class JalroBexActBinding extends ViewDataBinding {
   @NonNull
   public static JalroBexActBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.arg_game_act, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.arg_game_act, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static JalroBexActBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, com.elveria.sheshu.R.layout.arg_game_act, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.elveria.sheshu.R.layout.arg_game_act, null, false, component);
   }
 
   public static JalroBexActBinding bind(@NonNull View view) {

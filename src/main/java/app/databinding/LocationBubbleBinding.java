@@ -11,15 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elveria.sheshu.R;
 import com.hjq.widget.view.CustomRoundAngleImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds views only. There are no variables and no bound expressions.
  */
 public class LocationBubbleBinding extends LocationBubbleBaseBinding  {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 includes = null;
-    @a.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // Slots 1-16. Slot 0 is the root ConstraintLayout, held in mboundView0 rather than passed
@@ -42,19 +45,19 @@ public class LocationBubbleBinding extends LocationBubbleBaseBinding  {
         viewsWithIds.put(R.id.tv_empty_distance, 16);
     }
 
-    @a.b.i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public LocationBubbleBinding(@a.b.j0 a.m.k_2 bindingComponent,
-                                 @a.b.i0 View root) {
+    public LocationBubbleBinding(@Nullable DataBindingComponent bindingComponent,
+                                 @NonNull View root) {
         // 17 is the slot count, so it must stay above the highest slot used (16).
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 17,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17,
                 includes, viewsWithIds));
     }
 
-    private LocationBubbleBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private LocationBubbleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[12]
                 , (ImageView) bindings[13]
@@ -75,21 +78,21 @@ public class LocationBubbleBinding extends LocationBubbleBaseBinding  {
                 );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit. It marks the binding as needing one pass.
                 mDirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,19 +102,19 @@ public class LocationBubbleBinding extends LocationBubbleBaseBinding  {
     }
 
     @Override
-    public boolean R0(int variableId, @a.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean Z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
-        // There is nothing to bind. Clearing the bit is all that makes S() report no pending work.
+    public void executeBindings() {
+        // There is nothing to bind. Clearing the bit is all that makes hasPendingBindings() report no pending work.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -16,6 +16,10 @@ import com.elveria.sheshu.widget.StatusLayout;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeImageView;
 import com.mapbox.mapboxsdk.maps.MapView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds no variables of its own. It only passes invalidation, pending-work checks and the
@@ -23,16 +27,16 @@ import com.mapbox.mapboxsdk.maps.MapView;
  */
 public class MapHomeBinding extends MapCardBinding  {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 includes = new ViewDataBinding.j_2(29);
-    @a.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(29);
+    @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // Layout slot 1 hosts the alone sheet at binding slot 3, and slot 2 hosts the forios sheet
         // at slot 4. The constructor casts slots 3 and 4 to the matching include bindings.
-        includes.a(1, new String[] {"layout_map_card_bottom_alone_sheet"}, new int[] {3},
+        includes.setIncludes(1, new String[] {"layout_map_card_bottom_alone_sheet"}, new int[] {3},
                 new int[] {R.layout.layout_map_card_bottom_alone_sheet});
-        includes.a(2, new String[] {"layout_map_card_bottom_sheet_forios"}, new int[] {4},
+        includes.setIncludes(2, new String[] {"layout_map_card_bottom_sheet_forios"}, new int[] {4},
                 new int[] {R.layout.layout_map_card_bottom_sheet_forios});
 
         viewsWithIds.put(R.id.rv_bg, 5);
@@ -63,14 +67,14 @@ public class MapHomeBinding extends MapCardBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public MapHomeBinding(@a.b.j0 a.m.k_2 bindingComponent,
-                          @a.b.i0 View root) {
+    public MapHomeBinding(@Nullable DataBindingComponent bindingComponent,
+                          @NonNull View root) {
         // 29 is the slot count, so it must stay above the highest slot used (28).
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 29,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29,
                 includes, viewsWithIds));
     }
 
-    private MapHomeBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private MapHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 matches the two local field ids handled in Z().
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[1]
@@ -105,50 +109,50 @@ public class MapHomeBinding extends MapCardBinding  {
                 );
         this.llBottomAloneSheet.setTag(null);
         this.llBottomSheet.setTag(null);
-        w0(this.includeAloneSheet);
-        w0(this.includeSheet);
+        setContainedBinding(this.includeAloneSheet);
+        setContainedBinding(this.includeSheet);
         this.statusLayout.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the invalidate-all bit. 0x1 and 0x2 are set when an included sheet
                 // changes.
                 mDirtyFlags = 0x4L;
         }
         // Both includes are invalidated too, so they bind on the first pass.
-        includeAloneSheet.U();
-        includeSheet.U();
-        m0();
+        includeAloneSheet.invalidateAll();
+        includeSheet.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeAloneSheet.S()) {
+        if (includeAloneSheet.hasPendingBindings()) {
             return true;
         }
-        if (includeSheet.S()) {
+        if (includeSheet.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean R0(int variableId, @a.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean Z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is includeSheet and field 1 is includeAloneSheet, which is the reverse of their
         // binding slots. Only fieldId 0 marks this binding dirty.
         switch (localFieldId) {
@@ -179,22 +183,22 @@ public class MapHomeBinding extends MapCardBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             // The bits are cleared without being read, since this layout has no expressions of its
             // own.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(includeAloneSheet);
-        ViewDataBinding.o(includeSheet);
+        ViewDataBinding.executeBindingsOn(includeAloneSheet);
+        ViewDataBinding.executeBindingsOn(includeSheet);
     }
 
     @Override
-    public void x0(@a.b.j0 a.t.j_2 lifecycleOwner){
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner){
         // The owner is passed to both includes as well as this binding.
-        super.x0(lifecycleOwner);
-        this.includeAloneSheet.x0(lifecycleOwner);
-        this.includeSheet.x0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includeAloneSheet.setLifecycleOwner(lifecycleOwner);
+        this.includeSheet.setLifecycleOwner(lifecycleOwner);
     }
 
 }

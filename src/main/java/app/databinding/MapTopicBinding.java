@@ -25,6 +25,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.widget.layout.NestedViewPager;
 
 import app.util.JoinStateUtils;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds the topic header from a MapMyListVo, a PlaceInfo, a tag and a member count. Each setter
@@ -32,9 +40,9 @@ import app.util.JoinStateUtils;
  */
 public class MapTopicBinding extends MapTopicBaseBinding  {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 includes = null;
-    @a.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // Each value is a slot in the bindings array and must match the casts in the private
@@ -60,14 +68,14 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public MapTopicBinding(@a.b.j0 a.m.k_2 bindingComponent,
-                           @a.b.i0 View root) {
+    public MapTopicBinding(@Nullable DataBindingComponent bindingComponent,
+                           @NonNull View root) {
         // 25 is the slot count, so it must stay above the highest slot used (24).
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 25,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25,
                 includes, viewsWithIds));
     }
 
-    private MapTopicBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private MapTopicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[9]
                 , (TextView) bindings[7]
@@ -105,23 +113,23 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
         this.tvIntroduction.setTag(null);
         this.tvTitle.setTag(null);
         this.tvTagName.setTag(null);
-        y0(root);
+        setRootTag(root);
         // Sets the invalidate-all bit, so the first pass binds every view.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is part of every mask tested in m() (0x41, 0x42, 0x44, 0x48), so all four
                 // view groups rebind.
                 mDirtyFlags = 0x40L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,7 +139,7 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
     }
 
     @Override
-    public boolean R0(int variableId, @a.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (22 == variableId) {
                 setPlaceVo((PlaceInfo) variable);
@@ -158,18 +166,18 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
     }
 
     @Override
-    public boolean Z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setPlaceVo(@a.b.j0 PlaceInfo PlaceVo) {
+    public void setPlaceVo(@Nullable PlaceInfo PlaceVo) {
         this.mPlaceVo = PlaceVo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
@@ -179,43 +187,43 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
-    public void setVo(@a.b.j0 MapMyListVo Vo) {
+    public void setVo(@Nullable MapMyListVo Vo) {
         this.mVo = Vo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(39);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
-    public void setTagVo(@a.b.j0 MapMyListVo.TagInfoDTO TagVo) {
+    public void setTagVo(@Nullable MapMyListVo.TagInfoDTO TagVo) {
         this.mTagVo = TagVo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(28);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
-    public void setImgVo(@a.b.j0 ImginfoVO ImgVo) {
+    public void setImgVo(@Nullable ImginfoVO ImgVo) {
         // Stores the value only. No dirty bit is set and m() never reads it, so this call alone
         // does not change any view.
         this.mImgVo = ImgVo;
     }
 
     @Override
-    public void setUserVo(@a.b.j0 UserInfoVO UserVo) {
+    public void setUserVo(@Nullable UserInfoVO UserVo) {
         this.mUserVo = UserVo;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The bits are read and cleared under the lock. A setter that runs during the pass
@@ -275,8 +283,8 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
                 }
             }
             collectionDrawable = voIsStar
-                    ? a.c.b.a.a_2.d(ivCollection.getContext(), R.drawable.map_card_collection_success)
-                    : a.c.b.a.a_2.d(ivCollection.getContext(), R.drawable.map_card_collection);
+                    ? AppCompatResources.getDrawable(ivCollection.getContext(), R.drawable.map_card_collection_success)
+                    : AppCompatResources.getDrawable(ivCollection.getContext(), R.drawable.map_card_collection);
             String voAuthorUserInfoUserId;
             if (voAuthorUserInfo != null) {
                 voAuthorUserInfoUserId = voAuthorUserInfo.getUser_id();
@@ -298,9 +306,9 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
                         dirtyFlags |= 0x800L;
                 }
             }
-            joinTextColor = ViewDataBinding.v(tvJoin,
+            joinTextColor = ViewDataBinding.getColorFromResource(tvJoin,
                     isJoinedJoinIdUserId ? R.color.map_yellow_text_color : R.color.map_balck_text_color);
-            joinBackground = a.c.b.a.a_2.d(tvJoin.getContext(),
+            joinBackground = AppCompatResources.getDrawable(tvJoin.getContext(),
                     isJoinedJoinIdUserId ? R.drawable.bg_round_yellow_stroke2_radius17
                     : R.drawable.bg_round_yellow_radius17);
         } else {
@@ -322,7 +330,7 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
             } else {
                 tagVoName = null;
             }
-            boolean isBlankName = d.d.a.c.h1.g(tagVoName);
+            boolean isBlankName = StringUtils.isEmpty(tagVoName);
             if (tagVoDirtyFlags != 0) {
                 if (isBlankName) {
                         dirtyFlags |= 0x4000L;
@@ -340,21 +348,21 @@ public class MapTopicBinding extends MapTopicBaseBinding  {
 
         // Each write block uses the same mask as the computation that filled its values.
         if ((dirtyFlags & 0x44L) != 0) {
-            a.m.d0.j0.b(this.tvJoin, joinBackground);
-            a.m.d0.f0.A(this.tvJoin, joinText);
+            ViewBindingAdapter.setBackground(this.tvJoin, joinBackground);
+            TextViewBindingAdapter.setText(this.tvJoin, joinText);
             this.tvJoin.setTextColor(joinTextColor);
-            a.m.d0.p.a(this.ivCollection, collectionDrawable);
-            a.m.d0.f0.A(this.tvIntroduction, voIntroduction);
-            a.m.d0.f0.A(this.tvTitle, voTitle);
+            ImageViewBindingAdapter.setImageDrawable(this.ivCollection, collectionDrawable);
+            TextViewBindingAdapter.setText(this.tvIntroduction, voIntroduction);
+            TextViewBindingAdapter.setText(this.tvTitle, voTitle);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            a.m.d0.f0.A(this.tvMemberCount, totalResourcesStringMember);
+            TextViewBindingAdapter.setText(this.tvMemberCount, totalResourcesStringMember);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            a.m.d0.f0.A(this.tvCity, placeVoCity);
+            TextViewBindingAdapter.setText(this.tvCity, placeVoCity);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            a.m.d0.f0.A(this.tvTagName, tagVoName);
+            TextViewBindingAdapter.setText(this.tvTagName, tagVoName);
             this.tvTagName.setVisibility(tagNameVisibility);
         }
     }

@@ -164,7 +164,7 @@ public class MessageItemBinding2 extends MessageItemBindingBase {
                     messageListVOCommentInfo = messageListVO.getComment_info();
                 }
                 // read TimeFormatter.format(DateParser.parse(messageList.pushTime))
-                messageInfoCommentInfoContentAppCoreUtilTimeFormatterFormatDateParserParseMessageListVOPushTime = app.core.util.TimeFormatter.format(dateParserParseMessageListVOPushTimeDateParserParseMessageListVOPushTime);
+                messageInfoCommentInfoContentAppCoreUtilTimeFormatterFormatDateParserParseMessageListVOPushTime = app.client.core.util.TimeFormatter.format(dateParserParseMessageListVOPushTimeDateParserParseMessageListVOPushTime);
 
 
                 // If comment_info is null, the comment text in mboundView4 is set to null.

@@ -23,7 +23,7 @@ public abstract class MoreDialogFragmentBinding extends ViewDataBinding {
   public final CoreItemDialogBinding coreItem;
 
   @NonNull
-  public final CoresihItemDialogBinding coreshItem;
+  public final CoreshItemDialogBinding coreshItem;
 
   @NonNull
   public final ShareDelItemBinding shareDelItem;
@@ -45,7 +45,7 @@ public abstract class MoreDialogFragmentBinding extends ViewDataBinding {
    * no bindable variables; all state lives in the views.
    */
   public MoreDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoreItemDialogBinding inCoreItem, CoresihItemDialogBinding inCoreshItem,
+      CoreItemDialogBinding inCoreItem, CoreshItemDialogBinding inCoreshItem,
       ShareDelItemBinding inCoshareDelItem, MoreItemBinding inMoreItem, RelativeLayout llContainer,
       LinearLayout panel, TextView tvCancle) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -10,15 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.services.core.PoiItem;
 import com.elveria.sheshu.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a PoiItem's title and an address built from its region names and snippet.
  */
 public class PoiItemBinding extends PoiItemBaseBinding  {
 
-    @a.b.j0
-    private static final ViewDataBinding.j_2 includes = null;
-    @a.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         // Only slots 3 and 4 have ids. Slots 0-2 are the root, the title and the subtitle, whose
@@ -29,13 +33,13 @@ public class PoiItemBinding extends PoiItemBaseBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public PoiItemBinding(@a.b.j0 a.m.k_2 bindingComponent,
-                          @a.b.i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 5,
+    public PoiItemBinding(@Nullable DataBindingComponent bindingComponent,
+                          @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 includes, viewsWithIds));
     }
 
-    private PoiItemBinding(a.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private PoiItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (LinearLayout) bindings[0]
@@ -46,22 +50,22 @@ public class PoiItemBinding extends PoiItemBaseBinding  {
         this.mboundView0.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the invalidate-all bit and 0x1 is the poi item bit, so mask 0x3 covers
                 // either.
                 mDirtyFlags = 0x2L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +75,7 @@ public class PoiItemBinding extends PoiItemBaseBinding  {
     }
 
     @Override
-    public boolean R0(int variableId, @a.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 39 must match the id passed to notifyPropertyChanged in setPoiItem.
             if (39 == variableId) {
@@ -84,22 +88,22 @@ public class PoiItemBinding extends PoiItemBaseBinding  {
     }
 
     @Override
-    public boolean Z(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setPoiItem(@a.b.j0 PoiItem Vo) {
+    public void setPoiItem(@Nullable PoiItem Vo) {
         this.mPoiItem = Vo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(39);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,8 +139,8 @@ public class PoiItemBinding extends PoiItemBaseBinding  {
 
         // The title and the address are always written together.
         if ((dirtyFlags & 0x3L) != 0) {
-            a.m.d0.f0.A(this.tvTitle, title);
-            a.m.d0.f0.A(this.tvSubtitle, address);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvSubtitle, address);
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elveria.sheshu.R;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds one search-result user row. The avatar, name and intro text come from
@@ -171,7 +172,7 @@ public class SearchUserItemBinding2 extends SearchUserItemBinding {
 
 
                 // read whether userInfo.about is empty
-                androidxDatabindingViewDataBindingSafeUnboxIntroduceAboutIsEmpty = d.d.a.c.h1.g(userInfoVOAbout);
+                androidxDatabindingViewDataBindingSafeUnboxIntroduceAboutIsEmpty = StringUtils.isEmpty(userInfoVOAbout);
                 // read userInfo.isFollowed ? @drawable/unfollow_bg : @drawable/follow_yellow_bg
                 followButtonAndroidDrawableFollowedFollowButtonContextGetDrawableUnfollowBgFollowButtonContextGetDrawableFollowYellowBg = ((userInfoVOIsFollowed) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), R.drawable.unfollow_bg)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(followButton.getContext(), R.drawable.follow_yellow_bg)));
                 // read userInfo.isFollowed ? @string/had_follow : @string/add_follow
@@ -200,7 +201,7 @@ public class SearchUserItemBinding2 extends SearchUserItemBinding {
 
             // All five views are set together whenever 0x3 matches, even if only one value
             // changed.
-            app.core.util.ImageBindingAdapters.loadImage(this.avatar, userInfoVOAvatarUrl);
+            app.util.ImageBindingAdapters.loadImage(this.avatar, userInfoVOAvatarUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introduce, introduceAboutString);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, followButtonAndroidDrawableFollowedFollowButtonContextGetDrawableUnfollowBgFollowButtonContextGetDrawableFollowYellowBg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, introduceAboutStringFollowButtonResourcesGetStringAddFollowFollowButtonResourcesGetStringHadFollow);

@@ -1,0 +1,11 @@
+package app.databinding.mapper;
+
+import com.elveria.sheshu.R;
+
+/** Data bindings of the im area's screens: one line per layout (genbinding.py --mapper adds them). */
+final class ImMappers implements AreaBindings {
+    @Override
+    public void register(BindingRegistry r) {
+        // genbinding: entries above
+    }
+}

@@ -1,0 +1,11 @@
+package app.databinding.mapper;
+
+import com.elveria.sheshu.R;
+
+/** Data bindings of the share area's screens: one line per layout (genbinding.py --mapper adds them). */
+final class ShareMappers implements AreaBindings {
+    @Override
+    public void register(BindingRegistry r) {
+        // genbinding: entries above
+    }
+}
