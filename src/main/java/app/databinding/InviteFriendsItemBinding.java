@@ -70,14 +70,14 @@ public abstract class InviteFriendsItemBinding extends ViewDataBinding {
   @NonNull
   public static InviteFriendsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InviteFriendsItemBinding>inflate(inflater, R.layout.item_invite_friends, root, attachToRoot, component);
+    return ViewDataBinding.<InviteFriendsItemBinding>inflateInternal(inflater, R.layout.item_invite_friends, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static InviteFriendsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<InviteFriendsItemBinding>inflate(inflater, R.layout.item_invite_friends, null, false, component);
+    return ViewDataBinding.<InviteFriendsItemBinding>inflateInternal(inflater, R.layout.item_invite_friends, null, false, component);
   }
 
   public static InviteFriendsItemBinding bind(@NonNull View view) {

@@ -150,14 +150,14 @@ public abstract class JalroBexGroupItemBinding extends ViewDataBinding {
   @NonNull
   public static JalroBexGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<JalroBexGroupItemBinding>inflate(inflater, R.layout.item_arg_game_group, root, attachToRoot, component);
+    return ViewDataBinding.<JalroBexGroupItemBinding>inflateInternal(inflater, R.layout.item_arg_game_group, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static JalroBexGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<JalroBexGroupItemBinding>inflate(inflater, R.layout.item_arg_game_group, null, false, component);
+    return ViewDataBinding.<JalroBexGroupItemBinding>inflateInternal(inflater, R.layout.item_arg_game_group, null, false, component);
   }
 
   /**

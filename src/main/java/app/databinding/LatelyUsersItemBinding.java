@@ -65,14 +65,14 @@ public abstract class LatelyUsersItemBinding extends ViewDataBinding {
   @NonNull
   public static LatelyUsersItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LatelyUsersItemBinding>inflate(inflater, R.layout.lately_users_item, root, attachToRoot, component);
+    return ViewDataBinding.<LatelyUsersItemBinding>inflateInternal(inflater, R.layout.lately_users_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LatelyUsersItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LatelyUsersItemBinding>inflate(inflater, R.layout.lately_users_item, null, false, component);
+    return ViewDataBinding.<LatelyUsersItemBinding>inflateInternal(inflater, R.layout.lately_users_item, null, false, component);
   }
 
   public static LatelyUsersItemBinding bind(@NonNull View view) {

@@ -98,14 +98,14 @@ public abstract class LikeItemBinding extends ViewDataBinding {
   @NonNull
   public static LikeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LikeItemBinding>inflate(inflater, R.layout.like_item, root, attachToRoot, component);
+    return ViewDataBinding.<LikeItemBinding>inflateInternal(inflater, R.layout.like_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LikeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LikeItemBinding>inflate(inflater, R.layout.like_item, null, false, component);
+    return ViewDataBinding.<LikeItemBinding>inflateInternal(inflater, R.layout.like_item, null, false, component);
   }
 
   public static LikeItemBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ public abstract class MapGroupBigBundleBinding extends ViewDataBinding {
   @Deprecated
   public static MapGroupBigBundleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MapGroupBigBundleBinding>inflate(inflater, R.layout.map_group_big_bulldle, root, attachToRoot, component);
+    return ViewDataBinding.<MapGroupBigBundleBinding>inflateInternal(inflater, R.layout.map_group_big_bulldle, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class MapGroupBigBundleBinding extends ViewDataBinding {
   @Deprecated
   public static MapGroupBigBundleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MapGroupBigBundleBinding>inflate(inflater, R.layout.map_group_big_bulldle, null, false, component);
+    return ViewDataBinding.<MapGroupBigBundleBinding>inflateInternal(inflater, R.layout.map_group_big_bulldle, null, false, component);
   }
 
   public static MapGroupBigBundleBinding bind(@NonNull View view) {

@@ -100,14 +100,14 @@ public abstract class MapMessageReplyItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here or in the detached variant below, both using the same layout
     // id.
-    return ViewDataBinding.<MapMessageReplyItemBinding>inflate(inflater, R.layout.item_map_message_reply, root, attachToRoot, component);
+    return ViewDataBinding.<MapMessageReplyItemBinding>inflateInternal(inflater, R.layout.item_map_message_reply, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MapMessageReplyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MapMessageReplyItemBinding>inflate(inflater, R.layout.item_map_message_reply, null, false, component);
+    return ViewDataBinding.<MapMessageReplyItemBinding>inflateInternal(inflater, R.layout.item_map_message_reply, null, false, component);
   }
 
   public static MapMessageReplyItemBinding bind(@NonNull View view) {

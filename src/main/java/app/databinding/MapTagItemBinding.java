@@ -72,14 +72,14 @@ public abstract class MapTagItemBinding extends ViewDataBinding {
   @NonNull
   public static MapTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MapTagItemBinding>inflate(inflater, R.layout.map_tag_item, root, attachToRoot, component);
+    return ViewDataBinding.<MapTagItemBinding>inflateInternal(inflater, R.layout.map_tag_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MapTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MapTagItemBinding>inflate(inflater, R.layout.map_tag_item, null, false, component);
+    return ViewDataBinding.<MapTagItemBinding>inflateInternal(inflater, R.layout.map_tag_item, null, false, component);
   }
 
   public static MapTagItemBinding bind(@NonNull View view) {

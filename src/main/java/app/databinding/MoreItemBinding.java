@@ -56,7 +56,7 @@ public abstract class MoreItemBinding extends ViewDataBinding {
   @Deprecated
   public static MoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MoreItemBinding>inflate(inflater, R.layout.more_item, root, attachToRoot, component);
+    return ViewDataBinding.<MoreItemBinding>inflateInternal(inflater, R.layout.more_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class MoreItemBinding extends ViewDataBinding {
   @Deprecated
   public static MoreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MoreItemBinding>inflate(inflater, R.layout.more_item, null, false, component);
+    return ViewDataBinding.<MoreItemBinding>inflateInternal(inflater, R.layout.more_item, null, false, component);
   }
 
   public static MoreItemBinding bind(@NonNull View view) {

@@ -112,14 +112,14 @@ public abstract class MyCommentItemBinding extends ViewDataBinding {
   @NonNull
   public static MyCommentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyCommentItemBinding>inflate(inflater, R.layout.my_comment_item, root, attachToRoot, component);
+    return ViewDataBinding.<MyCommentItemBinding>inflateInternal(inflater, R.layout.my_comment_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MyCommentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyCommentItemBinding>inflate(inflater, R.layout.my_comment_item, null, false, component);
+    return ViewDataBinding.<MyCommentItemBinding>inflateInternal(inflater, R.layout.my_comment_item, null, false, component);
   }
 
   public static MyCommentItemBinding bind(@NonNull View view) {

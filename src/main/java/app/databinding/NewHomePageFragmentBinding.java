@@ -81,7 +81,7 @@ public abstract class NewHomePageFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static NewHomePageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NewHomePageFragmentBinding>inflate(inflater, R.layout.new_home_page_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<NewHomePageFragmentBinding>inflateInternal(inflater, R.layout.new_home_page_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class NewHomePageFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static NewHomePageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<NewHomePageFragmentBinding>inflate(inflater, R.layout.new_home_page_fragment, null, false, component);
+    return ViewDataBinding.<NewHomePageFragmentBinding>inflateInternal(inflater, R.layout.new_home_page_fragment, null, false, component);
   }
 
   public static NewHomePageFragmentBinding bind(@NonNull View view) {

@@ -67,14 +67,14 @@ public abstract class OtherPersonMoreDialogFragmentBinding extends ViewDataBindi
   @NonNull
   public static OtherPersonMoreDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OtherPersonMoreDialogFragmentBinding>inflate(inflater, R.layout.other_person_more_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<OtherPersonMoreDialogFragmentBinding>inflateInternal(inflater, R.layout.other_person_more_dialog_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static OtherPersonMoreDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<OtherPersonMoreDialogFragmentBinding>inflate(inflater, R.layout.other_person_more_dialog_fragment, null, false, component);
+    return ViewDataBinding.<OtherPersonMoreDialogFragmentBinding>inflateInternal(inflater, R.layout.other_person_more_dialog_fragment, null, false, component);
   }
 
   public static OtherPersonMoreDialogFragmentBinding bind(@NonNull View view) {

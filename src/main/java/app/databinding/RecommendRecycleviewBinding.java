@@ -65,7 +65,7 @@ public abstract class RecommendRecycleviewBinding extends ViewDataBinding {
   @Deprecated
   public static RecommendRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RecommendRecycleviewBinding>inflate(inflater, R.layout.recommend_recycleview, root, attachToRoot, component);
+    return ViewDataBinding.<RecommendRecycleviewBinding>inflateInternal(inflater, R.layout.recommend_recycleview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class RecommendRecycleviewBinding extends ViewDataBinding {
   @Deprecated
   public static RecommendRecycleviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RecommendRecycleviewBinding>inflate(inflater, R.layout.recommend_recycleview, null, false, component);
+    return ViewDataBinding.<RecommendRecycleviewBinding>inflateInternal(inflater, R.layout.recommend_recycleview, null, false, component);
   }
 
   public static RecommendRecycleviewBinding bind(@NonNull View view) {

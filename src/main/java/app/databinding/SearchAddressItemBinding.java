@@ -79,14 +79,14 @@ public abstract class SearchAddressItemBinding extends ViewDataBinding {
   @NonNull
   public static SearchAddressItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchAddressItemBinding>inflate(inflater, R.layout.search_adress_item, root, attachToRoot, component);
+    return ViewDataBinding.<SearchAddressItemBinding>inflateInternal(inflater, R.layout.search_adress_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SearchAddressItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchAddressItemBinding>inflate(inflater, R.layout.search_adress_item, null, false, component);
+    return ViewDataBinding.<SearchAddressItemBinding>inflateInternal(inflater, R.layout.search_adress_item, null, false, component);
   }
 
   public static SearchAddressItemBinding bind(@NonNull View view) {

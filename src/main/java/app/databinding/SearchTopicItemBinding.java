@@ -68,7 +68,7 @@ public abstract class SearchTopicItemBinding extends ViewDataBinding {
   @Deprecated
   public static SearchTopicItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchTopicItemBinding>inflate(inflater, R.layout.search_topic_item, root, attachToRoot, component);
+    return ViewDataBinding.<SearchTopicItemBinding>inflateInternal(inflater, R.layout.search_topic_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class SearchTopicItemBinding extends ViewDataBinding {
   @Deprecated
   public static SearchTopicItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchTopicItemBinding>inflate(inflater, R.layout.search_topic_item, null, false, component);
+    return ViewDataBinding.<SearchTopicItemBinding>inflateInternal(inflater, R.layout.search_topic_item, null, false, component);
   }
 
   public static SearchTopicItemBinding bind(@NonNull View view) {

@@ -103,7 +103,7 @@ public abstract class ShareDynamicDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ShareDynamicDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ShareDynamicDialogBinding>inflate(inflater, R.layout.layout_share_dynamic_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<ShareDynamicDialogBinding>inflateInternal(inflater, R.layout.layout_share_dynamic_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class ShareDynamicDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ShareDynamicDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ShareDynamicDialogBinding>inflate(inflater, R.layout.layout_share_dynamic_dialog, null, false, component);
+    return ViewDataBinding.<ShareDynamicDialogBinding>inflateInternal(inflater, R.layout.layout_share_dynamic_dialog, null, false, component);
   }
 
   public static ShareDynamicDialogBinding bind(@NonNull View view) {

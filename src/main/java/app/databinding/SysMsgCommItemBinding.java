@@ -94,7 +94,7 @@ public abstract class SysMsgCommItemBinding extends ViewDataBinding {
   @Deprecated
   public static SysMsgCommItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SysMsgCommItemBinding>inflate(inflater, R.layout.sys_msg_comm_item, root, attachToRoot, component);
+    return ViewDataBinding.<SysMsgCommItemBinding>inflateInternal(inflater, R.layout.sys_msg_comm_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class SysMsgCommItemBinding extends ViewDataBinding {
   @Deprecated
   public static SysMsgCommItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SysMsgCommItemBinding>inflate(inflater, R.layout.sys_msg_comm_item, null, false, component);
+    return ViewDataBinding.<SysMsgCommItemBinding>inflateInternal(inflater, R.layout.sys_msg_comm_item, null, false, component);
   }
 
   public static SysMsgCommItemBinding bind(@NonNull View view) {

@@ -37,7 +37,7 @@ public abstract class ViewJalroBexBinding extends ViewDataBinding {
   @Deprecated
   public static ViewJalroBexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewJalroBexBinding>inflate(inflater, R.layout.view_arg_game, root, attachToRoot, component);
+    return ViewDataBinding.<ViewJalroBexBinding>inflateInternal(inflater, R.layout.view_arg_game, root, attachToRoot, component);
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class ViewJalroBexBinding extends ViewDataBinding {
   @Deprecated
   public static ViewJalroBexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewJalroBexBinding>inflate(inflater, R.layout.view_arg_game, null, false, component);
+    return ViewDataBinding.<ViewJalroBexBinding>inflateInternal(inflater, R.layout.view_arg_game, null, false, component);
   }
 
   public static ViewJalroBexBinding bind(@NonNull View view) {

@@ -30,7 +30,7 @@ public class WrapRecyclerBindingImpl extends HotCommentHeadBinding  {
             );
         // recyclerView is the root here. Its plain tag is cleared before setRootTag attaches this
         // binding.
-        this.recyclerView.setTag(null);
+        this.rvHotComment.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -43,7 +43,7 @@ public abstract class WxtoAppActBinding extends ViewDataBinding {
   @Deprecated
   public static WxtoAppActBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WxtoAppActBinding>inflate(inflater, R.layout.wxto_app_act, root, attachToRoot, component);
+    return ViewDataBinding.<WxtoAppActBinding>inflateInternal(inflater, R.layout.wxto_app_act, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class WxtoAppActBinding extends ViewDataBinding {
   @Deprecated
   public static WxtoAppActBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WxtoAppActBinding>inflate(inflater, R.layout.wxto_app_act, null, false, component);
+    return ViewDataBinding.<WxtoAppActBinding>inflateInternal(inflater, R.layout.wxto_app_act, null, false, component);
   }
 
   public static WxtoAppActBinding bind(@NonNull View view) {
