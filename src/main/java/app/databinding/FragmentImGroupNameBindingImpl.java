@@ -72,8 +72,11 @@ public class FragmentImGroupNameBindingImpl extends FragmentImGroupNameBinding {
 
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // dirty bits: 0x1 mGroupNameType, 0x2 invalidateAll
     }
 }

@@ -77,8 +77,11 @@ public class HomePageArgFragmentBindingImpl extends HomePageArgFragmentBinding {
 
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // dirty bits: 0x1 mSearchKeyword, 0x2 invalidateAll
     }
 }

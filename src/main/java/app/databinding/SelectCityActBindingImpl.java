@@ -82,8 +82,11 @@ public class SelectCityActBindingImpl extends SelectCityActBinding {
 
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // dirty bits: 0x1 mText, 0x2 invalidateAll
     }
 }
