@@ -45,6 +45,11 @@ public class RichEditText extends AppCompatEditText {
         return richIconSize;
     }
 
+    /** The text as it is sent: smiley codes, "@name" and "#topic#" as plain characters. */
+    public String getRealText() {
+        return getText() == null ? "" : getText().toString();
+    }
+
     @Override
     public boolean onTextContextMenuItem(int id) {
         if ((id == android.R.id.paste || id == android.R.id.pasteAsPlainText) && pasteCallback != null) {
