@@ -4,21 +4,21 @@ import android.widget.Toast;
 
 import app.ui.ToastView;
 
-import d.m.g.c_2;
-import d.m.g.m_2;
-import n.a.b_2;
+import com.hjq.toast.IToastInterceptor;
+import com.toolkit.toast.ToastUtils;
+import timber.log.Timber;
 
 /**
  *  Toast 日志拦截器
  */
-public final class ToastLogInterceptor implements c_2 {
+public final class ToastLogInterceptor implements IToastInterceptor {
 
     /**
      * Logging only happens when ApiConfig.isDebug() is true. The result is always false, whatever
      * the debug state.
      */
     @Override
-    public boolean a(Toast toast, CharSequence text) {
+    public boolean intercept(Toast toast, CharSequence text) {
         if (ApiConfig.isDebug()) {
             // 获取打印 Toast 当前的线程堆栈
             StackTraceElement[] elements = new Throwable().getStackTrace();
@@ -28,12 +28,12 @@ public final class ToastLogInterceptor implements c_2 {
                 int lineNumber = elements[i].getLineNumber();
                 // 获取调用位置的类名
                 String className = elements[i].getClassName();
-                if (lineNumber <= 0 || className.startsWith(m_2.class.getName())
+                if (lineNumber <= 0 || className.startsWith(ToastUtils.class.getName())
                         || className.startsWith(ToastView.class.getName())) {
                     continue;
                 }
-                b_2.q("ToastUtils");
-                b_2.i("(" + elements[i].getFileName() + ":" + lineNumber + ") " +
+                Timber.tag("ToastUtils");
+                Timber.i("(" + elements[i].getFileName() + ":" + lineNumber + ") " +
                         text.toString());
                 break;
             }

@@ -1,10 +1,10 @@
 package app.core;
 
-import a.m.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Has no members; the class exists only to carry the annotation above it.
  */
-@e_2
+@BindingBuildInfo
 public class AppMarker {
 }

@@ -1,6 +1,10 @@
 package app.ui;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.elveria.sheshu.http.model.HttpData;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.Map;
 
@@ -11,14 +15,14 @@ import java.util.Map;
 public interface HttpCapable {
 
     /** HTTP 请求标签, 所有请求共用。 */
-    a.t.j_2 getRequestTag();
+    LifecycleOwner getRequestTag();
 
     /** HTTP 请求回调, 所有请求共用。 */
-    d.m.d.l.e_2 getRequestListener();
+    OnHttpListener getRequestListener();
 
     // ── Convenience methods ──
     default <R extends HttpData> void requestPost(
-            d.m.d.i.c_2 request, Class<R> responseType) {
+            IRequestApi request, Class<R> responseType) {
         // responseType is passed through as given; R only bounds it to HttpData.
         HttpRequests.executeRequestK(this, request, responseType);
     }
@@ -28,17 +32,17 @@ public interface HttpCapable {
      * ready before the first request.
      */
     default <R extends HttpData> void requestGet(
-            d.m.d.i.c_2 request, Class<R> responseType) {
+            IRequestApi request, Class<R> responseType) {
         HttpRequests.executeRequestF(this, request, responseType);
     }
 
     default <R extends HttpData> void requestPut(
-            d.m.d.i.c_2 request, Class<R> responseType) {
+            IRequestApi request, Class<R> responseType) {
         HttpRequests.executeRequestH(this, request, responseType);
     }
 
     default <R extends HttpData> void requestDelete(
-            d.m.d.i.c_2 request, Class<R> responseType) {
+            IRequestApi request, Class<R> responseType) {
         HttpRequests.executeRequestJ(this, request, responseType);
     }
 
@@ -46,7 +50,7 @@ public interface HttpCapable {
      * Only this variant sends params, and the map is passed on as given.
      */
     default <R extends HttpData> void requestPostWithParams(
-            d.m.d.i.c_2 request, Class<R> responseType, Map<String, String> params) {
+            IRequestApi request, Class<R> responseType, Map<String, String> params) {
         HttpRequests.executeRequestKWithParams(this, request, responseType, params);
     }
 }

@@ -1,6 +1,13 @@
 package app.ui;
 
 import com.elveria.sheshu.http.model.HttpData;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.request.DeleteRequest;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.request.PutRequest;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
 
 import java.util.Map;
 
@@ -12,47 +19,47 @@ public final class HttpRequests {
 
     /** 供 {@link HttpCapable#requestGet} 使用。 */
     public static void executeRequestF(
-            HttpCapable activity, d.m.d.i.c_2 request, Class<? extends HttpData> clazz) {
-        ((d.m.d.n.f_2) ((d.m.d.n.f_2) d.m.d.c_2.d(activity.getRequestTag()).a(request))
-                .v(clazz))
-                .r(new d.m.d.l.a_2<HttpData>(activity.getRequestListener(), request) {
+            HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
+        ((DeleteRequest) ((DeleteRequest) ApiClient.delete(activity.getRequestTag()).api(request))
+                .responseType(clazz))
+                .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
 
     /** 供 {@link HttpCapable#requestPut} 使用。 */
     public static void executeRequestH(
-            HttpCapable activity, d.m.d.i.c_2 request, Class<? extends HttpData> clazz) {
-        ((d.m.d.n.h_2) ((d.m.d.n.h_2) d.m.d.c_2.f(activity.getRequestTag()).a(request))
-                .v(clazz))
-                .r(new d.m.d.l.a_2<HttpData>(activity.getRequestListener(), request) {
+            HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
+        ((GetRequest) ((GetRequest) ApiClient.get(activity.getRequestTag()).api(request))
+                .responseType(clazz))
+                .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
 
     /** 供 {@link HttpCapable#requestPost} 使用。 */
     public static void executeRequestK(
-            HttpCapable activity, d.m.d.i.c_2 request, Class<? extends HttpData> clazz) {
-        ((d.m.d.n.k_2) ((d.m.d.n.k_2) d.m.d.c_2.i(activity.getRequestTag()).a(request))
-                .v(clazz))
-                .r(new d.m.d.l.a_2<HttpData>(activity.getRequestListener(), request) {
+            HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
+        ((PostRequest) ((PostRequest) ApiClient.post(activity.getRequestTag()).api(request))
+                .responseType(clazz))
+                .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
 
     /** 供 {@link HttpCapable#requestPostWithParams} 使用, 附带参数。 */
     public static void executeRequestKWithParams(
-            HttpCapable activity, d.m.d.i.c_2 request, Class<? extends HttpData> clazz, Map params) {
-        ((d.m.d.n.k_2) ((d.m.d.n.k_2) ((d.m.d.n.k_2) d.m.d.c_2.i(activity.getRequestTag()).a(request))
-                .C(params))
-                .v(clazz))
-                .r(new d.m.d.l.a_2<HttpData>(activity.getRequestListener(), request) {
+            HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz, Map params) {
+        ((PostRequest) ((PostRequest) ((PostRequest) ApiClient.post(activity.getRequestTag()).api(request))
+                .json(params))
+                .responseType(clazz))
+                .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
 
     /** 供 {@link HttpCapable#requestDelete} 使用。 */
     public static void executeRequestJ(
-            HttpCapable activity, d.m.d.i.c_2 request, Class<? extends HttpData> clazz) {
-        ((d.m.d.n.l_2) ((d.m.d.n.l_2) d.m.d.c_2.j(activity.getRequestTag()).a(request))
-                .v(clazz))
-                .r(new d.m.d.l.a_2<HttpData>(activity.getRequestListener(), request) {
+            HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
+        ((PutRequest) ((PutRequest) ApiClient.put(activity.getRequestTag()).api(request))
+                .responseType(clazz))
+                .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
 

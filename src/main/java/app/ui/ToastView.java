@@ -1,13 +1,13 @@
 package app.ui;
 
-import a.b.t0;
+import androidx.annotation.StringRes;
 
 /**
  * Each default forwards to ToastHelper, so overriding one method changes only that kind of toast.
  */
 public interface ToastView {
     /** Show a toast by string resource ID. */
-    default void showResToast(@t0 int stringId) {
+    default void showResToast(@StringRes int stringId) {
         ToastHelper.showResToast(this, stringId);
     }
 

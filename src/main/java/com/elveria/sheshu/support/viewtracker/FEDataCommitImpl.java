@@ -2,14 +2,14 @@ package com.elveria.sheshu.support.viewtracker;
 
 import android.util.Log;
 
-import d.t.a.a.b.b_2;
+import com.tmall.wireless.viewtracker.api.IDataCommit;
 
 import java.util.HashMap;
 
 /**
  * Tracker sink that only logs: click events are dropped, exposure events go to logcat.
  */
-public class FEDataCommitImpl implements b_2 {
+public class FEDataCommitImpl implements IDataCommit {
 
     private static final String TAG = "FEDataCommitImpl";
 
