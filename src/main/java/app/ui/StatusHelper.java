@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.widget.StatusLayout;
 
@@ -36,7 +38,7 @@ public final class StatusHelper {
                                    View.OnClickListener onClickListener) {
         // Reads the connectivity service from the layout's context, so the layout must be
         // non-null.
-        ConnectivityManager connectivityManager = a.j.d.d_2.n(
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(
                 activity.getStatusLayout().getContext(), ConnectivityManager.class);
         // Without the service, the generic request-error state is shown, the same as when
         // connected.
@@ -64,7 +66,7 @@ public final class StatusHelper {
         // Resource ids are resolved against the layout's context and sent through showStatusHint,
         // so an override there applies here as well.
         Context context = activity.getStatusLayout().getContext();
-        activity.showStatusHint(a.j.d.d_2.h(context,
+        activity.showStatusHint(ContextCompat.getDrawable(context,
                         drawableId),
                 context.getString(stringId), retryListener);
     }
@@ -97,6 +99,12 @@ public final class StatusHelper {
         statusLayout.setOnClickListener(null);
     }
 
+
+    /** 状态提示 — 图标、文字均为资源 ID, 换算后经 showStatusHint 显示。 */
+    public static void showResStatus(StatusPage activity, int drawableId, int stringId,
+                                     View.OnClickListener retryListener) {
+        showLoadingHint(activity, drawableId, stringId, retryListener);
+    }
 
     private StatusHelper() {}
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import a.b.m0;
-import a.b.q;
-import a.b.t0;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -40,7 +40,7 @@ public interface StatusPage {
     }
 
     /** 状态提示 — 从资源 ID 换算成图标 + 文字。 */
-    default void showStatus(@q int iconId, @t0 int textId,
+    default void showStatus(@DrawableRes int iconId, @StringRes int textId,
                                       View.OnClickListener clickListener) {
         StatusHelper.showLoadingHint(this, iconId, textId, clickListener);
     }
@@ -52,7 +52,26 @@ public interface StatusPage {
     }
 
     /** 显示指定的动画资源。 */
-    default void showLoadingAnimRes(@m0 int rawResId) {
+    default void showLoadingAnimRes(@RawRes int rawResId) {
         StatusHelper.showAnimStatus(this, rawResId);
+    }
+
+    /** The loading state of a page that is (re)loading: the loading animation. */
+    default void showError() {
+        StatusHelper.showLoadingAnim(this);
+    }
+
+    /** A first load came back empty: the empty state. */
+    default void showContent() {
+        StatusHelper.showEmptyStatus(this);
+    }
+
+    /** A load failed: the network or request error state, retried by a tap on it. */
+    default void setRetryListener(View.OnClickListener retryListener) {
+        StatusHelper.showNetworkStatus(this, retryListener);
+    }
+
+    /** Loads the page again after an error; pages that can reload override it. */
+    default void onRetry() {
     }
 }

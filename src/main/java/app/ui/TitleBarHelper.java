@@ -1,6 +1,6 @@
 package app.ui;
 
-import a.b.j0;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.hjq.bar.TitleBar;
  */
 public final class TitleBarHelper {
     /** 获取左侧标题栏图标 Drawable。 */
-    @j0
+    @Nullable
     public static Drawable getLeftIcon2(TitleBarHost activity) {
         // Getters tolerate a missing title bar: icons fall back to null and titles to an empty
         // string.
@@ -27,7 +27,7 @@ public final class TitleBarHelper {
     }
 
     /** 获取右侧标题栏图标 Drawable。 */
-    @j0
+    @Nullable
     public static Drawable getRightIcon2(TitleBarHost activity) {
         return activity.getTitleBar() != null ? activity.getTitleBar().getRightIcon()
                 : null;
@@ -67,7 +67,7 @@ public final class TitleBarHelper {
     public static void setLeftIconRes(TitleBarHost activity, int drawableId) {
         // Every setter below does nothing when there is no title bar.
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().h(drawableId);
+            activity.getTitleBar().setLeftIcon(drawableId);
         }
     }
 
@@ -75,14 +75,14 @@ public final class TitleBarHelper {
     public static void setLeftIcon(TitleBarHost activity,
                                    Drawable drawable) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().i(drawable);
+            activity.getTitleBar().setLeftIcon(drawable);
         }
     }
 
     /** 设置左侧标题栏文字 — 资源 ID 版。 */
     public static void setLeftTitleRes(TitleBarHost activity, int stringId) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().l(stringId);
+            activity.getTitleBar().setLeftTitle(stringId);
         }
     }
 
@@ -90,14 +90,14 @@ public final class TitleBarHelper {
     public static void setLeftTitle(TitleBarHost activity,
                                     CharSequence title) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().m(title);
+            activity.getTitleBar().setLeftTitle(title);
         }
     }
 
     /** 设置右侧图标 — 资源 ID 版。 */
     public static void setRightIconRes(TitleBarHost activity, int drawableId) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().w(drawableId);
+            activity.getTitleBar().setRightIcon(drawableId);
         }
     }
 
@@ -105,14 +105,14 @@ public final class TitleBarHelper {
     public static void setRightIcon(TitleBarHost activity,
                                     Drawable drawable) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().x(drawable);
+            activity.getTitleBar().setRightIcon(drawable);
         }
     }
 
     /** 设置右侧标题栏文字 — 资源 ID 版。 */
     public static void setRightTitleRes(TitleBarHost activity, int stringId) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().A(stringId);
+            activity.getTitleBar().setRightTitle(stringId);
         }
     }
 
@@ -120,7 +120,7 @@ public final class TitleBarHelper {
     public static void setRightTitle(TitleBarHost activity,
                                      CharSequence title) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().B(title);
+            activity.getTitleBar().setRightTitle(title);
         }
     }
 
@@ -136,7 +136,7 @@ public final class TitleBarHelper {
     /** 设置标题 — CharSequence 版。 */
     public static void setTitle(TitleBarHost activity, CharSequence title) {
         if (activity.getTitleBar() != null) {
-            activity.getTitleBar().D(title);
+            activity.getTitleBar().setTitle(title);
         }
     }
 
