@@ -38,11 +38,15 @@ for aar in "$aars"/*.aar; do
     done
     rm -f "$classes/META-INF/MANIFEST.MF"
     touch "$d"
+    jetify=1
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -s "$d/R.txt" ] && libs+=("$p	$d/R.txt")
 done
+# aars built against the support library (SmartRefreshLayout 2.x) name android.support classes:
+# rename them to their AndroidX classes, as Jetifier does in a Gradle build
+[ -n "${jetify:-}" ] && python3 "$(dirname "$0")/jetify.py" "$classes" >/dev/null
 if [ -n "$stubr" ] && [ -d "$stubr" ]; then
   for txt in "$stubr"/*.txt; do
     [ -s "$txt" ] && libs+=("$(basename "$txt" .txt)	$(realpath "$txt")")

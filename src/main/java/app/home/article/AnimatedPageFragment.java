@@ -74,7 +74,7 @@ public abstract class AnimatedPageFragment extends AppFragment<AppActivity> {
     public void popBackStackQuietly() {
         // Any exception is printed and swallowed, so the caller never sees a failure.
         try {
-            getFragmentManager().q();
+            getFragmentManager().popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,8 +1,8 @@
 package app.home.article;
 
-import a.b.NonNull;
-import a.b.Nullable;
-import a.t.LifecycleOwner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,16 +19,16 @@ import app.ui.HttpRequests;
 import app.ui.ToastHelper;
 import app.ui.ToastView;
 
-import d.d.a.c.StringUtils;
-import d.m.b.BaseFragment;
-import d.m.d.i.HttpRequest;
-import d.m.d.l.ApiCallback;
+import com.blankj.utilcode.util.StringUtils;
+import com.hjq.base.BaseFragment;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.ApiCallback;
 
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
-import n.a.Logger;
+import timber.log.Timber;
 
 import okhttp3.Call;
 
@@ -68,30 +68,30 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     
     
     @Override
-    public void onRequestStart(Call call, HttpRequest request) {
+    public void onRequestStart(Call call, IRequestApi request) {
     
     }
     
     @Override
-    public void onError(Exception e) {
+    public void onFail(Exception e) {
         // An error with a null message shows no toast.
         if (e.getMessage() != null) this.showTextToast(e.getMessage());
     }
     
     @Override
-    public void onFail(@Nullable Exception e, HttpRequest request) {
+    public void onFail(@Nullable Exception e, IRequestApi request) {
         // returnErrorQuiet and returnError both return their argument unchanged. They differ only
         // as distinct method references, and showErrorDialog passes the other one.
         ErrorHandlerKt.handleRequestError(getAttachActivity(), e, AppFragment::returnErrorQuiet);
     }
     
     @Override
-    public void onRequestFinish(Call call, HttpRequest request) {
+    public void onRequestFinish(Call call, IRequestApi request) {
     
     }
     
     @Override
-    public void onSucceed(@Nullable Object book, HttpRequest request) {
+    public void onSucceed(@Nullable Object book, IRequestApi request) {
         // Only HttpData results show a toast, and only when their message is non-empty. Any other
         // result is ignored here.
         if (book instanceof HttpData) {
@@ -105,12 +105,12 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
     
     @Override
-    public void onCreate(@Nullable @l.d.a.f_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs only when a subclass overrides isEventBusEnabled to return true; the default is
         // false.
         if (isEventBusEnabled()) {
-            EventBus.f().v(this);
+            EventBus.getDefault().register(this);
         }
     }
     
@@ -119,12 +119,12 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
     
     @Override
-    public void onCallStart(Call call) {
+    public void onStart(Call call) {
     
     }
     
     @Override
-    public void onCallFinish(Call call) {
+    public void onEnd(Call call) {
     
     }
     
@@ -132,7 +132,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     public void onResume() {
         super.onResume();
         // Logged on every resume, whether or not a trace is reported.
-        Logger.e("trace:AppFragment onResume");
+        Timber.e("trace:AppFragment onResume");
         // Subclasses return false from shouldReportTrace to skip the resume report.
         if (shouldReportTrace()) {
             ReportUtilsKt.postTraceByResume(this);
@@ -166,6 +166,10 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         return widgetEvent;
     }
     
+    /** Reloads the page after a failed load; pages that can reload override it. */
+    public void onRetry() {
+    }
+
     public void handleActivityBack() {
         AppActivity activity = (AppActivity) getAttachActivity();
         if (activity != null) {
@@ -190,7 +194,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     
     
     @Override
-    public void onResult(Object result) {
+    public void onSucceed(Object result) {
         
     }
     
@@ -200,9 +204,9 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
     
     @Override
-    public void requestPost(HttpRequest httpRequest, Class<?> type) {
+    public void requestPost(IRequestApi httpRequest, Class type) {
         // Every request method delegates with this fragment as the caller.
-        HttpRequests.requestPost(this, httpRequest, type);
+        HttpRequests.executeRequestK(this, httpRequest, type);
     }
     
     
@@ -216,8 +220,8 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
     
     @Override
-    public void requestGet(HttpRequest httpRequest, Class<?> type) {
-        HttpRequests.requestGet(this, httpRequest, type);
+    public void requestGet(IRequestApi httpRequest, Class type) {
+        HttpRequests.executeRequestF(this, httpRequest, type);
     }
     
     @Override
@@ -226,8 +230,8 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
     
     @Override
-    public void requestPut(HttpRequest httpRequest, Class<?> type) {
-        HttpRequests.requestPut(this, httpRequest, type);
+    public void requestPut(IRequestApi httpRequest, Class type) {
+        HttpRequests.executeRequestH(this, httpRequest, type);
     }
     
     @Override
@@ -236,12 +240,12 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
     
     @Override
-    public void requestDelete(HttpRequest httpRequest, Class<?> type) {
-        HttpRequests.requestDelete(this, httpRequest, type);
+    public void requestDelete(IRequestApi httpRequest, Class type) {
+        HttpRequests.executeRequestJ(this, httpRequest, type);
     }
     
     @Override
-    public void requestPostWithParams(HttpRequest httpRequest, Class<?> type, Map<String, String> map) {
-        HttpRequests.requestPostWithParams(this, httpRequest, type, map);
+    public void requestPostWithParams(IRequestApi httpRequest, Class type, Map map) {
+        HttpRequests.executeRequestKWithParams(this, httpRequest, type, map);
     }
 }

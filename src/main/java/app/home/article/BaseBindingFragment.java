@@ -14,7 +14,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public void initBinding() {
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
     }
 
     @Override

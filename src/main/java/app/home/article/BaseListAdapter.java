@@ -1,14 +1,14 @@
 package app.home.article;
 
-import a.b.IntRange;
-import a.b.LayoutRes;
-import a.b.NonNull;
-import a.b.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.view.View;
 
-import d.m.b.BaseRecyclerAdapter;
+import lib.base.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,9 +16,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.client.core.http.api.ApiRequest;
-import app.client.core.view.ListDividerDecoration;
-import d.m.d.i.c_2;
+import lib.base.BaseRecyclerAdapter;
+
+import app.core.common.http.request.ApiRequest;
+import com.app.core.widget.DividerItemDecoration;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * results apart by identity against the request fields stored in initView.
  */
 public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTitleBarFragment<AppActivity>
-        implements OnRefreshLoadMoreListener, d.m.b.f_2.c_2 {
+        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener {
 
     @Override
     public int getLayoutId() {
@@ -109,23 +111,23 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTi
      */
     @Override
     public void initView() {
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
         setTitle(getTitleRes());
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
         recyclerView = (WrapRecyclerView) findViewById(R.id.rv_status_list);
         adapter = createAdapter();
-        adapter.n(this);
+        adapter.setOnItemClickListener(this);
         if (getDividerSize() > 0)
-            recyclerView.addItemDecoration(new ListDividerDecoration(R0(), 1, getDividerSize()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1, getDividerSize()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.l0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         if (getHeaderRes() > 0) {
-            headView = recyclerView.e(getHeaderRes());
+            headView = recyclerView.addHeaderView(getHeaderRes());
             onHeaderAdded();
         }
         if (getFooterRes() > 0) {
-            footView = recyclerView.e(getFooterRes());
+            footView = recyclerView.addHeaderView(getFooterRes());
             onFooterAdded();
         }
         listRequest = createListRequest();
@@ -154,21 +156,21 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTi
     }
 
     @Override
-    public void onSucceed(Object data, c_2 req) {
+    public void onSucceed(Object data, IRequestApi req) {
        if (req==headRequest) {
             handleHeadResult(data);
         }else if (req==footRequest) {
             handleFootResult(data);
         }else if (req==listRequest) {
             if (page == 1) {
-                refreshLayout.L();
+                refreshLayout.finishRefresh();
                 adapter.replaceData(parseList(data));
             } else {
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
                 // This is checked before the page is appended. With 95 items and a 10-item page it
                 // stays not-last, and the next load-more marks it.
                 adapter.setLast(adapter.getItemCount()>=100);
-                refreshLayout.b(adapter.isLast());
+                refreshLayout.setNoMoreData(adapter.isLast());
                 adapter.appendData(parseList(data));
             }
         }
@@ -207,7 +209,7 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTi
     }
 
     @Override
-    public void A(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -221,13 +223,13 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTi
      * The page is advanced before the request and stays advanced if that request fails.
      */
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         requestPage();
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View view, int position) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
 
     }
 }

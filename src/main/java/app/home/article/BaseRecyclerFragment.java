@@ -22,23 +22,25 @@ import com.elveria.sheshu.widget.StatusLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.HttpLogger;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.client.core.http.api.ApiRequest;
-import app.client.core.http.api.HttpMethod;
+import app.core.common.http.request.ApiRequest;
+import app.request.HttpMethod;
 import app.ui.StatusHelper;
 import app.ui.StatusPage;
-import app.client.core.view.ListDividerDecoration;
+import com.app.core.widget.DividerItemDecoration;
 import app.client.core.widget.loading.LoadingHelper;
-import d.m.d.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Paged list screen with an optional head request, then a list request sent as page plus offset.
@@ -107,7 +109,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public BaseQuickAdapter adapter;
-    public d.m.b.g_2.b_2 loadingHelper;
+    public BaseDialog.Builder loadingHelper;
 
     public int getDividerSize() {
         return 0;
@@ -126,8 +128,8 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
                 int position = 0;
                 try {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) recyclerView.getChildAt(0).getLayoutParams();
-                    position = layoutParams.a();
-                    b_2.i("currentPosition------------->" + position);
+                    position = layoutParams.getViewLayoutPosition();
+                    Timber.i("currentPosition------------->" + position);
                 } catch (Exception e) {
 
                 }
@@ -192,7 +194,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
      */
     @Override
     public void initView() {
-        k1().getWindow().setSoftInputMode(3);
+        requireActivity().getWindow().setSoftInputMode(3);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.rv_status_list);
         titleBar3 = (TitleBar) findViewById(R.id.titleBar3);
@@ -229,9 +231,9 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
         onListReady();
 
         if (getDividerSize() > 0)
-            recyclerView.addItemDecoration(new ListDividerDecoration(k1(),
+            recyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(),
                     1, getDividerSize()));
-        recyclerView.setLayoutManager(new FastScrollLinearLayoutManager(k1()));
+        recyclerView.setLayoutManager(new FastScrollLinearLayoutManager(requireActivity()));
         recyclerView.setAdapter(adapter);
         if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
             // Allows up to 10 recycled views of view type 0.
@@ -240,7 +242,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
             recyclerView.setRecycledViewPool(pool);//缓存pool
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);//去掉刷新闪烁
         }
-        refreshLayout.l0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         onViewInitialized();
 
         // These are stored so onSucceed can match results by identity. getHeadRequest must keep
@@ -257,7 +259,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
     }
 
     @Override
-    public void onFail(@Nullable Exception e, c_2 req) {
+    public void onFail(@Nullable Exception e, IRequestApi req) {
         super.onFail(e, req);
         // Only a first-page list failure shows the retry status. Head failures and load-more
         // failures do not.
@@ -267,12 +269,12 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
     }
 
     @Override
-    public void onSucceed(Object response, c_2 req) {
+    public void onSucceed(Object response, IRequestApi req) {
         if (req == headRequest) {
-            d.m.d.d_2.c("onSucceed head");
+            HttpLogger.print("onSucceed head");
             onHeadSucceed(response);
         } else if (req == request) {
-            d.m.d.d_2.c("onSucceed list");
+            HttpLogger.print("onSucceed list");
             handleListResponse(response);
         }
     }
@@ -306,12 +308,12 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
      */
     private void handleListResponse(Object response) {
         if (page == 1) {
-            refreshLayout.L();
+            refreshLayout.finishRefresh();
             // The delay applies only when a pull refresh started this load. The flag is cleared
             // only by a page-1 response.
             if (isWasRefreshing) {
                 if (shouldDelayRefresh()) {
-                    loadingHelper.e0(1500L);
+                    loadingHelper.showFor(1500L);
                 }
                 isWasRefreshing = false;
             }
@@ -354,7 +356,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
                 }
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             List list = parseList(response);
             // A short or empty page ends paging. The offset is only updated after a full page,
             // because a short page needs no next request.
@@ -362,7 +364,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
                     list.size() == 0 ||
                     list.size() < request.getPage_size()) {
                 lastPage = true;
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
                 if (list != null && list.size() > 0) {
                     adapter.addData(parseList(response));
                 }
@@ -451,7 +453,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
 
 
     public  void refreshToTop() {
-        refreshLayout.B();
+        refreshLayout.autoRefresh();
         // Scrolls only when the adapter has data.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() != 0) {
             recyclerView.scrollToPosition(0);
@@ -477,7 +479,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
     }
 
     @Override
-    public void A(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The footer is removed so that a short first page in the new load can add it again.
         if (adapter != null && footerView != null) {
             adapter.removeFooterView(footerView);
@@ -486,14 +488,14 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
         offset = "0";
         lastPage = false;
         request.setOffset("0");
-        this.refreshLayout.b(false);
+        this.refreshLayout.setNoMoreData(false);
         // Marks this load as a pull refresh, so the first-page response can apply the delay.
         isWasRefreshing = true;
         reloadFromStart();
     }
 
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A subclass that returns non-empty text from getNoMoreText gets a toast. No request is
         // sent.
         if (lastPage) {
@@ -504,8 +506,8 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
             if (!noMoreText.isEmpty()) {
                 showTextToast(noMoreText);
             }
-            this.refreshLayout.g();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             page++;
             request.setOffset(offset);

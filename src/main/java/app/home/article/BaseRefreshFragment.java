@@ -1,8 +1,8 @@
 package app.home.article;
 
-import a.b.DrawableRes;
-import a.b.NonNull;
-import a.b.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -22,22 +22,22 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.dialog.RefreshTip;
-import app.request.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import app.request.HttpMethod;
 import app.ui.StatusHelper;
 import app.ui.StatusPage;
-import app.widget.DividerItemDecoration;
+import com.app.core.widget.DividerItemDecoration;
 
-import d.m.b.BaseDialog;
-import d.m.b.BaseRecyclerAdapter;
-import d.m.d.HttpLogger;
-import d.m.d.i.HttpRequest;
-import d.q.a.a.c.a.RefreshLayout;
-import d.q.a.a.c.d.OnRefreshLoadMoreListener;
+import com.hjq.base.BaseDialog;
+import lib.base.BaseRecyclerAdapter;
+import com.hjq.http.HttpLogger;
+import com.hjq.http.config.IRequestApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import n.a.Logger;
+import timber.log.Timber;
 
 /**
  * 支持下拉刷新和上滑翻页的基类
@@ -51,7 +51,7 @@ import n.a.Logger;
 @Deprecated
 public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivity> implements
         OnRefreshLoadMoreListener,
-        BaseRecyclerAdapter.ResultCallback,
+        BaseRecyclerAdapter.OnItemClickListener,
         StatusPage {
     
     public BaseListAdapter adapter;
@@ -146,8 +146,8 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
     
     // 下拉刷新
     @Override
-    public void A(@NonNull RefreshLayout refreshLayout) {
-        recyclerView.i(footerView);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        recyclerView.removeFooterView(footerView);
         page = 1;
         offset = "0";
         noMoreData = false;
@@ -179,7 +179,7 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
     }
     
     @Override
-    public void onFail(Exception e, HttpRequest request) {
+    public void onFail(Exception e, IRequestApi request) {
         super.onFail(e, request);
         // Only a failed first-page list request shows the retry status. Later pages and the head
         // request get only the base handling.
@@ -189,7 +189,7 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
     }
     
     @Override
-    public void onSucceed(Object result, HttpRequest request) {
+    public void onSucceed(Object result, IRequestApi request) {
         // Responses are matched by identity against the stored request objects.
         if(request == headRequest){
             HttpLogger.print("onSucceed head");
@@ -199,7 +199,7 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
         if(request == listRequest){
             HttpLogger.print("onSucceed list");
             if(page == 1){
-                refreshLayout.L();
+                refreshLayout.finishRefresh();
                 if(refreshing){
                     if (shouldDelayRefresh()){
                         refreshTip.showFor(1500);
@@ -235,17 +235,17 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
                 if(parseList(result).size() < listRequest.getPage_size()){
                     noMoreData = true;
                     if(getFooterLayoutId() != 0 && recyclerView.getFooterViewsCount() <= 0){
-                        footerView = recyclerView.c(R.layout.common_footerview);
+                        footerView = recyclerView.addFooterView(R.layout.common_footerview);
                     }
                 }
             }else{
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
                 List newItems = parseList(result);
                 // An empty or short later page marks the end. A short non-empty page is still
                 // appended, but its offset is not saved.
                 if(newItems == null || newItems.size() == 0 || newItems.size() < listRequest.getPage_size()){
                     adapter.setLast(true);
-                    refreshLayout.b(adapter.isLast());
+                    refreshLayout.setNoMoreData(adapter.isLast());
                     noMoreData = true;
                     if(newItems != null && newItems.size() > 0){
                         adapter.appendData(parseList(result));
@@ -293,17 +293,17 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
         }
         
         adapter = createAdapter();
-        adapter.setResultCallback(this);
+        adapter.setOnItemClickListener(this);
         // A divider is added only for a positive height.
         if(getDividerHeight() > 0){
             recyclerView.addItemDecoration(new DividerItemDecoration(getAttachActivity(), 1, getDividerHeight()));
         }
         recyclerView.setLayoutManager(new FastScrollLinearLayoutManager(getAttachActivity()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.l0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         if(getHeaderLayoutId() > 0){
             // 列表头部布局
-            headerView = recyclerView.e(getHeaderLayoutId());
+            headerView = recyclerView.addHeaderView(getHeaderLayoutId());
             onHeaderViewAdded();
         }
         // The requests are created only here, so anything using listRequest or headRequest needs
@@ -315,13 +315,13 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
     
     // 上拉加载更多
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // After the last page nothing is requested. Otherwise the page advances and the offset
         // saved from the last full page is sent.
         if(noMoreData){
-            this.refreshLayout.g();
-            this.refreshLayout.b(true);
-            recyclerView.i(footerView);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
+            recyclerView.removeFooterView(footerView);
         }else{
             page++;
             listRequest.setOffset(offset);
@@ -363,8 +363,8 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) topView.getLayoutParams();
                 // Any failure reading the top child's position leaves currentPosition at 0, which
                 // skips scrolling.
-                currentPosition = layoutParams.a();
-                Logger.i("currentPosition------------->" + currentPosition);
+                currentPosition = layoutParams.getViewLayoutPosition();
+                Timber.i("currentPosition------------->" + currentPosition);
             }catch (Exception ignored){
             }
         }
@@ -387,7 +387,7 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
         刷新顶部并滚动到首位
      */
     public void refreshAndScrollToTop(){
-        refreshLayout.B();
+        refreshLayout.autoRefresh();
         // Scrolls only when there is data.
         if(adapter == null || adapter.getData() == null || adapter.getData().size() == 0){
             return;

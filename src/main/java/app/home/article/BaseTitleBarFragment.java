@@ -30,10 +30,10 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
 
     @NonNull
     public ImmersionBar createImmersionBar() {
-        return ImmersionBar.e3(this)
-                .C2(isDarkStatusBar())
-                .g1(android.R.color.white)
-                .m(true, 0.2f);
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isDarkStatusBar())
+                .navigationBarColor(android.R.color.white)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
 
     public boolean isDarkStatusBar() {
         // The cast throws ClassCastException if the host is not an AppActivity.
-        return ((AppActivity) k1()).isStatusBarDarkFont();
+        return ((AppActivity) requireActivity()).isStatusBarDarkFont();
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
     public TitleBar getTitleBar() {
         // The lookup is repeated while no title bar is cached or while o1() returns false. The
         // result may still be null.
-        if (titleBar == null || !o1()) {
+        if (titleBar == null || !isAdded()) {
             titleBar = createTitleBar((ViewGroup) getView());
         }
         return titleBar;
@@ -71,13 +71,13 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLeftClick(View view) {
 
-        j1();
+        finish();
     }
 
     public boolean isTitleBarVisible() {
@@ -88,7 +88,7 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
     public void onResume() {
         super.onResume();
         if (isImmersionEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
     }
 
@@ -97,16 +97,16 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
         super.onViewCreated(view, savedInstanceState);
         // Registers this fragment on the title bar only when one is found in the view.
         if (getTitleBar() != null) {
-            getTitleBar().r(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         // Immersion is off by default, so both this call and the one in onResume run only when a
         // subclass returns true.
         if (isImmersionEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
 
         if (isImmersionEnabled() && getTitleBar() != null) {
-            ImmersionBar.e2(this, getTitleBar());
+            ImmersionBar.setTitleBar(this, getTitleBar());
         }
     }
 
@@ -183,21 +183,21 @@ public abstract class BaseTitleBarFragment<A extends AppActivity> extends AppFra
 
     @Override
     public Drawable getLeftIcon() {
-        return TitleBarHelper.getLeftIcon(this);
+        return TitleBarHelper.getLeftIcon2(this);
     }
 
     @Override
     public CharSequence getLeftTitle() {
-        return TitleBarHelper.getLeftTitle(this);
+        return TitleBarHelper.getLeftTitle2(this);
     }
 
     @Override
     public Drawable getRightIcon() {
-        return TitleBarHelper.getRightIcon(this);
+        return TitleBarHelper.getRightIcon2(this);
     }
 
     @Override
     public CharSequence getRightTitle() {
-        return TitleBarHelper.getRightTitle(this);
+        return TitleBarHelper.getRightTitle2(this);
     }
 }

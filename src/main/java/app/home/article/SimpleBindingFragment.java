@@ -14,7 +14,7 @@ public abstract class SimpleBindingFragment<T extends ViewDataBinding> extends A
 
     @Override
     public void initBinding() {
-        binding = DataBindingUtil.a(getView());
+        binding = DataBindingUtil.bind(getView());
     }
 
 }

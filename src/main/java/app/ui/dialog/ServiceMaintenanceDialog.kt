@@ -5,22 +5,22 @@ import android.view.View
 import android.widget.TextView
 import d.e.a.annotation.Timeout
 import com.elveria.sheshu.R
-import d.m.b.g_2
-import d.m.b.o.c_2
+import com.hjq.base.BaseDialog
+import base.action.AnimAction
 
 class ServiceMaintenanceDialog {
 
-    open class MaintenanceDialog(context: Context?) : g_2.b_2<MaintenanceDialog>(context) {
+    open class MaintenanceDialog(context: Context?) : BaseDialog.Builder<MaintenanceDialog>(context) {
         private var listener: DialogListener? = null
         private val knowView: TextView
 
         init {
-            J(R.layout.service_maintenance_dialog)
-            A(c_2.Q)
-            H(false)
-            D(0.8f)
+            setContentView(R.layout.service_maintenance_dialog)
+            setAnimStyle(AnimAction.ANIM_STYLE)
+            setCancelable(false)
+            setDimAmount(0.8f)
             knowView = findViewById(R.id.tv_know)
-            g(knowView)
+            setOnClickListener(knowView)
         }
 
         /**
@@ -35,12 +35,12 @@ class ServiceMaintenanceDialog {
         override fun onClick(view: View) {
             // knowView is the only view handled here; clicks on other views do nothing.
             if (view == knowView) {
-                n()
+                dismiss()
             }
         }
     }
 
     interface DialogListener {
-        fun onShown(dialog: g_2?)
+        fun onShown(dialog: BaseDialog?)
     }
 }

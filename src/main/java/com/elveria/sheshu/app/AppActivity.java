@@ -28,9 +28,12 @@ import com.toolkit.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+
 import app.client.core.widget.loading.LoadingHelper;
 import app.error.RequestErrors;
 import app.ui.HttpCapable;
+import app.ui.HttpRequests;
 import app.ui.StatusHelper;
 import app.ui.StatusPage;
 import app.ui.TitleBarHost;
@@ -338,6 +341,38 @@ public abstract class AppActivity<B extends ViewDataBinding> extends BaseActivit
     @Override
     public OnHttpListener getRequestListener() {
         return this;
+    }
+
+    // The HttpCapable requests, open to any result type (as AppFragment's are).
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void requestGet(IRequestApi api, Class type) {
+        HttpRequests.executeRequestF(this, api, type);
+    }
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void requestPut(IRequestApi api, Class type) {
+        HttpRequests.executeRequestH(this, api, type);
+    }
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void requestDelete(IRequestApi api, Class type) {
+        HttpRequests.executeRequestJ(this, api, type);
+    }
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void requestPost(IRequestApi api, Class type) {
+        HttpRequests.executeRequestK(this, api, type);
+    }
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void requestPostWithParams(IRequestApi api, Class type, Map params) {
+        HttpRequests.executeRequestKWithParams(this, api, type, params);
     }
 
     /** Sends the api with GET; the result is read into the type. */
