@@ -3,78 +3,28 @@ package com.elveria.sheshu.function.homepage.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.elveria.sheshu.http.module.homepage.ModuleVO;
+import com.google.gson.Gson;
+
 /**
- * The typed arguments of a routed page (title, type, params, business ids, module, flags), built
- * by the router next to the page's bundle. Unset values stay null.
+ * What a routed widget event hands to the page it opens: title, type and parameters of the page,
+ * the module it belongs to and display flags. Unset values stay null. Built with {@link Builder};
+ * travels with the event as a Parcelable.
  */
 public class IntentDataVo implements Parcelable {
-
     private String title;
     private String type;
     private String params;
     private String pageName;
     private String bizId;
     private String ids;
-    private Parcelable moduleVO;
+    private ModuleVO moduleVO;
     private String postParams;
     private Boolean isShare;
     private Boolean isHiddenHead;
     private Boolean isOpenImageByNative;
     private Integer requestCode;
     private Boolean isFilter;
-
-    public IntentDataVo() {
-    }
-
-    protected IntentDataVo(Parcel in) {
-        title = in.readString();
-        type = in.readString();
-        params = in.readString();
-        pageName = in.readString();
-        bizId = in.readString();
-        ids = in.readString();
-        moduleVO = in.readParcelable(IntentDataVo.class.getClassLoader());
-        postParams = in.readString();
-        isShare = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        isHiddenHead = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        isOpenImageByNative = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        requestCode = (Integer) in.readValue(Integer.class.getClassLoader());
-        isFilter = (Boolean) in.readValue(Boolean.class.getClassLoader());
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
-        dest.writeString(type);
-        dest.writeString(params);
-        dest.writeString(pageName);
-        dest.writeString(bizId);
-        dest.writeString(ids);
-        dest.writeParcelable(moduleVO, flags);
-        dest.writeString(postParams);
-        dest.writeValue(isShare);
-        dest.writeValue(isHiddenHead);
-        dest.writeValue(isOpenImageByNative);
-        dest.writeValue(requestCode);
-        dest.writeValue(isFilter);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<IntentDataVo> CREATOR = new Creator<IntentDataVo>() {
-        @Override
-        public IntentDataVo createFromParcel(Parcel in) {
-            return new IntentDataVo(in);
-        }
-
-        @Override
-        public IntentDataVo[] newArray(int size) {
-            return new IntentDataVo[size];
-        }
-    };
 
     public String getTitle() {
         return title;
@@ -100,7 +50,7 @@ public class IntentDataVo implements Parcelable {
         return ids;
     }
 
-    public Parcelable getModuleVO() {
+    public ModuleVO getModuleVO() {
         return moduleVO;
     }
 
@@ -128,77 +78,126 @@ public class IntentDataVo implements Parcelable {
         return isFilter;
     }
 
-    public static final class Builder {
-
-        private final IntentDataVo vo = new IntentDataVo();
+    /** Collects the values; build() makes the IntentDataVo. */
+    public static class Builder {
+        private String title;
+        private String type;
+        private String params;
+        private String pageName;
+        private String bizId;
+        private String ids;
+        private ModuleVO moduleVO;
+        private String postParams;
+        private Boolean isShare;
+        private Boolean isHiddenHead;
+        private Boolean isOpenImageByNative;
+        private Integer requestCode;
+        private Boolean isFilter;
 
         public Builder withTitle(String title) {
-            vo.title = title;
+            this.title = title;
             return this;
         }
 
         public Builder withType(String type) {
-            vo.type = type;
+            this.type = type;
             return this;
         }
 
         public Builder withParams(String params) {
-            vo.params = params;
+            this.params = params;
             return this;
         }
 
         public Builder withPageName(String pageName) {
-            vo.pageName = pageName;
+            this.pageName = pageName;
             return this;
         }
 
         public Builder withBizId(String bizId) {
-            vo.bizId = bizId;
+            this.bizId = bizId;
             return this;
         }
 
         public Builder withIds(String ids) {
-            vo.ids = ids;
+            this.ids = ids;
             return this;
         }
 
-        public Builder withModuleVO(Parcelable moduleVO) {
-            vo.moduleVO = moduleVO;
+        public Builder withModuleVO(ModuleVO moduleVO) {
+            this.moduleVO = moduleVO;
             return this;
         }
 
         public Builder withPostParams(String postParams) {
-            vo.postParams = postParams;
+            this.postParams = postParams;
             return this;
         }
 
         public Builder withIsShare(Boolean isShare) {
-            vo.isShare = isShare;
+            this.isShare = isShare;
             return this;
         }
 
         public Builder withIsHiddenHead(Boolean isHiddenHead) {
-            vo.isHiddenHead = isHiddenHead;
+            this.isHiddenHead = isHiddenHead;
             return this;
         }
 
         public Builder withIsOpenImageByNative(Boolean isOpenImageByNative) {
-            vo.isOpenImageByNative = isOpenImageByNative;
+            this.isOpenImageByNative = isOpenImageByNative;
             return this;
         }
 
         public Builder withRequestCode(Integer requestCode) {
-            vo.requestCode = requestCode;
+            this.requestCode = requestCode;
             return this;
         }
 
         public Builder withIsFilter(Boolean isFilter) {
-            vo.isFilter = isFilter;
+            this.isFilter = isFilter;
             return this;
         }
 
         public IntentDataVo build() {
+            IntentDataVo vo = new IntentDataVo();
+            vo.title = title;
+            vo.type = type;
+            vo.params = params;
+            vo.pageName = pageName;
+            vo.bizId = bizId;
+            vo.ids = ids;
+            vo.moduleVO = moduleVO;
+            vo.postParams = postParams;
+            vo.isShare = isShare;
+            vo.isHiddenHead = isHiddenHead;
+            vo.isOpenImageByNative = isOpenImageByNative;
+            vo.requestCode = requestCode;
+            vo.isFilter = isFilter;
             return vo;
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its JSON form, so a copy keeps every field, nested objects included. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<IntentDataVo> CREATOR = new Creator<IntentDataVo>() {
+        @Override
+        public IntentDataVo createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), IntentDataVo.class);
+        }
+
+        @Override
+        public IntentDataVo[] newArray(int size) {
+            return new IntentDataVo[size];
+        }
+    };
 }
