@@ -1,8 +1,10 @@
 package app.session;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elveria.sheshu.http.module.database.UserVO;
 
 import app.common.PrefKeys;
+import app.helper.UserVOHelper;
 
 /**
  * The signed-in session and the app's small persistent flags, kept in the default preferences
@@ -76,6 +78,15 @@ public final class UserSession {
 
     public static void setFingerprintId(String fingerprintId) {
         putString(KEY_FINGERPRINT_ID, fingerprintId);
+    }
+
+    /** The signed-in user's stored profile, or null. */
+    public static UserVO getCurrent() {
+        return UserVOHelper.getInstance().getUserVO();
+    }
+
+    public static UserVO currentUser() {
+        return getCurrent();
     }
 
     /** The session token (the cookie id), or null when signed out. */
