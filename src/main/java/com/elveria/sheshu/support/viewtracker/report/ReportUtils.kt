@@ -13,10 +13,10 @@ import com.elveria.sheshu.support.viewtracker.enums.PageShowType
 
 import app.home.article.AppFragment
 import app.core.common.feature.topic.TopicTab
-import app.core.common.util.JsonUtils
+import app.util.JsonUtils
 import app.core.common.util.UserUtils
 
-import app.core.common.feature.map.category.MapCategory
+import app.client.core.ui.home.category.MapCategory
 
 import log.core.Logger
 
