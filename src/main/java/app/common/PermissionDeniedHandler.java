@@ -9,10 +9,10 @@ import com.elveria.sheshu.R;
 import app.manager.ActivityStack;
 import app.widget.dialog.CommonDialog;
 
-import d.m.b.g_2;
-import d.m.e.f_2;
-import d.m.e.l_2;
-import d.m.g.m_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.toolkit.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,19 +20,19 @@ import java.util.List;
 /**
  *  权限拒绝处理器
  */
-public abstract class PermissionDeniedHandler implements f_2 {
+public abstract class PermissionDeniedHandler implements OnPermissionCallback {
 
     @Override
-    public void a(List<String> deniedList, boolean never) {
+    public void onDenied(List<String> deniedList, boolean never) {
 
         if (never) {
             showDeniedDialog(deniedList);
         } else {
             // 权限未被永久拒绝，仅提示授予失败
             if (deniedList.size() == 1 && "android.permission.ACCESS_BACKGROUND_LOCATION".equals(deniedList.get(0))) {
-                m_2.q(R.string.common_permission_fail_4);
+                ToastUtils.show(R.string.common_permission_fail_4);
             } else {
-                m_2.q(R.string.common_permission_fail_1);
+                ToastUtils.show(R.string.common_permission_fail_1);
             }
         }
     }
@@ -64,8 +64,8 @@ public abstract class PermissionDeniedHandler implements f_2 {
      * This is static, so the dialog's listener can call it without a handler instance. The dialog
      * argument is not read here.
      */
-    public static void openSettings(final Activity activity, final List<String> deniedList, g_2 dialog) {
-        l_2.v(activity, deniedList);
+    public static void openSettings(final Activity activity, final List<String> deniedList, BaseDialog dialog) {
+        XXPermissions.startPermissionActivity(activity, deniedList);
     }
 
 
