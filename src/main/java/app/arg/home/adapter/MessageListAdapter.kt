@@ -2,7 +2,7 @@ package app.arg.home.adapter
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.core.util.TimeFormatter
+import app.client.core.util.TimeFormatter
 import app.databinding.ItemConversationBinding
 import app.message.adapter2.MessageItemProvider
 import app.message.list2.MessageListHolder

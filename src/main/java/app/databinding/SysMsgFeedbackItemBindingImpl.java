@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.http.module.message.MessageListVO;
+import com.hjq.widget.layout.WrapRecyclerView;
+
+/** The binding of layout sys_msg_feedback_item (genbinding.py): executeBindings() shows the variables. */
+public class SysMsgFeedbackItemBindingImpl extends SysMsgFeedbackItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.feedback_content, 2);
+        sViewsWithIds.put(R.id.msg_icon, 3);
+        sViewsWithIds.put(R.id.msg_title, 4);
+        sViewsWithIds.put(R.id.image_list, 5);
+        sViewsWithIds.put(R.id.tip, 6);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public SysMsgFeedbackItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private SysMsgFeedbackItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (LinearLayout) bindings[1],
+                (TextView) bindings[2],
+                (ImageView) bindings[3],
+                (TextView) bindings[4],
+                (WrapRecyclerView) bindings[5],
+                (TextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setText(@Nullable String text) {
+        this.mText = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setMessageList(@Nullable MessageListVO messageList) {
+        this.mMessageList = messageList;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // dirty bits: 0x1 mText, 0x2 mMessageList, 0x4 invalidateAll
+    }
+}
