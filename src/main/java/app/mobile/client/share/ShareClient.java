@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elveria.sheshu.R;
+import com.toolkit.toast.ToastUtils;
 
 import app.action.provider.ActionProvider;
 
@@ -17,15 +18,17 @@ public final class ShareClient {
     }
 
     /**
-     * Sends the data's picture to {@code platform}. WeChat not installed, or no picture to send,
-     * is reported through onError; every call reaches the provider on the main thread.
+     * Sends the data's picture to {@code platform}. WeChat not installed (also shown as a toast), or
+     * no picture to send, is reported through onError; every call reaches the provider on the main
+     * thread.
      */
     public static void share(Activity activity, SharePlatform platform, ShareKit.ShareData data, ActionProvider provider) {
         MAIN.post(() -> {
             provider.onStart();
             if (!Wechat.isInstalled(activity)) {
-                provider.onError(platform, new IllegalStateException(
-                        activity.getString(R.string.core_b_share_wechat_not_installed)));
+                String message = activity.getString(R.string.core_b_share_wechat_not_installed);
+                ToastUtils.show(message);
+                provider.onError(platform, new IllegalStateException(message));
                 return;
             }
             if (data == null || data.getShareImage() == null) {
