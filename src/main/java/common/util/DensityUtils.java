@@ -1,4 +1,4 @@
-package app.util;
+package common.util;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
