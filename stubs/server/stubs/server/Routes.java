@@ -11,5 +11,15 @@ final class Routes {
     static void registerAll(BackendServer server) {
         StartEndpoints.register(server);
         TopicEndpoints.register(server);
+        ShareEndpoints.register(server);
+        ArgEndpoints.register(server);
+        MessageEndpoints.register(server);
+        ProfileEndpoints.register(server);
+        SearchEndpoints.register(server);
+        PostEndpoints.register(server);
+        FeedEndpoints.register(server);
+        MapEndpoints.register(server);
+        HomeEndpoints.register(server);
+        LoginEndpoints.register(server);
     }
 }
