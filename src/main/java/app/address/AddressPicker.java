@@ -8,8 +8,9 @@ import com.google.gson.Gson;
 
 import app.util.AssetReader;
 import app.util.JsonUtils;
-import d.c.a.c.a_2;
-import d.c.a.g.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -74,26 +75,26 @@ public class AddressPicker {
 
         // options1 and options2 index provinceList and cityList, which are passed in the same
         // order below.
-        b_2 pvOptions = new a_2(context, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String opt1tx = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
             String opt2tx = cityList.size() > 0 && cityList.get(options1).size() > 0 ? cityList.get(options1).get(options2) : "";
 
-            n.a.b_2.b("opt1tx:%s opt2tx%s",  opt1tx, opt2tx);
+            Timber.d("opt1tx:%s opt2tx%s",  opt1tx, opt2tx);
             if(iCallBack != null){
                 iCallBack.onAddressSelected(opt1tx, opt2tx);
             }
-        }).I("家乡")
-                .x(defOpt1, defOpt2)
-                .n(Color.BLACK)
-                .C(Color.BLACK)
-                .k(20)
-                .b();
+        }).setTitleText("家乡")
+                .setSelectOptions(defOpt1, defOpt2)
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
         // cityList.get(i) holds the cities of provinceList.get(i). The two lists must stay
         // aligned.
-        pvOptions.I(provinceList, cityList);
-        pvOptions.y();
+        pvOptions.setPicker(provinceList, cityList);
+        pvOptions.show();
 
     }
 }

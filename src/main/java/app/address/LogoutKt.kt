@@ -1,8 +1,8 @@
 package app.address
 
-import app.helper.UserVOHelper2
+import app.helper.UserVOHelper
 import app.home.article.AppFragment
-import app.session.ActivityStack
+import app.manager.ActivityStack
 import app.session.UserSession
 import cn.jpush.android.api.JPushInterface
 import com.elveria.sheshu.function.login.ui.LoginActivity
@@ -14,8 +14,8 @@ import com.tencent.imsdk.v2.V2TIMManager
  * a failed IM logout is ignored.
  */
 fun logout(context: AppFragment<*>) {
-    JPushInterface.deleteAlias(context.hostContext(), 2)
-    UserVOHelper2.getInstance().clear()
+    JPushInterface.deleteAlias(context.requireContext(), 2)
+    UserVOHelper.getInstance().clear()
     UserSession.clear()
     UserSession.setLoggedIn(false)
     ActivityStack.getInstance().finishAll()
@@ -28,5 +28,5 @@ fun logout(context: AppFragment<*>) {
         }
     })
 
-    context.launchActivity(LoginActivity::class.java)
+    context.startActivity(LoginActivity::class.java)
 }

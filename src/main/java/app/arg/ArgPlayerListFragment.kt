@@ -10,13 +10,15 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.arg.PlayerListVo
 import com.elveria.sheshu.http.request.arg.ArgPlaterListApi
 import com.elveria.sheshu.http.response.arg.ArgPlayerResponse
-import d.q.a.a.c.a.f_2
-import d.q.a.a.c.d.g_2
-import d.q.a.a.c.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.hjq.http.listener.OnHttpListener
+import com.toolkit.http.ApiClient
 
 // 游戏玩家列表
 
-class ArgPlayerListFragment : BaseBindingFragment<ArgUserFragmentBinding> () ,g_2, h_2{
+class ArgPlayerListFragment : BaseBindingFragment<ArgUserFragmentBinding> () ,OnRefreshListener, OnRefreshLoadMoreListener{
 
     private var memberAdapter: MemberAdapter? = null
 
@@ -30,14 +32,14 @@ class ArgPlayerListFragment : BaseBindingFragment<ArgUserFragmentBinding> () ,g_
     override fun initView() {
         memberAdapter = MemberAdapter()
         // Players are laid out four per row.
-        val layoutManager = GridLayoutManager(activityContext, 4)
-        memberAdapter!!.k(true)
-        binding!!.rvStatusList.layoutManager = layoutManager
-        binding!!.rvStatusList.adapter = memberAdapter
+        val layoutManager = GridLayoutManager(context, 4)
+        memberAdapter!!.animationEnable = true
+        binding!!.statusList.layoutManager = layoutManager
+        binding!!.statusList.adapter = memberAdapter
 
     }
 
-    override fun initListener() {
+    override fun initData() {
         loadPlayers()
 
         memberAdapter?.setMemberClickListener(object : MemberAdapter.MemberClickListener{
@@ -79,30 +81,30 @@ class ArgPlayerListFragment : BaseBindingFragment<ArgUserFragmentBinding> () ,g_
      * Resets pageOffset to 0 before reloading. The request is built from game_id alone, so both
      * refresh paths fetch the same list.
      */
-    override fun A(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageOffset = 0
         loadPlayers()
     }
 
-    override fun k0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadPlayers()
     }
 
     fun finishRefreshing() {
         // A pageOffset of 0 takes the first branch. Any other value takes the second.
         if (pageOffset == 0L) {
-            binding.statusRefreshLayout.L()
+            binding.statusRefreshLayout.finishRefresh()
         } else {
-            binding.statusRefreshLayout.g()
+            binding.statusRefreshLayout.finishLoadMore()
         }
     }
 
     fun loadPlayers() {
-        val api = ArgPlaterListApi(getArgString("game_id"))
-        d.m.d.c_2.f(getLifecycleOwner()).a(api).r(object : d.m.d.l.e_2<ArgPlayerResponse> {
-            override fun D(result: ArgPlayerResponse) {
+        val api = ArgPlaterListApi(getString("game_id"))
+        ApiClient.get(this).api(api).request(object : OnHttpListener<ArgPlayerResponse> {
+            override fun onSucceed(result: ArgPlayerResponse) {
                 val players: MutableList<PlayerListVo> = ArrayList<PlayerListVo>();
-                val vos: ArrayList<String>? =  getArgList("vo")
+                val vos: ArrayList<String>? =  getBundle().getStringArrayList("vo")
                 // A non-empty "vo" argument keeps only players whose user_id it lists. A missing
                 // or empty one shows everyone. For example, 10 results and 3 listed ids of which 2
                 // match gives 2 rows and a count of 2.
@@ -119,15 +121,15 @@ class ArgPlayerListFragment : BaseBindingFragment<ArgUserFragmentBinding> () ,g_
                     }
 
                     memberAdapter!!.setList(players)
-                    titleBar?.D(getString(R.string.map_card_tab_number,""+players.size.toString()))
+                    titleBar?.setTitle(getString(R.string.map_card_tab_number,""+players.size.toString()))
                 }else{
                     memberAdapter!!.setList(result.data)
-                    titleBar?.D(getString(R.string.map_card_tab_number,""+result.data.size.toString()))
+                    titleBar?.setTitle(getString(R.string.map_card_tab_number,""+result.data.size.toString()))
                 }
             }
 
             // On failure the list and title keep their previous contents.
-            override fun G0(e: Exception) {
+            override fun onFail(e: Exception) {
                 // 请求失败时不做处理
             }
 

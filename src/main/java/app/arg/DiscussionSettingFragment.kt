@@ -31,11 +31,15 @@ import app.ui.dialog.ConfirmDialog
 import app.util.JsonUtils
 import app.widget.event.WidgetEventFactory
 import app.im.members.DiscussionUserAdapter
-import app.user.UserVOHelper
+import app.helper.UserVOHelper
 import app.arg.event.DeleteConversationEvent
 import app.arg.event.GroupRefreshEvent
 
-import log.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
+import com.hjq.base.BaseDialog
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.listener.OnHttpListener
+import com.toolkit.http.ApiClient
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,7 +136,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
         }
         binding?.imRvMembers?.layoutManager = FullyGridLayoutManager(getContext(), 5)
         binding?.imRvMembers?.adapter = memberAdapter
-        binding?.imSwitchReceiveMessage?.e(getColor(com.hjq.base.R.color.black), getColor(com.hjq.base.R.color.gray))
+        binding?.imSwitchReceiveMessage?.setColors(getColor(com.hjq.base.R.color.black), getColor(com.hjq.base.R.color.gray))
         binding?.imSwitchReceiveMessage?.setOnCheckedChangeListener { button, checked ->
             LogUtils.i("checked values : $checked")
             V2TIMManager.getMessageManager()
@@ -160,13 +164,13 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
             // listeners receive it even if the user cancels.
             EventBus.getDefault().post(DeleteConversationEvent().apply { setGroupId(groupInfo?.groupID) })
             if (isCurrentUser(groupInfo!!.owner)) {
-                ConfirmDialog.Builder2(dialogContext)
+                ConfirmDialog.ConfirmDialogBuilder2(requireContext())
                     .setTitle(R.string.arg_game_are_you_sure_dissolution)
                     .setMessage(R.string.arg_game_are_you_sure_dissolution_message)
                     .setCancel(getString(R.string.map_dialog_see_see))
                     .setConfirm(getString(R.string.map_dialog_sure))
                     .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
-                        override fun onConfirm(dialog: d.m.b.g?) {
+                        override fun onConfirm(dialog: BaseDialog?) {
                             // The game id comes from the "game_id" argument when it and the group
                             // id are both present. Otherwise it is the last "_"-separated part of
                             // the group id, so "x_y_42" gives "42". With no group id the request
@@ -177,10 +181,10 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                                     groupInfo!!.groupID
                                 ) else groupInfo?.groupID?.split("_")?.getOrNull(groupInfo?.groupID?.split("_")?.size!! - 1)
                                     ?.let { ArgDeleteGroupApi(it, groupInfo!!.groupID) }
-                            d.m.d.c.d(requireAppContext())
-                                .a(deleteGroupRequest)
-                                .r(object : d.m.d.l.e<LaunchTalkResponse> {
-                                    override fun D(result: LaunchTalkResponse) {
+                            ApiClient.delete(this@DiscussionSettingFragment)
+                                .api(deleteGroupRequest)
+                                .request(object : OnHttpListener<LaunchTalkResponse> {
+                                    override fun onSucceed(result: LaunchTalkResponse) {
                                         showTextToast("删除讨论组成功")
                                         // Conversation ids for groups are "group_" followed by the
                                         // group id.
@@ -215,25 +219,25 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                                             })
                                         // The page closes as soon as the conversation delete is
                                         // started, without waiting for its callback.
-                                        closePage()
+                                        finish()
                                     }
 
-                                    override fun G0(e: Exception) {}
+                                    override fun onFail(e: Exception) {}
                                 })
                         }
 
-                        override fun onCancel(dialog: d.m.b.g) {
+                        override fun onCancel(dialog: BaseDialog) {
                             dialog.dismiss()
                         }
                     }).show()
             } else {
-                ConfirmDialog.Builder2(dialogContext)
+                ConfirmDialog.ConfirmDialogBuilder2(requireContext())
                     .setTitle(R.string.arg_game_are_you_sure_exit)
                     .setMessage(R.string.arg_game_are_you_sure_exit_message)
                     .setCancel(getString(R.string.map_dialog_see_see))
                     .setConfirm(getString(R.string.map_dialog_sure))
                     .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
-                        override fun onConfirm(dialog: d.m.b.g?) {
+                        override fun onConfirm(dialog: BaseDialog?) {
                             V2TIMManager.getInstance()
                                 .quitGroup(groupInfo?.getGroupID(), object : V2TIMCallback {
                                     override fun onSuccess() {
@@ -268,14 +272,14 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                                             })
                                         // As in the dissolve path, the page closes before the
                                         // conversation delete reports back.
-                                        closePage()
+                                        finish()
                                     }
 
                                     override fun onError(errCode: Int, errMsg: String) {}
                                 })
                         }
 
-                        override fun onCancel(dialog: d.m.b.g) {
+                        override fun onCancel(dialog: BaseDialog) {
                             dialog.dismiss()
                         }
                     }).show()
@@ -300,10 +304,10 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                         binding?.imSwitchReceiveMessage?.setChecked(true)
                     }
                     setTitle(getString(R.string.arg_im_discussion_count, it.groupInfo.memberCount.toString()))
-                    binding?.imSbGroupName?.u(groupInfo?.groupName)
+                    binding?.imSbGroupName?.setRightText(groupInfo?.groupName)
                     // Only the owner gets the arrow and the rename entry.
                     if (isCurrentUser(groupInfo!!.owner)) {
-                        binding?.imSbGroupName?.q(R.drawable.right_triangle)
+                        binding?.imSbGroupName?.setRightDrawable(R.drawable.right_triangle)
                         binding?.imSbGroupName?.setOnClickListener(View.OnClickListener {
                             WidgetEventFactory.Builder(
                                 this@DiscussionSettingFragment.getContext()
@@ -448,7 +452,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
         }
         if (arrayList.size > idx && arrayList[idx] != null) {
             val virtualUrl = " " + ApiConfig.baseUrl() + "arg/votingResults/" + this.argGamesVO?.game_id + "?stage=" + arrayList[idx]!!.stage_idx
-            WidgetEventFactory.Builder(requireAppContext()).withItemCodeNumber(0).putBundleValue("url", virtualUrl).open()
+            WidgetEventFactory.Builder(requireContext()).withItemCodeNumber(0).putBundleValue("url", virtualUrl).open()
         }
     }
 
@@ -460,7 +464,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
         TUIKitImpl.setITUIKitImpl(this)
     }
 
-    override fun O0(result: Any?, req: d.m.d.i.c?) {
-        super.O0(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
+        super.onSucceed(result, req)
     }
 }

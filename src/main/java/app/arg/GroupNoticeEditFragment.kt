@@ -4,7 +4,11 @@ import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.core.UserSession
+import app.session.UserSession
+import androidx.databinding.DataBindingUtil
+import com.hjq.base.BaseDialog
+import com.hjq.http.config.IRequestApi
+import timber.log.Timber
 import app.databinding.FragmentImGroupNotityBinding
 import app.helper.UserVOHelper
 import app.home.article.BaseBindingFragment
@@ -24,14 +28,14 @@ class GroupNoticeEditFragment : BaseBindingFragment<FragmentImGroupNotityBinding
 
     private var groupInfo: V2TIMGroupInfo? = null
 
-    override fun onRequestResult(result: Any?, req: d.m.d.i.c<*>?) {
-        super.onRequestResult(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
+        super.onSucceed(result, req)
         if (req is InviteRecordsApi) {
         }
     }
 
     fun updateGroupField(gName: String, type: Int) {
-        n.a.b.i("edit im!$gName")
+        Timber.i("edit im!$gName")
         // Only groupID and the one field picked by type are set on this new object. Type 1 sets
         // the name, type 2 sets the notification, and any other type sends just the ID.
         val v2TIMGroupInfo = V2TIMGroupInfo()
@@ -47,14 +51,14 @@ class GroupNoticeEditFragment : BaseBindingFragment<FragmentImGroupNotityBinding
             groupManager
                 .setGroupInfo(v2TIMGroupInfo, object : V2TIMCallback {
                     override fun onError(code: Int, desc: String?) {
-                        n.a.b.i("$code=====error======${desc}")
+                        Timber.i("$code=====error======${desc}")
                     }
 
                     // The screen closes only after the server confirms the change. Errors are only
                     // logged, so the user stays here and can retry.
                     override fun onSuccess() {
                         showResToast(R.string.im_group_notity_update_success)
-                        close()
+                        finish()
                     }
                 })
         }
@@ -70,7 +74,7 @@ class GroupNoticeEditFragment : BaseBindingFragment<FragmentImGroupNotityBinding
     override fun isImmersionEnabled() = true
 
     override fun initView() {
-        binding = a.m.l.a(view)
+        binding = DataBindingUtil.bind(view)
         binding.count = 0
         binding?.edText?.addTextChangedListener(object : TextWatcher {
             // Every text change, including clearing the field, switches the button to the post
@@ -94,7 +98,7 @@ class GroupNoticeEditFragment : BaseBindingFragment<FragmentImGroupNotityBinding
     }
 
     override fun initData() {
-        groupInfo = JsonUtils.gsonToObject(getArgString("vo"), V2TIMGroupInfo::class.java)
+        groupInfo = JsonUtils.gsonToObject(getString("vo"), V2TIMGroupInfo::class.java)
         // This placeholder stays unless a non-empty stored notification replaces it below.
         binding?.tvNote?.setText(R.string.im_group_notity_data_null)
         groupInfo?.let {
@@ -131,11 +135,11 @@ class GroupNoticeEditFragment : BaseBindingFragment<FragmentImGroupNotityBinding
                         .setNegativeText(getString(R.string.map_dialog_think_think))
                         .setPositiveText(getString(R.string.map_dialog_yes))
                         .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
-                            override fun onConfirm(dialog: d.m.b.g) {
+                            override fun onConfirm(dialog: BaseDialog) {
                                 updateGroupField("", 2)
                             }
 
-                            override fun onCancel(dialog: d.m.b.g) {
+                            override fun onCancel(dialog: BaseDialog) {
 
                             }
                         }).show()

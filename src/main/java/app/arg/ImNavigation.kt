@@ -13,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import timber.log.Timber
 
 /**
  * Parses "command#argument". For example, "start#2" opens the vote page with stage=2. Returns
@@ -23,7 +24,7 @@ fun handleNotification(context: Context, notifi: String, gamesVO: ArgGamesVO): B
     val mObj = notifi.split("#")
     when (mObj[0]) {
         "start" -> {
-            n.a.b.i("参加公投")
+            Timber.i("参加公投")
             if (mObj.size >= 2) {
                 val argPath: String =
                     " ${ApiConfig.getBaseUrl()}arg/vote/" + gamesVO.game_id + "?stage=" + mObj[1]
@@ -34,7 +35,7 @@ fun handleNotification(context: Context, notifi: String, gamesVO: ArgGamesVO): B
         }
 
         "end" -> {
-            n.a.b.i("投票结果")
+            Timber.i("投票结果")
             if (mObj.size >= 2) {
                 val argPath: String =
                     " ${ApiConfig.getBaseUrl()}arg/votingResults/" + gamesVO.game_id + "?stage=" + mObj[1]
@@ -45,7 +46,7 @@ fun handleNotification(context: Context, notifi: String, gamesVO: ArgGamesVO): B
         }
 
         "gameStart" -> {
-            n.a.b.i("开始游戏")
+            Timber.i("开始游戏")
             // gameStart and gameEnd ignore anything after "#".
             WidgetEventFactory.Builder(context).withItemCodeNumber(52)
                 .putBundleValue("mapcard_vo", JsonUtils.gsonString(gamesVO)).open()
@@ -84,12 +85,12 @@ fun openC2CChat(context: Context, id: String, chatName: String) {
             bundle.putSerializable("im_info", chatInfo)
             intent.putExtras(bundle)
             context.startActivity(intent)
-            n.a.b.i("dan liao cheng gong onSuccess")
+            Timber.i("dan liao cheng gong onSuccess")
         }
 
         // On failure this is only logged and no screen opens.
         override fun onError(i: Int, s: String?) {
-            n.a.b.i("dan liao onError")
+            Timber.i("dan liao onError")
         }
     })
 }

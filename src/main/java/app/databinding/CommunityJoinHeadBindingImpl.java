@@ -101,5 +101,13 @@ public class CommunityJoinHeadBindingImpl extends CommunityJoinHeadBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 userRole, 0x2 joinState, 0x4 communityVO, 0x8 invalidateAll
+        if ((dirty & 0xCL) != 0) {
+            circleText.setText(communityVO != null ? communityVO.getName() : null);
+            app.util.ImageLoader.load(ivUrl, communityVO != null ? communityVO.getImg_url() : null);
+        }
+        if ((dirty & 0xAL) != 0) {
+            joinText.setText(joinText.getResources().getString(R.string.community_join_count, joinState));
+            userText.setText(R.string.community_members);
+        }
     }
 }

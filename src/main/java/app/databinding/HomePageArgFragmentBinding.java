@@ -39,6 +39,10 @@ public abstract class HomePageArgFragmentBinding extends ViewDataBinding {
   @NonNull
   public final NestedViewPager vpHomePager;
 
+  /** Opens the activities web page. */
+  @NonNull
+  public final ImageView ivActivity;
+
   /**
    * Stays null until setSearchKeyword runs, and the setter also accepts null. Update it through
    * the setter, because the getter only returns this field.
@@ -52,7 +56,7 @@ public abstract class HomePageArgFragmentBinding extends ViewDataBinding {
    */
   public HomePageArgFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivSearch, ImageView ivMyUsers, ImageView search, SlidingTabLayout tabLayout,
-      ShapeImageView userUrl, NestedViewPager vpHomePager) {
+      ShapeImageView userUrl, NestedViewPager vpHomePager, ImageView ivActivity) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivSearch = ivSearch;
     this.ivMyUsers = ivMyUsers;
@@ -60,6 +64,7 @@ public abstract class HomePageArgFragmentBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.userUrl = userUrl;
     this.vpHomePager = vpHomePager;
+    this.ivActivity = ivActivity;
   }
 
   public abstract void setSearchKeyword(@Nullable String searchKeyword);

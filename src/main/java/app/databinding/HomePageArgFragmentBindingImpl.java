@@ -21,12 +21,13 @@ public class HomePageArgFragmentBindingImpl extends HomePageArgFragmentBinding {
         sViewsWithIds.put(R.id.tabLayout, 4);
         sViewsWithIds.put(R.id.user_url, 5);
         sViewsWithIds.put(R.id.vp_home_pager, 6);
+        sViewsWithIds.put(R.id.iv_activity, 7);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public HomePageArgFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private HomePageArgFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +37,8 @@ public class HomePageArgFragmentBindingImpl extends HomePageArgFragmentBinding {
                 (ImageView) bindings[3],
                 (SlidingTabLayout) bindings[4],
                 (ShapeImageView) bindings[5],
-                (NestedViewPager) bindings[6]);
+                (NestedViewPager) bindings[6],
+                (ImageView) bindings[7]);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.elveria.sheshu.R;
+import app.util.ImageBindingAdapters;
 import com.elveria.sheshu.http.module.share.ShareVO;
 
 /** The binding of layout layout_share_elveria_dialog (genbinding.py): executeBindings() shows the variables. */
@@ -83,5 +84,10 @@ public class LayoutShareDialogBindingImpl extends LayoutShareDialogBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 share, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            shareMapTitle.setText(share != null ? share.getTitle() : null);
+            shareContent.setText(share != null ? share.getDesc() : null);
+            ImageBindingAdapters.loadImage(shareMapImage, share != null ? share.getImgUrl() : null);
+        }
     }
 }

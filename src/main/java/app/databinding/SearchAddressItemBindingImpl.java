@@ -78,5 +78,16 @@ public class SearchAddressItemBindingImpl extends SearchAddressItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mPlaceInfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            SearchPlaceinfo info = mPlaceInfo;
+            com.elveria.sheshu.http.module.PlaceInfoVO place = info != null ? info.getPlace_info() : null;
+            name.setText(place != null ? place.getPlace_name() : null);
+            location.setText(place != null
+                    ? (place.getFull_place_name() != null ? place.getFull_place_name() : place.getAddress())
+                    : null);
+            join.setText(info != null
+                    ? join.getResources().getString(R.string.search_place_articles, info.getArticle_count())
+                    : null);
+        }
     }
 }

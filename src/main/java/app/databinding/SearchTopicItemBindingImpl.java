@@ -78,5 +78,15 @@ public class SearchTopicItemBindingImpl extends SearchTopicItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mTopicInfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            TopicInfoVO topic = mTopicInfo;
+            symbolText.setText("#");
+            nameText.setText(topic != null ? topic.getName() : null);
+            joinText.setText(topic != null
+                    ? joinText.getResources().getString(R.string.search_topic_counts,
+                            topic.getArticle_count(), topic.getFollow_count())
+                    : null);
+            app.util.ImageLoader.load(img, topic != null ? topic.getImg_url() : null);
+        }
     }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.elveria.sheshu.R;
+import com.elveria.sheshu.http.module.UserInfoVO;
+import app.util.ImageBindingAdapters;
 import com.elveria.sheshu.http.module.ArticleNewVO;
 import com.elveria.sheshu.http.module.database.UserVO;
 
@@ -97,5 +99,13 @@ public class ShareDynamicDialogBindingImpl extends ShareDynamicDialogBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mUser, 0x2 mArticle, 0x4 invalidateAll
+        if ((dirty & 0x6L) != 0) {
+            ArticleNewVO article = mArticle;
+            UserInfoVO author = article != null ? article.getAuthor_user_info() : null;
+            shareMapName.setText(author != null ? author.getUsername() : null);
+            ImageBindingAdapters.bindAvatar(shareMapHead, author != null ? author.getAvatar_url() : null);
+            ImageBindingAdapters.loadImage(shareMapImage, article != null && article.getImg_info() != null
+                    && !article.getImg_info().isEmpty() ? article.getImg_info().get(0).getUrl() : null);
+        }
     }
 }

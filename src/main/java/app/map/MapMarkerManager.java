@@ -2,20 +2,21 @@ package app.map;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import d.p.b.r.o_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.plugins.markerview.MarkerViewManager;
 
 /**
  * Adds no fields. Both constructor arguments go straight to the superclass, and onMapReady has an
  * empty body.
  */
-public class MapMarkerManager extends d.p.b.u.b.c_2 {
+public class MapMarkerManager extends MarkerViewManager {
     /**
      * Instantiate a new instance of MapMarkerManager.
      *
      * @param mapChartView the MapView to set markers upon
      * @param mapboxMap    the map object which enables interaction with a MapView's map
      */
-    public MapMarkerManager(MapView mapChartView, o_2 mapboxMap) {
+    public MapMarkerManager(MapView mapChartView, MapboxMap mapboxMap) {
         super(mapChartView, mapboxMap);
     }
 

@@ -6,17 +6,17 @@ import app.databinding.SearchMapItemBinding
 import app.text.TextHighlighter
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MapMyListVo
-import d.h.a.c.a.f_2
-import d.h.a.c.a.g0.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 class SearchMapAdapter(
     data: MutableList<MapMyListVo>? = null
-) : f_2<MapMyListVo, a_2<SearchMapItemBinding>>(R.layout.search_map_item, data) {
+) : BaseQuickAdapter<MapMyListVo, BaseDataBindingHolder<SearchMapItemBinding>>(R.layout.search_map_item, data) {
 
     var text: String? = null
 
-    override fun convert(holder: a_2<SearchMapItemBinding>, item: MapMyListVo) {
-        holder.a()?.run {
+    override fun convert(holder: BaseDataBindingHolder<SearchMapItemBinding>, item: MapMyListVo) {
+        holder.dataBinding?.run {
             setItem(item)
             // Only the first tag is shown. A null or empty tag list hides both the tag card and
             // its icon.
@@ -41,7 +41,7 @@ class SearchMapAdapter(
                 context.resources.getColor(R.color.search_text_color)
             }
             this.title.text = TextHighlighter.highlight(searchTextColor, item.title, text)
-            p()
+            executePendingBindings()
         }
     }
 }

@@ -5,20 +5,20 @@ import app.databinding.SearchUserItemBinding
 import app.text.TextHighlighter
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.search.SearchInfoUserInfo
-import d.h.a.c.a.f_2
-import d.h.a.c.a.g0.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 class SearchUserAdapter(
     data: MutableList<SearchInfoUserInfo>? = null
-) : f_2<SearchInfoUserInfo, a_2<SearchUserItemBinding>>(R.layout.search_users_item, data) {
+) : BaseQuickAdapter<SearchInfoUserInfo, BaseDataBindingHolder<SearchUserItemBinding>>(R.layout.search_users_item, data) {
 
     var text: String? = null
 
     var listener: ItemClickListener? = null
 
-    override fun convert(holder: a_2<SearchUserItemBinding>, item: SearchInfoUserInfo) {
-        holder.a()?.run {
-            setItem(item)
+    override fun convert(holder: BaseDataBindingHolder<SearchUserItemBinding>, item: SearchInfoUserInfo) {
+        holder.dataBinding?.run {
+            setSearchInfo(item)
             // Empty search text only skips highlighting. The tag, click listener and p() below
             // still run for every row.
             if (!text.isNullOrEmpty()) {
@@ -27,18 +27,18 @@ class SearchUserAdapter(
                 } else {
                     context.resources.getColor(R.color.search_text_color)
                 }
-                title.text = TextHighlighter.highlight(searchTextColor, item.user_info?.username,text)
-                subTitle.text = TextHighlighter.highlight(searchTextColor, item.user_info?.about,text)
+                username.text = TextHighlighter.highlight(searchTextColor, item.user_info?.username,text)
+                introduce.text = TextHighlighter.highlight(searchTextColor, item.user_info?.about,text)
             }
             // Stores this row's item on the follow card under search_user_vo, so it can be read
             // back from that view alone.
             cardViewSearchFollow.setTag(R.id.search_user_vo,item)
-            searchLayout.setOnClickListener {
+            cardViewSearchFollow.setOnClickListener {
                 // The position is read when the row is tapped, not when it is bound, so it matches
                 // the row's current place.
                 listener?.onItemClick(item, holder.layoutPosition)
             }
-            p()
+            executePendingBindings()
         }
     }
 

@@ -1,8 +1,8 @@
 package app.search2
 
-import app.data.CityManager2
+import app.manager.CityManager2
 import com.elveria.sheshu.http.module.database.SearchVO
-import n.a.b
+import timber.log.Timber
 
 /**
  * Reversed in place before being returned; null when there is no history.
@@ -15,10 +15,10 @@ fun saveSearchHistory(searchVO: SearchVO) {
     CityManager2.getSearchManager().searchHistory?.forEach {
         if (it.keyword == searchVO.keyword) {
             //删除这个搜索历史
-            b.b("saveHistorySearchVo%s","save delete")
+            Timber.d("saveHistorySearchVo%s","save delete")
             CityManager2.getSearchManager().deleteSearchHistory(it)
         }
     }
-    b.b("saveHistorySearchVo%s","save")
+    Timber.d("saveHistorySearchVo%s","save")
     CityManager2.getSearchManager().saveSearchHistory(searchVO)
 }

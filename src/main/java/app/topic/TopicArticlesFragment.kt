@@ -1,18 +1,19 @@
 package app.topic
 
 import android.os.Bundle
-import app.api.ApiRequest
-import app.data.CityManager2
+import app.core.common.http.request.ApiRequest
+import app.core.common.feature.topic.TopicTab
+import app.manager.CityManager2
 import app.home.article.BaseArticleListFragment
-import app.map.card.ArticleAdapter
+import app.arg.home.adapter.ArticleAdapter
 import app.misc.MapDynamicSignEvent
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.model.HttpData
 import com.elveria.sheshu.http.request.topic.TagHotNewArticlesListApi
 import com.elveria.sheshu.http.response.homepage.ArticlesNewListResponse
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
-import d.h.a.c.a.f
-import l.b.a.m
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TopicArticlesFragment : BaseArticleListFragment() {
@@ -21,18 +22,18 @@ class TopicArticlesFragment : BaseArticleListFragment() {
      * is registered on the bus.
      */
     override fun isEventBusEnabled(): Boolean = !super.isEventBusEnabled()
-    override fun createAdapter(): f<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         return ArticleAdapter(R.layout.article_item).apply {
-            h(R.drawable.bg_round_white_radius12)
-            p(this@TopicArticlesFragment)
+            setBackGround(R.drawable.bg_round_white_radius12)
+            setMListener(this@TopicArticlesFragment)
         }
     }
 
     override fun createRequest(): ApiRequest {
         return TagHotNewArticlesListApi(
-            getIntArgument("topic_id"), //话题
+            getInt("topic_id"), //话题
             getString("name"),  //查询名称
-            getIntArgument("id"),
+            getInt("id"),
             (CityManager2.getCityManager().cityList?.lastOrNull()?.id ?: 8)//城市ID
         )
     }
@@ -58,13 +59,13 @@ class TopicArticlesFragment : BaseArticleListFragment() {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun mapDetailTabRefreshEvent(event: MapDynamicSignEvent) {
         reloadFromStart()
     }
 
     override fun getListTag(): String? {
-        val id = getIntArgument("id")
+        val id = getInt("id")
         // Only the HOT and NEW tab indexes get their own page name; other ids keep the base tag.
         return when (id) {
             TopicTab.HOT.index -> PageShowType.topic_hot_page.name

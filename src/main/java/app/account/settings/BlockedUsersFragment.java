@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.model.HttpData;
 import com.elveria.sheshu.http.module.BaseUserInfoVO;
-import com.elveria.sheshu.http.request.personal.BlockApi;
+import com.elveria.sheshu.http.request.homepage.BlockApi;
 import com.elveria.sheshu.http.request.personal.BlockedUsersApi;
-import com.elveria.sheshu.http.response.personal.BlockResponse;
+import com.elveria.sheshu.http.response.homepage.BlockResponse;
 import com.elveria.sheshu.http.response.personal.BlockedUsersResponse;
 import com.hjq.base.BaseDialog;
 
@@ -23,11 +23,11 @@ import d.e.a.j.l.block.BlockType;
 import d.e.a.j.l.model.BlockEvent;
 import d.app.main.function.account.model.RefreshEvent;
 import app.widget.event.WidgetEventFactory;
-import d.app.main.http.api.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import d.app.main.ui.dialog.list.ListDialog;
 import d.app.main.ui.dialog.list.OnListListener;
-import d.m.b.o.g_2;
-import d.m.d.i.c_2;
+import base.action.ClickAction;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists blocked users 20 per page. Choosing the single list option sends a block request for that
  * entry and drops it from the list on success.
  */
-public class BlockedUsersFragment extends BaseRefreshFragment implements g_2 {
+public class BlockedUsersFragment extends BaseRefreshFragment implements ClickAction {
 
     /**
      * Header tap opens widget item 12.
@@ -72,7 +72,7 @@ public class BlockedUsersFragment extends BaseRefreshFragment implements g_2 {
      * instead of reloading it.
      */
     @Override
-    public void onSucceed(Object response, c_2 httpRequest) {
+    public void onSucceed(Object response, IRequestApi httpRequest) {
         super.onSucceed(response, httpRequest);
         if (httpRequest instanceof BlockApi) {
             showResToast(R.string.cancel_block_success);

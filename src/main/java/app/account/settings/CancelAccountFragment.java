@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -20,18 +20,19 @@ import com.elveria.sheshu.http.response.personal.ExtractPhoneResponse;
 import com.elveria.sheshu.widget.PhoneVerifyView;
 
 import app.databinding.CancelAccountActBinding;
-import app.helper.UserVOHelper2;
+import app.helper.UserVOHelper;
 import app.home.article.BaseBindingFragment;
 import app.manager.ActivityStack;
-import app.manager.UserSession;
+import app.session.UserSession;
 import app.ui.dialog.message.MessageDialog;
-import app.ui.dialog.message.MessageDialogListener;
+import app.ui.dialog.MessageDialogListener;
 import app.util.JsonUtils;
-import d.d.a.c.h1;
-import d.k.b.a.b_2;
-import d.k.b.b.a_2;
-import d.m.b.g_2;
-import d.m.d.i.c_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.text.span.ClickSpan;
+import com.text.span.SpanBuilder;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.config.IRequestApi;
+
 
 import java.util.ArrayList;
 
@@ -56,9 +57,9 @@ public class CancelAccountFragment extends BaseBindingFragment<CancelAccountActB
     private void submitDeleteReason() {
         // The "vo" argument is parsed as an untyped list. The "other" text is added only when that
         // argument is present.
-        DelReasonApi delReasonBody = new DelReasonApi(JsonUtils.fromJson(getStringArg("vo"), ArrayList.class));
-        if (getStringArg("other") != null) {
-            delReasonBody.setReason(getStringArg("other"));
+        DelReasonApi delReasonBody = new DelReasonApi(JsonUtils.fromJson(getString("vo"), ArrayList.class));
+        if (getString("other") != null) {
+            delReasonBody.setReason(getString("other"));
         }
         requestPost(delReasonBody, HttpData.class);
     }
@@ -87,24 +88,24 @@ public class CancelAccountFragment extends BaseBindingFragment<CancelAccountActB
                 CancelAccountFragment.this.sendDeleteSmsCode();
             }
         });
-        binding.phoneVerifyView.setInputTextManager(getInputManager());
-        SpannableStringBuilder ssb = a_2.k("无法接收短信?")
-                .n(getColor(com.hjq.base.R.color.black))
-                .b("查看帮助").t(new b_2() {
+        binding.phoneVerifyView.setInputTextManager(getAttachActivity());
+        SpannableStringBuilder ssb = SpanBuilder.with("无法接收短信?")
+                .setForegroundColor(getColor(com.hjq.base.R.color.black))
+                .append("查看帮助").setSpan(new ClickSpan() {
                     @Override
-                    public void onClick(@i0 View widget) {
-                        MessageDialog builder = new MessageDialog(getHostActivity())
+                    public void onClick(@NonNull View widget) {
+                        MessageDialog builder = new MessageDialog(getAttachActivity())
                                 .setTitle("收不到验证码？")
                                 .setMessageRes(R.string.cancel_account_msg1)
                                 .setConfirmText(getString(R.string.common_confirm))
                                 .setListener(new MessageDialogListener() {
                                     @Override
-                                    public void onConfirm(g_2 dialog) {
+                                    public void onConfirm(BaseDialog dialog) {
                                         dialog.dismiss();
                                     }
 
                                     @Override
-                                    public void onCancel(g_2 dialog) {
+                                    public void onCancel(BaseDialog dialog) {
 
                                     }
                                 });
@@ -115,22 +116,22 @@ public class CancelAccountFragment extends BaseBindingFragment<CancelAccountActB
                         builder.getMessageView().setLineSpacing(5f, 1.3f);
                         builder.show();
                     }
-                }).n(getColor(com.hjq.base.R.color.blue))
-                .g();
+                }).setForegroundColor(getColor(com.hjq.base.R.color.blue))
+                .create();
         binding.helpTipView.setText(ssb);
         // Without LinkMovementMethod, the clickable span in the tip text does not receive taps.
         binding.helpTipView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         // This loads the account's phone number. The result is handled in handleResult to prefill
         // and lock the field.
         requestDelete(new ExtractPhoneApi(), ExtractPhoneResponse.class);
     }
 
     @Override
-    public void handleResult(Object result, c_2 req) {
+    public void onSucceed(Object result, IRequestApi req) {
         if (result instanceof SendMsgResponse) {
             showResToast(R.string.common_code_send_hint);
             // The countdown starts only after the server confirms the send, so a failed request
@@ -141,18 +142,18 @@ public class CancelAccountFragment extends BaseBindingFragment<CancelAccountActB
         // Only then is the login screen opened.
         if (result instanceof CancleAccountResponse) {
             // 退出登录
-            UserVOHelper2.getInstance().clear();
+            UserVOHelper.getInstance().clear();
             UserSession.clear();
             UserSession.setLoggedIn(false);
             ActivityStack.getInstance().finishAllActivities();
             // 跳转到登录页
-            openActivity(LoginActivity.class);
+            startActivity(LoginActivity.class);
         }
         if (result instanceof ExtractPhoneResponse) {
             ExtractPhoneResponse extractPhoneResponse = (ExtractPhoneResponse) result;
             // When h1.g rejects the returned phone, the field stays as it was and remains
             // editable.
-            if (h1.g(extractPhoneResponse.getPhone()))
+            if (StringUtils.isEmpty(extractPhoneResponse.getPhone()))
                 return;
             binding.phoneVerifyView.setPhoneText(extractPhoneResponse.getPhone());
             binding.phoneVerifyView.setEtLoginPhoneEnable(false);

@@ -18,11 +18,11 @@ class CancelAccountFragment2 : BaseBindingFragment<CancelAccountConfirmBinding>(
     }
 
     override fun initView() {
-        binding?.tvAgreement?.setOnClickCallBack(object : AutoLinkStyleTextView.c_2 {
-            override fun f1(position: Int) {
+        binding?.tvAgreement?.setOnClickCallBack(object : AutoLinkStyleTextView.OnLinkClickListener {
+            override fun onAgreementItemClick(position: Int) {
                 // Only link position 0 opens the page; taps on other positions do nothing.
                 if (position == 0) {
-                    BrowserActivity.start(getHostContext(), "https://portal.example/logoutH5")
+                    BrowserActivity.start(requireContext(), "https://portal.example/logoutH5")
                 }
             }
 
@@ -33,10 +33,10 @@ class CancelAccountFragment2 : BaseBindingFragment<CancelAccountConfirmBinding>(
             // A missing checkbox counts as unchecked and shows the agreement toast.
             if (binding?.cbAgreement != null && binding?.cbAgreement!!.isChecked) {
                 // Item code 24 opens with the "vo" and "other" arguments passed on unchanged.
-                WidgetEventFactory.Builder(getHostContext())
+                WidgetEventFactory.Builder(requireContext())
                     .withItemCodeNumber(24)
-                    .putBundleValue("vo", getStringArgument("vo"))
-                    .putBundleValue("other", getStringArgument("other"))
+                    .putBundleValue("vo", getString("vo"))
+                    .putBundleValue("other", getString("other"))
                     .open()
             } else {
                 showResToast(R.string.check_cancel_account_agreement)

@@ -9,10 +9,11 @@ import app.home.article.BaseBindingFragment
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.request.personal.ModifyUserNameApi
 import com.elveria.sheshu.http.response.personal.ModifyPersonalReponse
-import d.d.a.c.h1
-import d.l.a.i_2
-import d.m.d.d_2
-import d.m.d.i.c_2
+import com.blankj.utilcode.util.StringUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.HttpLogger
+import com.hjq.http.config.IRequestApi
+import org.greenrobot.eventbus.EventBus
 
 class EditNicknameFragment : BaseBindingFragment<PersonNicknameActBinding>() {
 
@@ -24,38 +25,38 @@ class EditNicknameFragment : BaseBindingFragment<PersonNicknameActBinding>() {
         return !super.isImmersionEnabled()
     }
 
-    override fun onHttpResult(result: Any?, req: c_2) {
-        super.onHttpResult(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi) {
+        super.onSucceed(result, req)
         // Acts only when both the request and the result have the expected types; other results
         // only reach the base handler.
         if (req is ModifyUserNameApi && result is ModifyPersonalReponse) {
             // Passes on the nickname stored in the request, not the field's current text, then
             // closes the screen.
-            l.b.a.c_2.f().q(NickNameHolder(req.nickname))
+            EventBus.getDefault().post(NickNameHolder(req.nickname))
             finish()
         }
     }
 
     override fun initView() {
-        binding!!.inToolbar.barTitle.setText(R.string.personal_data_name)
-        binding!!.inToolbar.barTitle.setTextColor(getColor(com.hjq.base.R.color.black))
-        binding!!.inToolbar.barPost.setText(R.string.save)
-        binding!!.inToolbar.barBack.setOnClickListener { finish() }
-        binding!!.inToolbar.barPost.setOnClickListener {
+        binding!!.inToolbar.toolbarTitle.setText(R.string.personal_data_name)
+        binding!!.inToolbar.toolbarTitle.setTextColor(getColor(com.hjq.base.R.color.black))
+        binding!!.inToolbar.post.setText(R.string.save)
+        binding!!.inToolbar.toolbarBack.setOnClickListener { finish() }
+        binding!!.inToolbar.post.setOnClickListener {
             val text = binding!!.etIntrocue.text.toString()
             // When h1.g matches the text, no request is sent and a toast asks for a nickname.
-            if (h1.g(text)) {
+            if (StringUtils.isEmpty(text)) {
                 showTextToast(getString(R.string.please_enter_nickname))
                 return@setOnClickListener
             }
             // The same text is given as both constructor arguments.
             requestGet(ModifyUserNameApi(text, text), ModifyPersonalReponse::class.java)
         }
-        i_2.k2(this, binding!!.inToolbar.toolbar)
+        ImmersionBar.setTitleBar(this, binding!!.inToolbar.toolbar)
     }
 
     override fun initData() {
-        binding!!.etIntrocue.setText(getStringArgument("name"))
+        binding!!.etIntrocue.setText(getString("name"))
         // The watcher is added afterwards, so setText does not trigger it; the initial length is
         // set here by hand.
         binding!!.setTextLength(binding!!.etIntrocue.text.toString().length)
@@ -69,13 +70,13 @@ class EditNicknameFragment : BaseBindingFragment<PersonNicknameActBinding>() {
             // Greys out the save button while the nickname is empty
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                d_2.c("afterTextChanged$text")
+                HttpLogger.print("afterTextChanged$text")
                 // When h1.g matches, the length shown is 0 whatever the field's actual length.
-                if (h1.g(text)) {
+                if (StringUtils.isEmpty(text)) {
                     binding!!.setTextLength(0)
-                    binding!!.inToolbar.barPost.setBackground(getDrawable(R.drawable.bg_round_grey_radius16))
+                    binding!!.inToolbar.post.setBackground(getDrawable(R.drawable.bg_round_grey_radius16))
                 } else {
-                    binding!!.inToolbar.barPost.setBackground(getDrawable(R.drawable.bg_round_yellow_radius16))
+                    binding!!.inToolbar.post.setBackground(getDrawable(R.drawable.bg_round_yellow_radius16))
                     binding!!.setTextLength(s.length)
                 }
             }

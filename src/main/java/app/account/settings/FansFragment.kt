@@ -15,9 +15,10 @@ import app.home.article.BaseRecyclerFragment
 import app.list.adapter.UserListAdapter
 import app.account.event.FollowEvent
 import app.helper.UserVOHelper
-import d.m.d.c_2
-import d.m.d.l.a_2
-import d.m.d.l.e_2
+import com.toolkit.http.ApiClient
+import com.toolkit.http.listener.HttpCallback
+import com.hjq.http.listener.OnHttpListener
+import com.hjq.http.config.IRequestApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,23 +92,23 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
                     }
                 } else  {
                     val api = FollowingsApi(vo.user_info?.user_id).setType(FollowingsApi.Type.follow)
-                    c_2.i(this)
-                        .a(api)
-                        .r(FollowCallback(api,this,api,this,vo,position))
+                    ApiClient.post(this)
+                        .api(api)
+                        .request(FollowCallback(api,this,api,this,vo,position))
                 }
             }
 
         }
     }
 
-    class FollowCallback(eventImpl: FollowingsApi?,ref:e_2,http: d.m.d.i.c_2, val fragment: FansFragment,val vo: BaseUserInfoVO,val position: Int) :a_2<FollowingsResponse>(ref,http) {
+    class FollowCallback(eventImpl: FollowingsApi?,ref:OnHttpListener<*>,http: IRequestApi, val fragment: FansFragment,val vo: BaseUserInfoVO,val position: Int) :HttpCallback<FollowingsResponse>(ref,http) {
 
 
         /**
          * Flips the flag rather than setting it, then posts FollowEvent so other lists update.
          * This fragment also receives that event and writes the same value again.
          */
-        override fun D(response: FollowingsResponse?) {
+        override fun onSucceed(response: FollowingsResponse?) {
             val bean = fragment.adapter.getItem(position)as BaseUserInfoVO
             bean.user_info.is_followed = !bean.user_info.is_followed
             fragment.adapter.notifyItemChanged(position)
@@ -120,7 +121,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
         /**
          * On failure the item and its follow flag are left unchanged.
          */
-        override fun G0(e: Exception?) {
+        override fun onFail(e: Exception?) {
         }
     }
 
@@ -152,7 +153,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
             for (baseUserInfoVO in data) {
                 if ((baseUserInfoVO as BaseUserInfoVO).user_info.user_id.contains(userInfo.user_info.user_id)) {
                     val indexOf = adapter.getItemPosition(baseUserInfoVO)
-                    (baseUserInfoVO as? BaseUserInfoVO)?.user_info.is_followed = isFollowed
+                    (baseUserInfoVO as? BaseUserInfoVO)?.user_info?.is_followed = isFollowed
 
                     adapter.notifyItemChanged(indexOf)
                 }
@@ -167,7 +168,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
             for (baseUserInfoVO in data) {
                 if (userInfo.user_info.user_id.contains((baseUserInfoVO as BaseUserInfoVO).user_info.user_id)) {
                     val indexOf = adapter.getItemPosition(baseUserInfoVO)
-                    (baseUserInfoVO as? BaseUserInfoVO)?.user_info.is_followed = isFollowed
+                    (baseUserInfoVO as? BaseUserInfoVO)?.user_info?.is_followed = isFollowed
 
                     adapter.notifyItemChanged(indexOf)
                 }

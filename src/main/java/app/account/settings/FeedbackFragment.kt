@@ -42,6 +42,16 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import cc.shinichi.library.ImagePreview
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
+import com.hjq.http.HttpLogger
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.request.PostRequest
+import com.toolkit.http.ApiClient
+import com.zhy.view.flowlayout.TagAdapter
 
 class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
 
@@ -154,8 +164,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
     }
 
     override fun initView() {
-        binding.feedbackTags.adapter = object : d.v.a.a.a<MutableMap<String, String>>(feedbackTypes) {
-            override fun e(
+        binding.feedbackTags.adapter = object : TagAdapter<MutableMap<String, String>>(feedbackTypes) {
+            override fun getView(
                 parent: FlowLayout,
                 position: Int,
                 t: MutableMap<String, String>?
@@ -164,12 +174,12 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                 val value = t!!.get("value")
                 // Only entries that fail this check get styling and a place in tagViews. The tag
                 // click handler indexes tagViews by position, so the two lists must line up.
-                if (!d.d.a.c.h1.g(value)) {
+                if (!StringUtils.isEmpty(value)) {
                     tv.setPadding(
-                        d.d.a.c.v.w(14f),
-                        d.d.a.c.v.w(5f),
-                        d.d.a.c.v.w(14f),
-                        d.d.a.c.v.w(5f)
+                        ConvertUtils.dp2px(14f),
+                        ConvertUtils.dp2px(5f),
+                        ConvertUtils.dp2px(14f),
+                        ConvertUtils.dp2px(5f)
                     )
                     tv.setTextSize(11f)
                     tv.text = value
@@ -217,12 +227,12 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         binding.rvImages.setAdapter(imageAdapter)
         imageAdapter!!.setItemClickListener(object : FeedbackImageAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                b.a.a.b.l()
-                    .J(requireContext())
-                    .V(0)
-                    .d0(false)
-                    .U(imageAdapter!!.getImages())
-                    .k0()
+                ImagePreview.getInstance()
+                    .setContext(requireContext())
+                    .setIndex(0)
+                    .setShowDownButton(false)
+                    .setImageList(imageAdapter!!.getImages())
+                    .start()
             }
 
         })
@@ -233,13 +243,13 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         binding.tvType.setText(buildRequiredLabel(getString(R.string.feedback_type)))
         binding.tvContent.setText(buildRequiredLabel(getString(R.string.feedback_content)))
 
-        setClickListeners(binding.btnBack, binding.barCommit)
+        setOnClickListener(binding.btnBack, binding.barCommit)
         // Commit starts disabled until content is typed.
         setCommitEnabled(false)
         // Null parts become empty, so "null" is never shown. If both are null the label is a
         // single space.
-        binding.version.setText("${d.d.a.c.y.j() ?: ""} ${d.d.a.c.y.m() ?: ""}")
-        binding.model.setText(d.d.a.c.y.k() ?: "")
+        binding.version.setText("${DeviceUtils.getManufacturer() ?: ""} ${DeviceUtils.getSDKVersionName() ?: ""}")
+        binding.model.setText(DeviceUtils.getModel() ?: "")
     }
 
     private fun showPhoneDialog(eventId: MapMessageVo? = null, pos: Int = 0) {
@@ -250,7 +260,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             dialogFragment!!.withPhone(binding.fbEdPhone?.text.toString())
         }
         dialogFragment?.withListener(object : TextInputDialog.TextInputListener {
-            override fun onTextInput(text: String?) {
+            override fun onTextChanged2(text: String?) {
                 if (text != null) {
                     binding.fbEdPhone.setText(text)
                     binding.fbEdPhone.setSelection(text.length)
@@ -270,24 +280,24 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             activity,
             3,
             imageAdapter!!.getImages(),
-            object : ImageSelectActivity.SelectListener {
+            object : ImageSelectActivity.OnImageSelectListener {
 
-                override fun onSelect(data: MutableList<String>?) {
+                override fun onSelected(data: MutableList<String>?) {
                     imageAdapter!!.setImages(data as ArrayList<String>?)
                 }
             })
     }
 
-    override fun onRequestError(e: Exception?, req: d.m.d.i.c?) {
-        super.onRequestError(e, req)
+    override fun onFail(e: Exception?, req: IRequestApi?) {
+        super.onFail(e, req)
         // Any failed request leaves the screen through handleActivityBack.
         handleActivityBack()
     }
 
-    override fun onRequestSuccess(result: Any?, req: d.m.d.i.c?) {
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
         if (result is FeedbackTypeBean) {
             feedbackTypes = result.data as ArrayList<MutableMap<String, String>>
-            binding.feedbackTags.adapter.k(feedbackTypes)
+            binding.feedbackTags.adapter.setTags(feedbackTypes)
         } else if (result is UploadSignResponse) {
             //反馈图片支持多张，逐张上传
             imgList.clear()
@@ -302,7 +312,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                             val realFileName = System.currentTimeMillis().toString() + "." + imageAdapter!!.getImages().get(i).substring(
                                 imageAdapter!!.getImages().get(i).indexOf(".")+1
                             )
-                            d.m.d.d.c("realFileName:$realFileName")
+                            HttpLogger.print("realFileName:$realFileName")
                             val uploadImgApi = UploadImgApi().apply {
                                 host = result.host
                                 acl = result.acl
@@ -317,7 +327,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                             }
                             val imgPath = imageAdapter!!.getImages().get(i)
                             val imgUrl = "${result.host}/${result.key}/$realFileName"
-                            val cover: File = d.d.a.c.c0.C(imgPath)
+                            val cover: File = FileUtils.getFileByPath(imgPath)
                             uploadImgApi.file = cover
                             emitter.onNext(uploadImgApi)
 
@@ -344,8 +354,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             ).map(object : Function<UploadImgApi, UploadResponse> {
                 override fun apply(t: UploadImgApi): UploadResponse {
                     try {
-                        return ((d.m.d.c.i(this@FeedbackFragment)
-                            .a(t) as d.m.d.n.k).i(
+                        return ((ApiClient.post(this@FeedbackFragment)
+                            .api(t) as PostRequest).execute(
                             UploadResponseParser()
                         ) as UploadResponse)
                     } catch (e: Exception) {
@@ -363,7 +373,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                     }
 
                     override fun onNext(t: UploadResponse) {
-                        d.m.d.d.c("Observer onNext:${t.code}")
+                        HttpLogger.print("Observer onNext:${t.key}")
                     }
 
                     override fun onError(e: Throwable) {
@@ -371,7 +381,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                     }
 
                     override fun onComplete() {
-                        d.m.d.d.c("Observer onComplete:")
+                        HttpLogger.print("Observer onComplete:")
                         submitFeedback()
                     }
 
@@ -381,7 +391,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             //提交成功
             showTextToast("提交成功")
             handleActivityBack()
-            finishActivity()
+            finish()
         } else if (result is UploadResponse) {
             showTextToast("上传成功")
             submitFeedback()
@@ -390,7 +400,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
 
     override fun onClick(view: View?) {
         if (view == binding.btnBack) {
-            finishActivity()
+            finish()
         } else if (view == binding.barCommit) {
             submit()
         }
@@ -403,7 +413,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             showTextToast(getString(R.string.feedback_type_error))
             return;
         }
-        if (d.d.a.c.h1.g(binding.fbEdContent.text.trim())) {
+        if (StringUtils.isEmpty(binding.fbEdContent.text.trim())) {
             // Whitespace-only content is cleared, which also disables commit through the watcher.
             binding.fbEdContent.text.clear()
             showTextToast(getString(R.string.feedback_content_error))
@@ -462,7 +472,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         super.onDestroyView()
     }
 
-    override fun loadFeedbackTypes() {
+    override fun initData() {
         // The result arrives in the FeedbackTypeBean branch of onRequestSuccess and fills the tag
         // list.
         requestDelete(FeedbackTypeApi(), FeedbackTypeBean::class.java)

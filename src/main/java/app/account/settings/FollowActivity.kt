@@ -4,11 +4,15 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import d.e.a.annotation.Timeout
 import app.home.article.BaseRecyclerFragment
-import app.client.main.helper.UserVOHelper
-import app.client.main.http.request.ApiRequest
-import app.client.main.ui.chat.openC2CChat
+import app.helper.UserVOHelper
+import app.core.common.http.request.ApiRequest
+import app.arg.openC2CChat
 import app.client.main.ui.follow.adapter.FollowAdapter
-import app.client.main.ui.follow.event.FollowEvent
+import app.account.event.FollowEvent
+import com.toolkit.http.ApiClient
+import com.toolkit.http.listener.HttpCallback
+import com.hjq.http.listener.OnHttpListener
+import com.hjq.http.config.IRequestApi
 import com.elveria.sheshu.R
 import com.elveria.sheshu.app.AppActivity
 import com.elveria.sheshu.http.model.HttpData
@@ -48,7 +52,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
     @Timeout
     fun followReq(vo: BaseUserInfoVO?, pos:Int, typeFollow: FollowingsApi.Type){
         val api = FollowingsApi(vo?.user_info?.user_id).setType(typeFollow)
-        d.m.d.c.i(this).a(api).r(FollowCallback2(this, pos, typeFollow, api, this, api))
+        ApiClient.post(this).api(api).request(FollowCallback2(this, pos, typeFollow, api, this, api))
     }
 
     private inner class FollowCallback2(
@@ -56,16 +60,16 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
         position: Int,
         typeFollow: FollowingsApi.Type?,
         api: FollowingsApi,
-        apiCallback: d.m.d.l.e?,
-        httpRequest: d.m.d.i.c?
-    ) : d.m.d.l.a<FollowingsResponse>(apiCallback, httpRequest) {
+        apiCallback: OnHttpListener<*>?,
+        httpRequest: IRequestApi?
+    ) : HttpCallback<FollowingsResponse>(apiCallback, httpRequest) {
 
         var api: FollowingsApi
         var fragment: FollowFragment
         var position:Int
         var typeFollow: FollowingsApi.Type? = null
         @Override
-        override fun D(result: FollowingsResponse?) {
+        override fun onSucceed(result: FollowingsResponse?) {
             // The row is looked up by the position captured at click time, when the response
             // arrives, so the event carries whatever item sits at that index then.
             val vo = fragment.adapter.getItem(position) as? BaseUserInfoVO
@@ -77,7 +81,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
         }
 
         @Override
-        override fun G0(e: Exception?) {}
+        override fun onFail(e: Exception?) {}
 
         init {
             this.fragment = fragment
@@ -87,7 +91,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
         }
     }
 
-    override fun onSucceed(result: Any?, req: d.m.d.i.c) {
+    override fun onSucceed(result: Any?, req: IRequestApi) {
         super.onSucceed(result, req)
     }
 
@@ -100,12 +104,12 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val followAdapter = FollowAdapter()
         followAdapter.setListener(this)
-        followAdapter.userId = getArgument("id")
+        followAdapter.userId = getString("id")
         return followAdapter
     }
 
     override fun createRequest(): ApiRequest {
-        val api = FollowListApi().setPath_user_id(getArgument("id"))
+        val api = FollowListApi().setPath_user_id(getString("id"))
         // Each page requests 20 entries.
         api.page_size = 20
         return api
@@ -145,7 +149,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FollowEvent) {
         val userVO = UserVOHelper.getInstance().userVO
-        val userId = getArgument("id")
+        val userId = getString("id")
         // Only the viewer's own list gains or loses rows; on anyone else's list the matching rows
         // just have their followed flag updated.
         if (userId == userVO.user_id) { //我的关注列表

@@ -8,8 +8,8 @@ import app.home.article.BaseBindingFragment
 import app.home.article.BaseRecyclerFragment
 import app.home.article.BaseRefreshFragment
 import com.elveria.sheshu.R
-import d.j.a.a.b_2
-import d.m.b.m_2
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.hjq.base.FragmentPagerAdapter
 
 /**
  * Shows a follow page and a fans page for the same "id" in a tabbed pager.
@@ -34,35 +34,35 @@ class FollowFansFragment : BaseBindingFragment<FollowAndFansFragmentBinding>() {
             finish()
         }
 
-        pagerAdapter = m_2<AppFragment<*>>(this)
+        pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this)
         // Pages are added in order, so the follow page is tab 0 and the fans page is tab 1.
-        pagerAdapter?.f(FollowFragment.newInstance(getStringArgument("id")), "关注")
-        pagerAdapter?.f(FansFragment.newInstance(getStringArgument("id")), "粉丝")
+        pagerAdapter?.addFragment(FollowFragment.create(getString("id")), "关注")
+        pagerAdapter?.addFragment(FansFragment.newInstance(getString("id")), "粉丝")
 
         binding?.viewPager?.adapter = pagerAdapter
         binding?.tablayout?.setViewPager(binding!!.viewPager)
-        binding?.tablayout?.setOnTabSelectListener(object : b_2 {
-            override fun c(position: Int) {
+        binding?.tablayout?.setOnTabSelectListener(object : OnTabSelectListener {
+            fun onTabUnselect(position: Int) {
             }
 
             // Lets the page shown for the selected tab react to the selection
-            override fun a(position: Int) {
-                val fragment = pagerAdapter?.b(position)
+            override fun onTabSelect(position: Int) {
+                val fragment = pagerAdapter?.getItem(position)
                 if (fragment != null) {
                     // The checks are not exclusive, so a page of both types gets both callbacks.
-                    if (fragment is BaseRecyclerFragment<*>) {
-                        fragment.onTabSelected()
+                    if (fragment is BaseRecyclerFragment) {
+                        fragment.scrollToTop()
                     }
-                    if (fragment is BaseRefreshFragment<*>) {
-                        fragment.onPageSelected()
+                    if (fragment is BaseRefreshFragment) {
+                        fragment.smoothScrollToTop()
                     }
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
-        val fans = getStringArgument("name")
+        val fans = getString("name")
         // Opens on the fans tab only for "fans"; a null or other "name" keeps the default tab.
         if ("fans" == fans) {
             binding!!.tablayout.currentTab = 1
@@ -72,7 +72,7 @@ class FollowFansFragment : BaseBindingFragment<FollowAndFansFragmentBinding>() {
 
     override fun initData() {}
 
-    private var pagerAdapter: m_2<AppFragment<*>>? = null
+    private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
     private var viewCache: HashMap<Int, View>? = null
 
     fun clearViewCache() {

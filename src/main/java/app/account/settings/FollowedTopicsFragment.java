@@ -14,14 +14,16 @@ import com.elveria.sheshu.http.response.topic.FollowedTagsResponse;
 
 import app.home.article.BaseListAdapter;
 import app.home.article.BaseRefreshFragment;
-import app.list.adapter.TagsAdapter;
+import app.topic.select.TagsAdapter;
 import app.widget.event.WidgetEventFactory;
-import d.app.main.http.api.ApiRequest;
-import d.app.main.session.UserSession;
+import app.core.common.http.request.ApiRequest;
+import app.session.UserSession;
 import d.app.main.util.IdUtils;
-import d.app.main.util.JsonUtils;
-import d.m.d.i.c_2;
-import d.m.d.l.a_2;
+import app.util.JsonUtils;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.request.PostRequest;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -56,7 +58,7 @@ public class FollowedTopicsFragment extends BaseRefreshFragment implements TagsA
     }
 
     @Override
-    public void onSucceed(Object result, c_2 req) {
+    public void onSucceed(Object result, IRequestApi req) {
         super.onSucceed(result, req);
     }
 
@@ -75,11 +77,11 @@ public class FollowedTopicsFragment extends BaseRefreshFragment implements TagsA
     @Override
     public void onTagClick(TagsVO tag, int position) {
         FollowedTopicApi requestHttp = new FollowedTopicApi(UserSession.getUserId(), IdUtils.encode(tag.getArticle_id()));
-        ((d.m.d.n.k_2) d.m.d.c_2.i(this).a(requestHttp))
-                .r(new a_2<FollowedTagsResponse>(this, requestHttp) {
+        ((PostRequest) ApiClient.post(this).api(requestHttp))
+                .request(new HttpCallback<FollowedTagsResponse>(this, requestHttp) {
 
                     @Override
-                    public void D(FollowedTagsResponse responseHttp) {
+                    public void onSucceed(FollowedTagsResponse responseHttp) {
                         TagsVO tagsVO = (TagsVO) getTopicAdapter(FollowedTopicsFragment.this).getItem(position);
                         tagsVO.setIs_followed(!tagsVO.isIs_followed());
                         getTopicListAdapter(FollowedTopicsFragment.this).notifyItemChanged(position);
@@ -99,7 +101,7 @@ public class FollowedTopicsFragment extends BaseRefreshFragment implements TagsA
     @Override
     public ApiRequest createListRequest() {
         return new FollowTopicApi()
-                .setPath_user_id(getStringArgument("id"))
+                .setPath_user_id(getString("id"))
         ;
     }
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.model.HttpData;
 import com.elveria.sheshu.http.module.BaseUserInfoVO;
-import com.elveria.sheshu.http.request.personal.BlockApi;
+import com.elveria.sheshu.http.request.homepage.BlockApi;
 import com.elveria.sheshu.http.request.personal.LatelyUsersApi;
-import com.elveria.sheshu.http.response.personal.BlockResponse;
+import com.elveria.sheshu.http.response.homepage.BlockResponse;
 import com.elveria.sheshu.http.response.personal.LatelyUsersResponse;
 
 import app.home.article.BaseListAdapter;
@@ -18,8 +18,8 @@ import app.list.adapter.LatelyUsersAdapter;
 import d.e.a.j.l.block.BlockType;
 import d.e.a.j.l.model.BlockEvent;
 import d.app.main.function.account.model.RefreshEvent;
-import d.app.main.http.api.ApiRequest;
-import d.m.d.i.c_2;
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class LatelyUsersFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onSucceed(Object result, c_2 req) {
+    public void onSucceed(Object result, IRequestApi req) {
         super.onSucceed(result, req);
 
         // BlockEvent makes the blocked-users list reload from page 1. RefreshEvent notifies other
@@ -46,7 +46,7 @@ public class LatelyUsersFragment extends BaseRefreshFragment {
         if (result instanceof BlockResponse) {
             EventBus.getDefault().post(new BlockEvent());
             EventBus.getDefault().post(new RefreshEvent());
-            refreshData();
+            resetAndLoad();
         }
     }
 

@@ -12,9 +12,11 @@ import com.elveria.sheshu.http.response.personal.ModifyPersonalReponse;
 import d.e.a.j.l.model.AboutHolder;
 import app.databinding.PersonIntroduceActBinding;
 import app.home.article.BaseBindingFragment;
-import d.d.a.c.h1;
-import d.l.a.i_2;
-import d.m.d.i.c_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.HttpLogger;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the user's intro. Saving sends the text, broadcasts an AboutHolder event, then closes the
@@ -22,7 +24,7 @@ import d.m.d.i.c_2;
  */
 public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduceActBinding> {
     private void onBackClick(View view) {
-        popBack();
+        finish();
     }
     /**
      * Newlines are replaced with spaces before sending. The edit box only displays text as a
@@ -30,7 +32,7 @@ public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduce
      */
     private void onSaveClick(View view) {
         String about = binding.introduceEdit.getText().toString();
-        if (h1.g(about)) {
+        if (StringUtils.isEmpty(about)) {
             showTextToast(getString(R.string.personal_data_introduce_yourself));
             return;
         }
@@ -49,14 +51,14 @@ public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduce
     }
 
     @Override
-    public void handleResult(Object result, c_2 req) {
-        super.handleResult(result, req);
+    public void onSucceed(Object result, IRequestApi req) {
+        super.onSucceed(result, req);
         // The event carries the text taken from the request, after newline replacement. It is
         // posted before popBack so listeners get it while this screen closes.
         if ((req instanceof ModifyUserAboutApi) && (result instanceof ModifyPersonalReponse)) {
             // 发布一个事件，通知修改
-            l.b.a.c_2.f().q(new AboutHolder(((ModifyUserAboutApi) req).getAbout()));
-            popBack();
+            EventBus.getDefault().post(new AboutHolder(((ModifyUserAboutApi) req).getAbout()));
+            finish();
         }
     }
 
@@ -67,15 +69,15 @@ public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduce
         binding.titleBar.rightButton.setText(R.string.save);
         binding.titleBar.backButton.setOnClickListener(view -> onBackClick(view));
         binding.titleBar.rightButton.setOnClickListener(view -> onSaveClick(view));
-        i_2.k2(this, binding.titleBar.titleBarLayout);
+        ImmersionBar.setTitleBar(this, binding.titleBar.titleBarLayout);
         // This changes only the display. Typed or pasted newlines stay in the text until save
         // replaces them.
         binding.introduceEdit.setTransformationMethod(SingleLineTransformationMethod.getInstance());
     }
 
     @Override
-    public void loadInitialData() {
-        binding.introduceEdit.setText(getStringArg("describe"));
+    public void initData() {
+        binding.introduceEdit.setText(getString("describe"));
         // The count is set by hand because the watcher is added after setText and misses the
         // initial text.
         binding.setCount(binding.introduceEdit.getText().toString().length());
@@ -93,10 +95,10 @@ public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduce
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
-                d.m.d.d_2.c("afterTextChanged" + str);
+                HttpLogger.print("afterTextChanged" + str);
                 // Text that h1.g flags resets the count to 0 and greys the save button. Any other
                 // text turns the button yellow.
-                if (h1.g(str)) {
+                if (StringUtils.isEmpty(str)) {
                     binding.setCount(0);
                     binding.titleBar.rightButton.setBackground(getDrawable(R.drawable.bg_round_grey_radius16));
                     return;

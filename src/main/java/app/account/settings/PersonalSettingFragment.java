@@ -20,21 +20,22 @@ import com.hjq.base.BaseDialog;
 
 import d.app.main.auth.PlatformAuth;
 import d.app.main.auth.PlatformAuthHelper;
-import d.app.main.auth.SharePlatform;
+import app.mobile.client.share.SharePlatform;
+import app.core.main.share.ThirdPartyLogin;
 import app.home.article.BaseBindingFragment;
 import d.app.main.common.ThirdPartyType;
 import d.app.main.databinding.PersionSettingActivityBinding;
-import d.app.main.db.UserVOHelper2;
+import app.helper.UserVOHelper;
 import d.app.main.function.account.helper.LogoutHelper;
 import app.widget.event.WidgetEventFactory;
 import app.ui.ShareListener;
 import app.ui.ShareUtils;
 import app.share.provider.ShareManager;
 import app.share.provider.ShareType;
-import d.app.main.ui.dialog.message.MessageDialog;
-import d.app.main.ui.dialog.message.MessageDialogListener;
-import d.d.a.c.h1;
-import d.m.d.i.c_2;
+import app.ui.dialog.message.MessageDialog;
+import app.ui.dialog.MessageDialogListener;
+import com.blankj.utilcode.util.StringUtils;
+import com.hjq.http.config.IRequestApi;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -75,7 +76,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
      * Callers must have set user already. initData does this before it first calls this method.
      */
     private void updateWechatBinding() {
-        if (h1.g(user.getWechat_nickname())) {
+        if (StringUtils.isEmpty(user.getWechat_nickname())) {
             binding.wechatBindText.setText(R.string.setting_binding);
             binding.wechatNicknameText.setVisibility(View.GONE);
         } else {
@@ -90,7 +91,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
      * The other branch asks for confirmation before unbinding the stored WeChat id.
      */
     private void onWechatBindClick(View view) {
-        if (h1.g(user.getWechat_id())) {
+        if (StringUtils.isEmpty(user.getWechat_id())) {
             SharePlatform platform = SharePlatform.WECHAT;
             PlatformAuthHelper.authorize(getAttachActivity(), platform, this);
         } else {
@@ -159,12 +160,12 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
                 .setMessage(R.string.is_setting_exit)
                 .setListener(new MessageDialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onCancel(BaseDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                         requestPut(new LogoutApi(), LogoutResponse.class);
                     }
                 })
@@ -178,7 +179,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
     }
 
     @Override
-    public void onFail(Exception e, c_2 req) {
+    public void onFail(Exception e, IRequestApi req) {
         super.onFail(e, req);
 
         // Restores the switch to the state it had before the failed toggle. For example, if the
@@ -190,7 +191,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
     }
 
     @Override
-    public void onSucceed(Object result, c_2 req) {
+    public void onSucceed(Object result, IRequestApi req) {
         // Bind and unbind match on the result type, while watermark and logout match on the
         // request type. Each check is a separate if, so each one runs on its own.
         if (result instanceof BindResponse) {
@@ -203,19 +204,19 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
             user.setWechat_nickname(api.getWechat_nickname());
             user.setWechat_id(api.getWechat_nickname());
 
-            UserVOHelper2.getInstance().saveUser(user);
+            UserVOHelper.getInstance().saveUser(user);
             updateWechatBinding();
         }
         if (result instanceof UnbindResponse) {
             showTextToast("解除绑定成功");
             user.setWechat_nickname(null);
             user.setWechat_id(null);
-            UserVOHelper2.getInstance().saveUser(user);
+            UserVOHelper.getInstance().saveUser(user);
             updateWechatBinding();
         }
         if (req instanceof WatermarkPermissionApi) {
             user.setIs_open_watermark(watermarkEnabled);
-            UserVOHelper2.getInstance().saveUser(user);
+            UserVOHelper.getInstance().saveUser(user);
         }
 
         // Local logout runs only after the server accepts the logout request.
@@ -225,7 +226,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
     }
 
     @Override
-    public void onAuthSuccess(SharePlatform platform, PlatformAuth.AuthData data) {
+    public void onAuthSuccess(SharePlatform platform, ThirdPartyLogin.AuthData data) {
         // The platform openId is sent as the bind data, along with the nickname from
         // authorization.
         requestPost(new BindApi()
@@ -254,14 +255,14 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
     @Override
     public void initData() {
         // Every later use of user depends on this read returning a non-null user.
-        user = UserVOHelper2.getInstance().getUser();
+        user = UserVOHelper.getInstance().getUser();
 
         updateWechatBinding();
         // The switch starts from the cached flag, so watermarkEnabled stays false until the first
         // click.
         binding.watermarkSwitch.setChecked(user.getIs_open_watermark());
         binding.watermarkSwitch.setAccentColor(0xFF000000);
-        if (h1.g(user.getPhone())) {
+        if (StringUtils.isEmpty(user.getPhone())) {
             binding.bindPhoneView.setVisibility(View.VISIBLE);
         } else {
             binding.bindPhoneView.setVisibility(View.GONE);

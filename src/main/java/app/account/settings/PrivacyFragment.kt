@@ -10,7 +10,7 @@ import com.elveria.sheshu.http.request.personal.UserCommentPermissionApi
 import com.elveria.sheshu.http.request.personal.UserLikePermissionApi
 import com.elveria.sheshu.http.request.personal.UserPlacePermissionApi
 import com.elveria.sheshu.http.response.personal.PrivacyPermissionReponse
-import common.http.request.HttpRequest
+import com.hjq.http.config.IRequestApi
 
 /**
  * Three privacy switches. Each click sends one request, and the stored user only changes when that
@@ -30,23 +30,23 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
     var footprintChecked :Boolean = false
     var likeChecked:Boolean = false
 
-    override fun onHttpError(e: Exception?, httpRequest: HttpRequest?) {
-        super.onHttpError(e, httpRequest)
+    override fun onFail(e: Exception?, httpRequest: IRequestApi?) {
+        super.onFail(e, httpRequest)
         // On failure the switch is set to the opposite of the value that was sent, so it shows the
         // state from before the click.
         if (httpRequest is UserCommentPermissionApi){
             showTextToast("评论权限操作失败")
-            binding.privacySbComment.setChecked(!commentChecked)
+            binding.commentSwitch.setChecked(!commentChecked)
         }
 
         if (httpRequest is UserPlacePermissionApi){
             showTextToast("足迹权限操作失败")
-            binding.privacySbFootprint.setChecked(!footprintChecked)
+            binding.footprintSwitch.setChecked(!footprintChecked)
         }
 
         if (httpRequest is UserLikePermissionApi){
             showTextToast("赞权限操作失败")
-            binding.privacySbLike.setChecked(!likeChecked)
+            binding.likeSwitch.setChecked(!likeChecked)
         }
     }
 
@@ -55,8 +55,8 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
         return !super.isImmersionEnabled()
     }
 
-    override fun onHttpResult(o: Any?, httpRequest: HttpRequest?) {
-        super.onHttpResult(o, httpRequest)
+    override fun onSucceed(o: Any?, httpRequest: IRequestApi?) {
+        super.onSucceed(o, httpRequest)
 
         // On success the sent value is written into userVo and saved, and then the switch is set
         // to match. Each request type updates only its own field.
@@ -68,7 +68,7 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
                     )
             )
             UserVOHelper.getInstance().saveUser(userVo)
-            binding.privacySbComment.setChecked(commentChecked)
+            binding.commentSwitch.setChecked(commentChecked)
 
         }
 
@@ -79,7 +79,7 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
                     )
             )
             UserVOHelper.getInstance().saveUser(userVo)
-            binding.privacySbFootprint.setChecked(footprintChecked)
+            binding.footprintSwitch.setChecked(footprintChecked)
 
         }
 
@@ -90,7 +90,7 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
                     )
             )
             UserVOHelper.getInstance().saveUser(userVo)
-            binding.privacySbLike.setChecked(likeChecked)
+            binding.likeSwitch.setChecked(likeChecked)
         }
     }
 
@@ -114,21 +114,21 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
         // other value leaves it off.
         userVo = UserVOHelper.getInstance()
             .getUser()
-        binding.privacySbLike.setChecked(
+        binding.likeSwitch.setChecked(
             UserCommentPermissionApi.PermissionKey.privateKey.value == userVo?.getLike_permission()
         )
-        binding.privacySbComment.setChecked(
+        binding.commentSwitch.setChecked(
             UserCommentPermissionApi.PermissionKey.privateKey.value == userVo?.getComment_permission()
         )
-        binding.privacySbFootprint.setChecked(
+        binding.footprintSwitch.setChecked(
             UserCommentPermissionApi.PermissionKey.privateKey.value == userVo?.getPlace_permission()
         )
 
-        binding.privacySbFootprint.setOnClickListener(object : View.OnClickListener{
+        binding.footprintSwitch.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // The value is captured at click time and sent as the request parameter. It is
                 // also what onHttpResult or onHttpError later applies.
-                footprintChecked = binding.privacySbFootprint.c()
+                footprintChecked = binding.footprintSwitch.isChecked
                 val placePermissionApi = UserPlacePermissionApi(
                         permissionValue(
                                 footprintChecked
@@ -142,9 +142,9 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
 
         })
 
-        binding.privacySbComment.setOnClickListener(object : View.OnClickListener {
+        binding.commentSwitch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                commentChecked = binding.privacySbComment.c()
+                commentChecked = binding.commentSwitch.isChecked
 
 
                 val commentPermissionApi = UserCommentPermissionApi(
@@ -160,9 +160,9 @@ class PrivacyFragment: BaseBindingFragment<PrivacyCompetenceBinding>() {
 
         })
 
-        binding.privacySbLike.setOnClickListener(object : View.OnClickListener{
+        binding.likeSwitch.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                likeChecked = binding.privacySbLike.c()
+                likeChecked = binding.likeSwitch.isChecked
                 val userLikePermissionApi = UserLikePermissionApi(
                         permissionValue(
                                 likeChecked

@@ -1,21 +1,21 @@
 package app.address.ui
 
-import a.m.l_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
-import app.common.event.guide.ViewLocationEvent
+import app.common.event.layout.ViewLocationEvent
 import app.databinding.TabItemBinding
 import app.home.article.BaseListAdapter
-import app.manager.UserSession
-import app.utils.DelayedRunner
+import app.session.UserSession
+import app.util.DelayedRunner
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.MyBean
-import l.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import lib.base.BaseRecyclerAdapter
-import n.a.b_2
+import timber.log.Timber
 
 class TabAddressAdapter(context: Context) : BaseListAdapter<MyBean>(context) {
     /**
@@ -46,13 +46,13 @@ class TabAddressAdapter(context: Context) : BaseListAdapter<MyBean>(context) {
 
         public constructor() : super(R.layout.my_tablayout_item) {
             // The binding is created once per holder and reused by every later bindView.
-            binding = l_2.a(getItemView())
+            binding = DataBindingUtil.bind(getItemView())
         }
 
         override fun bindItem(index: Int, `object`: MyBean?) {
         }
 
-        override fun bindView(position: Int) {
+        override fun onBindView(position: Int) {
             // Refreshed on each bind because recycled holders show different items; the click
             // handler reads this field when tapped.
             bean = getItem(position)
@@ -73,12 +73,12 @@ class TabAddressAdapter(context: Context) : BaseListAdapter<MyBean>(context) {
                             // not be laid out yet.
                             var location = IntArray(2);
                             binding!!.ivItemAddress.getLocationOnScreen(location);
-                            b_2.b(
+                            Timber.d(
                                 "ivItemAddress x %s y %s",
                                 location[0],
                                 location[1]
                             );
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 ViewLocationEvent(
                                     location[0],
                                     location[1]

@@ -1,11 +1,11 @@
 package app.arg.game
 
-import a.y.a.a0
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.home.article.BaseBindingFragment
 import app.databinding.ArgImAddMemberBinding
-import app.client.main.helper.UserVOHelper
+import app.helper.UserVOHelper
 import app.jalrobex.adapter.MemberAdapter
 import app.client.main.ui.im.event.GroupMembersChangedEvent
 import com.elveria.sheshu.R
@@ -15,8 +15,9 @@ import com.elveria.sheshu.http.response.arg.ArgPlayerResponse
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import d.m.d.c_2
-import d.m.d.l.e_2
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
+import org.greenrobot.eventbus.EventBus
 
 class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
 
@@ -45,14 +46,14 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
     fun inviteMembers(list: List<String>) {
         V2TIMManager.getGroupManager()
             .inviteUserToGroup(
-                getStringArg("id"), list,
+                getString("id"), list,
                 object : V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>> {
                     override fun onError(code: Int, desc: String) {
                     }
 
                     override fun onSuccess(v2TIMGroupMemberOperationResults: List<V2TIMGroupMemberOperationResult>) {
 
-                        l.b.a.c_2.f().q(GroupMembersChangedEvent())
+                        EventBus.getDefault().post(GroupMembersChangedEvent())
                         finish()
                     }
                 })
@@ -64,14 +65,14 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
     fun removeMembers(list: List<String>) {
         V2TIMManager.getGroupManager()
             .kickGroupMember(
-                getStringArg("id"), list, "",
+                getString("id"), list, "",
                 object : V2TIMValueCallback<List<V2TIMGroupMemberOperationResult>> {
                     override fun onError(code: Int, desc: String) {
                     }
 
                     override fun onSuccess(v2TIMGroupMemberOperationResults: List<V2TIMGroupMemberOperationResult>) {
 
-                        l.b.a.c_2.f().q(GroupMembersChangedEvent())
+                        EventBus.getDefault().post(GroupMembersChangedEvent())
                         finish()
                     }
                 })
@@ -90,25 +91,25 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
         // Members are shown four per row.
         binding.recyclerview.layoutManager = GridLayoutManager(getContext(), 4)
         // 设置动画
-        if (binding.recyclerview.itemAnimator is a0) {
-            (binding.recyclerview.itemAnimator as a0).Y(false)
+        if (binding.recyclerview.itemAnimator is SimpleItemAnimator) {
+            (binding.recyclerview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         binding.recyclerview.adapter = mAdapter
     }
 
 
-    override fun loadData() {
+    override fun initData() {
 
         // Ids of users already in the group, used to split the player list into add and remove
         // candidates.
-        val existUserids = getArrayListArg("vo")
-        val scriptId = getStringArg("game_id")
+        val existUserids = getBundle().getStringArrayList("vo")
+        val scriptId = getString("game_id")
 
-        c_2.f(getLifecycleOwner())
-            .a(ArgPlaterListApi(scriptId))
-            .r(object : e_2<ArgPlayerResponse> {
-                override fun D(result: ArgPlayerResponse) {
+        ApiClient.get(this)
+            .api(ArgPlaterListApi(scriptId))
+            .request(object : OnHttpListener<ArgPlayerResponse> {
+                override fun onSucceed(result: ArgPlayerResponse) {
                     val gtList = ArrayList<PlayerListVo>()
                     val ltList = ArrayList<PlayerListVo>()
 
@@ -137,7 +138,7 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
                     }
                 }
 
-                override fun G0(e: Exception) {
+                override fun onFail(e: Exception) {
                 }
             })
 

@@ -1,21 +1,21 @@
 package app.arg.game
 
-import a.y.a.a0
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.article.BaseBindingFragment
 import app.databinding.ClueActivityBinding
 import app.jalrobex.adapter.ClueAdapter
-import app.client.main.ui.arg.util.ArgStageUtils
+import com.elveria.sheshu.function.jalrobex.utils.ArgStageUtils
 import app.widget.event.WidgetEventFactory
-import app.client.main.util.JsonUtils
+import app.util.JsonUtils
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.arg.ArgGamesVO
 import com.elveria.sheshu.http.module.arg.ClueInfoDataVo
 import com.elveria.sheshu.http.request.arg.ArgClueListApi
 import com.elveria.sheshu.http.response.arg.ArgClueResponse
-import d.m.d.c_2
-import d.m.d.l.e_2
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
 
 class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
     View.OnClickListener {
@@ -32,8 +32,8 @@ class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
         mAdapter = ClueAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // 设置动画
-        if (binding.recyclerView.itemAnimator is a0) {
-            (binding.recyclerView.itemAnimator as a0).Y(false)
+        if (binding.recyclerView.itemAnimator is SimpleItemAnimator) {
+            (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         binding.recyclerView.adapter = mAdapter
@@ -41,7 +41,7 @@ class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
         mAdapter!!.setClueItemListener(object : ClueAdapter.ClueItemListener {
             override fun onItemClick(position: Int, item: ClueInfoDataVo) {
                 // 处理item的点击事件
-                WidgetEventFactory.Builder(getHostActivity())
+                WidgetEventFactory.Builder(getAttachActivity())
                     .withItemCodeNumber(53)
                     .putBundleValue("clue_vo", JsonUtils.toJson(item))
                     .open()
@@ -62,26 +62,26 @@ class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
         setupRecyclerView()
     }
 
-    override fun loadData() {
+    override fun initData() {
 
         // When the "vo" argument yields no game, no request is sent and the clue list stays empty.
-        argGamesVO = JsonUtils.fromJson(getStringArg("vo"), ArgGamesVO::class.java)
+        argGamesVO = JsonUtils.fromJson(getString("vo"), ArgGamesVO::class.java)
 
         argGamesVO?.let {
 
             // The request is told whether the game is no longer open, as decided by ArgStageUtils.
             val isEnd = !ArgStageUtils.isOpen(it)
 
-            c_2.f(getLifecycleOwner())
-                .a(ArgClueListApi(it.game_id!!, isEnd))
-                .r(object : e_2<ArgClueResponse> {
-                    override fun D(result: ArgClueResponse) {
+            ApiClient.get(this)
+                .api(ArgClueListApi(it.game_id!!, isEnd))
+                .request(object : OnHttpListener<ArgClueResponse> {
+                    override fun onSucceed(result: ArgClueResponse) {
                         // Assumes setupRecyclerView has already created the adapter before this
                         // result arrives.
                         mAdapter!!.setList(result.data)
                     }
 
-                    override fun G0(e: Exception) {
+                    override fun onFail(e: Exception) {
 
                     }
                 })

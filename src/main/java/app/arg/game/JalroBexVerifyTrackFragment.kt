@@ -17,7 +17,7 @@ import app.manager.CityManager2
 import app.ui.map.MapCardCallback
 import app.ui.map.MapCardDialog
 import app.topic.model.LocationInfo
-import app.util.GsonUtils
+import app.util.JsonUtils
 import app.util.ImageLoader
 import app.util.ImgInfoUtils
 
@@ -34,14 +34,14 @@ import com.elveria.sheshu.ui.activity.CameraActivity
 import com.elveria.sheshu.ui.activity.ImagePreviewActivity
 import com.elveria.sheshu.ui.activity.ImageSelectActivity
 
-import d.d.a.c.u
-import d.m.b.o.f
-import d.m.d.i.c
-import d.m.e.l
+import com.blankj.utilcode.util.ColorUtils
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
+import com.hjq.permissions.XXPermissions
 
 import java.io.File
 
-import l.b.a.m
+import org.greenrobot.eventbus.Subscribe
 
 import okhttp3.Call
 
@@ -55,7 +55,7 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
 
 
     private var placeInfo: PlaceInfoVO? = null
-    private val imgInfoList = ArrayList<ImginfoVO>()
+    val imgInfoList = ArrayList<ImginfoVO>()
 
     lateinit var clueVO: ClueInfoDataVo
 
@@ -79,24 +79,24 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
     /**
      * Runs after every request finishes, whether it succeeded or failed.
      */
-    override fun onRequestComplete(call: Call?, req: c<*>?) {
-        super.onRequestComplete(call, req)
+    override fun onRequestFinish(call: Call?, req: IRequestApi?) {
+        super.onRequestFinish(call, req)
         handleActivityBack()
     }
 
-    override fun onRequestError(e: Exception?, req: c<*>?) {
-        super.onRequestError(e, req)
+    override fun onFail(e: Exception?, req: IRequestApi?) {
+        super.onFail(e, req)
     }
 
-    override fun onRequestSuccess(
+    override fun onSucceed(
         o: Any?,
-        req: c<*>?,
+        req: IRequestApi?,
     ) {
-        super.onRequestSuccess(o, req)
+        super.onSucceed(o, req)
         // Only the PostArticlesResponse requested by uploadClue closes the page; other responses
         // leave it open.
         if (o is PostArticlesResponse) {
-            finishPage()
+            finish()
         }
     }
 
@@ -145,7 +145,7 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
      */
     fun updateFinishButton() {
         binding.inTitlebar.stFinish.isEnabled = true
-        binding.inTitlebar.stFinish.shapeDrawableBuilder.m0(Color.parseColor("#FFCD22")).N()
+        binding.inTitlebar.stFinish.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFCD22")).intoBackground()
     }
 
 
@@ -180,8 +180,8 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
         binding.clueImageContainer.setOnClickListener(this)
         binding.explainLayout.setOnClickListener(this)
         binding.scTail.shapeDrawableBuilder
-            .e0(u.g(Color.parseColor("#C0C0C0"), 0.3f))
-            .N()
+            .setStrokeColor(ColorUtils.setAlphaComponent(Color.parseColor("#C0C0C0"), 0.3f))
+            .intoBackground()
 
     }
 
@@ -190,7 +190,7 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
 
         // clueVO is assigned only here, so onClick and uploadClue need initData to have run first.
         // The argument under PARAME_CLUEINFO holds the clue as JSON.
-        clueVO = GsonUtils.json2VO(getString(PARAME_CLUEINFO), ClueInfoDataVo::class.java)
+        clueVO = JsonUtils.json2VO(getString(PARAME_CLUEINFO), ClueInfoDataVo::class.java)
         binding.vo = clueVO
 
         if (clueVO.img_info != null &&
@@ -235,14 +235,14 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
 
     @Timeout
     override fun onClick(view: View?) {
-        f.a(this, view)
+        super.onClick(view)
         if (view === binding.clLoaction) {
-            l.F(getAttachContext())
-                .l(Manifest.permission.ACCESS_FINE_LOCATION)
-                .l(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .o(LocationPermissionCallback(this))
+            XXPermissions.with(requireContext())
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request(LocationPermissionCallback(this))
         } else if (view === binding.inTitlebar.backIcon) {
-            finishPage()
+            finish()
         } else if (view === binding.clueImageContainer) {
             if (clueVO.img_info != null &&
                 clueVO.img_info!!.isNotEmpty()
@@ -275,7 +275,7 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
     }
 
 
-    private fun uploadClue() {
+    fun uploadClue() {
         // Throws if the clue has no game_id.
         val req = JalroBexUploadClueApi(clueVO.game_id!!)
         // img_info is sent only when there are images, and each one goes through
@@ -302,10 +302,10 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
         requestPost(req, PostArticlesResponse::class.java)
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun selectLocationEvent(event: LocationInfo) {
-        binding.tvLoactionTip.text = event.placeInfoVO.place_name
-        placeInfo = event.placeInfoVO
+        binding.tvLoactionTip.text = event.placeInfo.place_name
+        placeInfo = event.placeInfo
         updateFinishButton();
     }
 
@@ -321,7 +321,7 @@ class JalroBexVerifyTrackFragment : BaseBindingFragment<JalroBexVerifyTrackBindi
         }
         ImageSelectActivity.start(getAttachActivity(),
             maxUploadNum - gridImageAdapter.getPictures().size,
-            object : ImageSelectActivity.SelectCallback {
+            object : ImageSelectActivity.OnImageSelectListener {
                 override fun onSelected(data: List<String?>?) {
                     // Replace mode overwrites the grid and does not touch the finish button; the
                     // only call here passes false.

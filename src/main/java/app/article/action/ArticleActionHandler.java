@@ -15,16 +15,17 @@ import app.map.card.ArticleAdapter;
 import app.widget.event.WidgetEventFactory;
 import app.home.feed.MoreDialogBuilderFragment;
 import app.home.feed.MoreListeners;
-import app.manager.UserSession;
-import app.presenter.ActionPresenter;
+import app.session.UserSession;
+import app.action.provider.ActionProvider;
 import app.ui.ArticleActionListener;
 import app.ui.ArticleActions;
 import app.util.JsonUtils;
 
-import d.d.a.c.h1;
-import d.h.a.c.a.f_2;
-import d.m.d.i.c_2;
-import d.m.d.l.e_2;
+import androidx.lifecycle.LifecycleOwner;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * 帖子点击事件处理
@@ -95,7 +96,7 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
             // author. The result is kept on the handler, so a later dispatch reuses it.
             if (moreType == 0) {
                 moreType = 1;
-                if (article.getAuthor_info() != null && !h1.g(article.getAuthor_info().getUser_id()) && UserSession.getUserId().equals(article.getAuthor_info().getUser_id())) {
+                if (article.getAuthor_info() != null && !StringUtils.isEmpty(article.getAuthor_info().getUser_id()) && UserSession.getUserId().equals(article.getAuthor_info().getUser_id())) {
                     moreType = 4;
                 }
             }
@@ -111,8 +112,8 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
                     if (adapter instanceof BaseListAdapter) {
                         ((BaseListAdapter) adapter).removeItem(position);
                     }
-                    if (adapter instanceof f_2) {
-                        ((f_2) adapter).removeAt(position);
+                    if (adapter instanceof BaseQuickAdapter) {
+                        ((BaseQuickAdapter) adapter).removeAt(position);
                     }
                 }
 
@@ -125,8 +126,8 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
                     if (adapter instanceof BaseListAdapter) {
                         ((BaseListAdapter) adapter).removeItem(position);
                     }
-                    if (adapter instanceof f_2) {
-                        ((f_2) adapter).removeAt(position);
+                    if (adapter instanceof BaseQuickAdapter) {
+                        ((BaseQuickAdapter) adapter).removeAt(position);
                     }
                     // Only deletion reports to the listener; blocking does not.
                     if (listener != null) {
@@ -135,7 +136,7 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
                 }
 
                 @Override
-                public void onRequestComplete(c_2 request) {
+                public void onRequestComplete(IRequestApi request) {
                     // This is the anonymous listener, not the handler.
                     MoreListeners.notifyResult(this, request);
                 }
@@ -189,7 +190,7 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
         if (adapter instanceof BaseListAdapter) {
             BaseListAdapter listAdapter = (BaseListAdapter) adapter;
         }
-        if (adapter instanceof f_2) {
+        if (adapter instanceof BaseQuickAdapter) {
             ArticleAdapter articleAdapter = (ArticleAdapter) adapter;
         }
     }
@@ -209,7 +210,7 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
     }
 
     @Override
-    public ActionPresenter.ActionProvider getPresenter() {
+    public ActionProvider getPresenter() {
         return ArticleActions.emptyPresenter(this);
     }
 
@@ -224,8 +225,8 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
     }
 
     @Override
-    public void likeArticle(a.t.j_2 lifecycleOwner, String articleId, int position,
-            RecyclerView.Adapter adapter, e_2 callback) {
+    public void likeArticle(LifecycleOwner lifecycleOwner, String articleId, int position,
+            RecyclerView.Adapter adapter, OnHttpListener callback) {
         ArticleActions.likeArticle(this, lifecycleOwner, articleId, position, adapter, callback);
     }
 
@@ -243,7 +244,7 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
     }
 
     @Override
-    public void onForward() {
+    public void onShare() {
         // The article is serialized to JSON under the "vo" key for the item code 19 event.
         new WidgetEventFactory.Builder(activity)
                 .withItemCodeNumber(19)

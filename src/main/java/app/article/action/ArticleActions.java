@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.t.j_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.action.ArticleAction;
 import app.home.article.BaseListAdapter;
 import app.home.feed.MoreDialogBuilderFragment;
 import app.map.card.ArticleAdapter;
-import app.provider.ActionProviders;
+import app.action.provider.ActionProvider;
 import app.share.provider.ShareManager;
 import app.ui.ArticleActionListener;
 import app.util.JsonUtils;
@@ -20,8 +20,8 @@ import com.elveria.sheshu.http.module.ArticleNewVO;
 import com.elveria.sheshu.http.module.ArticleVO;
 import com.elveria.sheshu.http.module.homepage.AuthorInfoVO;
 
-import d.h.a.c.a.f_2;
-import d.m.d.l.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Holds the settings for one article action and forwards each listener call to the static helpers
@@ -40,7 +40,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
     private String tag;
     private String circleId;
     private ArticleAction actionType;
-    private RecyclerView.g_2 adapter;
+    private RecyclerView.Adapter adapter;
 
     public interface ActionListener {
         void onResult(ArticleActions.DeleteResult result);
@@ -61,7 +61,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
         private ArticleAction actionType;
         private int moreType;
         private ArticleNewVO article;
-        private RecyclerView.g_2 adapter;
+        private RecyclerView.Adapter adapter;
 
         public Builder setCircleId(String circleId) {
             this.circleId = circleId;
@@ -103,7 +103,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
             return this;
         }
 
-        public Builder setAdapter(RecyclerView.g_2 mAdapter) {
+        public Builder setAdapter(RecyclerView.Adapter mAdapter) {
             adapter = mAdapter;
             return this;
         }
@@ -128,7 +128,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
             return actionType;
         }
 
-        public RecyclerView.g_2 getAdapter() {
+        public RecyclerView.Adapter getAdapter() {
             return adapter;
         }
 
@@ -159,7 +159,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
     }
 
     @Override
-    public void openWidget() {
+    public void onShare() {
         // The article is sent as JSON under the key "vo", and item code 19 is passed as given.
         new WidgetEventFactory.Builder(activity).withItemCodeNumber(19)
                 .putBundleValue("vo", JsonUtils.toJson(article)).open();
@@ -211,7 +211,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
         if (adapter instanceof BaseListAdapter) {
             BaseListAdapter adapter1 = (BaseListAdapter) adapter;
         }
-        if (adapter instanceof f_2) {
+        if (adapter instanceof BaseQuickAdapter) {
             ArticleAdapter adapter1 = (ArticleAdapter) adapter;
         }
 
@@ -229,7 +229,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
     }
 
     @Override
-    public ActionProviders.ActionProvider getPresenter() {
+    public ActionProvider getPresenter() {
         return app.ui.ArticleActions.emptyPresenter(this);
     }
 
@@ -243,14 +243,14 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
     }
 
     @Override
-    public void openArticle(Context context, RecyclerView.g_2 adapter, int position) {
+    public void openArticle(Context context, RecyclerView.Adapter adapter, int position) {
         app.ui.ArticleActions.openArticle(this, context, adapter, position);
     }
 
 
     @Override
-    public void likeArticle(j_2 owner, String id, int position, RecyclerView.g_2 adapter,
-                            e_2 callback) {
+    public void likeArticle(LifecycleOwner owner, String id, int position, RecyclerView.Adapter adapter,
+                            OnHttpListener callback) {
         app.ui.ArticleActions.likeArticle(this, owner, id, position, adapter, callback);
     }
 

@@ -15,15 +15,15 @@ import com.elveria.sheshu.http.response.homepage.ArticlesListResponse;
 import app.home.article.BaseListAdapter;
 import app.home.article.BaseRefreshFragment;
 import app.feed.action.ArticleAction;
-import d.app.main.ui.home.action.ArticleActionListener;
+import app.feed.action.ArticleActionListener;
 import app.home.city.ArticleRefreshEvent;
 import app.widget.event.ArticleEventPoster;
 import app.article.action.ArticleActionHandler;
 import app.article.action.ArticleOrigin;
 import d.app.main.ui.home.adapter.CardAdapter;
 
-import d.app.main.net.api.ApiRequest;
-import d.m.d.i.c_2;
+import app.core.common.http.request.ApiRequest;
+import com.hjq.http.config.IRequestApi;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -53,20 +53,20 @@ public final class ArticleListFragment extends BaseRefreshFragment implements Ar
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
     }
 
     @Override
-    public void onRequestSucceed(Object data, c_2 request) {
-        super.onRequestSucceed(data, request);
+    public void onSucceed(Object data, IRequestApi request) {
+        super.onSucceed(data, request);
     }
 
     @Override
     public BaseListAdapter createAdapter() {
         // k1() is passed as the context here and is cast to AppActivity in onAction, which throws
         // ClassCastException if it is not one.
-        CardAdapter cardAdapter = new CardAdapter(k1(), this);
+        CardAdapter cardAdapter = new CardAdapter(requireActivity(), this);
         return cardAdapter.setItemBackground(R.drawable.bg_round_white_radius12);
     }
 
@@ -74,8 +74,8 @@ public final class ArticleListFragment extends BaseRefreshFragment implements Ar
     public ApiRequest createListRequest() {
         // The list is filtered by nav item, community and article source, sent as the enum name
         // "original".
-        return new ArticlesListApi().setNav_item_id(K0("id"))
-                .setCommunity_id(T0("circleid"))
+        return new ArticlesListApi().setNav_item_id(getInt("id"))
+                .setCommunity_id(getString("circleid"))
                 .setArticle_source(ArticleOrigin.original.name());
     }
 
@@ -97,7 +97,7 @@ public final class ArticleListFragment extends BaseRefreshFragment implements Ar
         new ArticleActionHandler.Builder()
                 .setAction(action)
                 .setPosition(position)
-                .setActivity((AppActivity) k1())
+                .setActivity((AppActivity) requireActivity())
                 .setAdapter(adapter)
                 .setArticle(article)
                 .setTag(payload)

@@ -13,7 +13,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.response.community.vo.CommunityVO;
 
 import app.home.article.BaseListAdapter;
-import d.m.b.f_2;
+import lib.base.BaseRecyclerAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public class CommunityAdapter extends BaseListAdapter<CommunityVO> {
     }
 
 
-    public final class CommunityViewHolder extends f_2<f_2<?>.e_2>.e_2 {
+    public final class CommunityViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ViewHolder>.ViewHolder {
         private TextView radioButton;
         private TextView communityName;
         private TextView recommendLabel;
@@ -52,7 +52,7 @@ public class CommunityAdapter extends BaseListAdapter<CommunityVO> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CommunityVO item = getItem(position);
             communityName.setText(item.getName());
             // Both states are set because a recycled holder may carry the other background.

@@ -10,13 +10,13 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.homepage.TagsVO;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.d.a.c.h1;
-import d.d.a.c.v;
-import d.v.a.a.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
-public class TagFlowAdapter extends a_2<TagsVO> {
+public class TagFlowAdapter extends TagAdapter<TagsVO> {
     private Context context;
     /**
      * Overwritten by every tag view created, so it reflects the last one unless setItemHeight is
@@ -38,19 +38,19 @@ public class TagFlowAdapter extends a_2<TagsVO> {
     }
 
     @Override
-    public View e(FlowLayout parent, int position, TagsVO tag) {
+    public View getView(FlowLayout parent, int position, TagsVO tag) {
         View view= LayoutInflater.from(context).inflate(R.layout.tags_item,parent, false);
         TextView textView=view.findViewById(R.id.tv_tag);
         LinearLayout linearLayout = view.findViewById(R.id.ll_tag);
         // A name rejected by h1.g leaves the layout's default text.
-        if (!h1.g(tag.getName()))
+        if (!StringUtils.isEmpty(tag.getName()))
             textView.setText(tag.getName());
         // The white rounded background applies only when h1.g accepts the id.
-        if (h1.g(tag.getId()))
+        if (StringUtils.isEmpty(tag.getId()))
             linearLayout.setBackgroundResource(R.drawable.bg_round_white_radius5);
         // Uses the declared layout height, so tags_item needs a fixed height; wrap_content would
         // give -2 here before the v.w(10.0F) is added.
-        itemHeight = view.getLayoutParams().height + v.w(10.0F);
+        itemHeight = view.getLayoutParams().height + ConvertUtils.dp2px(10.0F);
         return view;
     }
 

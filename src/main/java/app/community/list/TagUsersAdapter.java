@@ -11,7 +11,7 @@ import com.elveria.sheshu.http.module.topic.TagUsersVO;
 
 import app.home.article.BaseListAdapter;
 import app.databinding.CommunityJoinItemBinding;
-import d.m.b.f_2;
+import lib.base.BaseRecyclerAdapter;
 
 public final class TagUsersAdapter extends BaseListAdapter<TagUsersVO> {
     public TagUsersAdapter(Context context) {
@@ -20,24 +20,24 @@ public final class TagUsersAdapter extends BaseListAdapter<TagUsersVO> {
 
     @NonNull
     @Override
-    public f_2<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TagUserViewHolder();
     }
 
-    public final class TagUserViewHolder extends f_2<f_2<?>.e_2>.e_2 {
+    public final class TagUserViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ViewHolder>.ViewHolder {
 
         /**
          * Field initializers run after super(...) returns, so a() is called only after the
          * superclass constructor has taken the layout.
          */
-        public CommunityJoinItemBinding binding = DataBindingUtil.bind(a());
+        public CommunityJoinItemBinding binding = DataBindingUtil.bind(getItemView());
 
         private TagUserViewHolder() {
             super(R.layout.community_join_item);
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             TagUsersVO item = getItem(position);
             // All row content comes from data binding on item; the holder sets no views itself.
             binding.setItem(item);

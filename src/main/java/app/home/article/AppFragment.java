@@ -117,6 +117,19 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     public boolean isEventBusEnabled() {
         return false;
     }
+
+    /**
+     * Loads the page's data once its view is set up (BaseFragment's initData step, after
+     * initView). The list bases load their first page here; a page that overrides initData
+     * loads on its own.
+     */
+    public void loadData() {
+    }
+
+    @Override
+    protected void initData() {
+        loadData();
+    }
     
     @Override
     public void onStart(Call call) {

@@ -3,7 +3,7 @@ package app.home.article
 import android.graphics.Color
 import android.view.View
 import app.common.ApiConfig
-import app.data.UserSession
+import app.session.UserSession
 import app.feed.action.ArticleAction
 import app.feed.action.ArticleTopicListener
 import app.home.feed.MoreActionDialog
@@ -11,7 +11,7 @@ import app.home.feed.ReportDialogFragment
 import app.home.city.ArticleRefreshEvent
 import app.home.city.BlockUserEvent
 import app.widget.event.ArticleAnalytics
-import app.feed.helper.PageRouter
+import app.widget.event.WidgetEventFactory as PageRouter
 import app.helper.UserVOHelper
 import app.share.provider.ShareItemProvider
 import app.share.provider.ShareManager
@@ -40,11 +40,11 @@ import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
 import com.elveria.sheshu.http.response.homepage.BlockResponse
 import com.elveria.sheshu.http.response.homepage.FollowingsResponse
 import com.elveria.sheshu.http.response.homepage.ReportResponse
-import d.d.a.c.q
-import d.m.b.g_2
-import d.m.d.c_2
-import d.m.d.l.e_2
-import d.m.g.m_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.hjq.base.BaseDialog
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
+import com.toolkit.toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -61,7 +61,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
     override fun onArticleNewAction(action: ArticleAction?, vo: ArticleNewVO?, position: Int) {
         // 未通过审核的动态除点赞外不可操作
         if (vo != null && action != ArticleAction.like && vo.state == ArticleNewVO.state.no_pass.name) {
-            m_2.r(getString(R.string.dynamic_no_pass))
+            ToastUtils.show(getString(R.string.dynamic_no_pass))
             return
         }
         when (action) {
@@ -79,7 +79,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                     MapCardNavigator.open(getAttachActivity(), card)
                 }
             }
-            ArticleAction.user -> {
+            ArticleAction.toOtherPerson -> {
                 vo?.let {
                     val info = it.author_user_info
                     info?.let {
@@ -90,7 +90,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                     }
                 }
             }
-            ArticleAction.place -> {
+            ArticleAction.toLocation -> {
                 val card = MapCardVO()
                 vo?.let {
                     val info = it.place_info
@@ -113,7 +113,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                     }
                 }
             }
-            ArticleAction.detail -> {
+            ArticleAction.toArticleDetail -> {
                 if (vo != null) {
                     // The base getListTag returns "", which is non-null, so this branch runs by
                     // default with an empty trace source. The plain route is used only when a
@@ -186,22 +186,22 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             // report options are fetched and saved in UserSession
                                             // under the article tip. Only then is the dialog
                                             // built, and its pick is sent with the article id.
-                                            c_2.f(activity).a(NewReportApi().setReportModule(ReportState.article.tip)).r(object : e_2<ReportResponse> {
-                                                override fun D(result: ReportResponse) {
+                                            ApiClient.get(activity).api(NewReportApi().setReportModule(ReportState.article.tip)).request(object : OnHttpListener<ReportResponse> {
+                                                override fun onSucceed(result: ReportResponse) {
                                                     val report = ReportState.article
                                                     UserSession.saveReport(report.tip, JsonUtils.toJson(result))
                                                     ReportDialogFragment.newInstance()
-                                                            .setListener(object : ReportDialogFragment.ReportListener {
-                                                                override fun onReport(reportVO: ReportVO?) {
+                                                            .setListener(object : ReportDialogFragment.ReportListener2 {
+                                                                override fun onReportSubmit(reportVO: ReportVO?) {
                                                                     reportVO?.run {
-                                                                        c_2.i(activity).a(ReportApi(reportVO.id, ReportApi.ReportModule.article.name)
+                                                                        ApiClient.post(activity).api(ReportApi(reportVO.id, ReportApi.ReportModule.article.name)
                                                                                 .setData(vo.article_id))
-                                                                                .r(object : e_2<ReportResponse> {
-                                                                                    override fun D(response: ReportResponse?) {
+                                                                                .request(object : OnHttpListener<ReportResponse> {
+                                                                                    override fun onSucceed(response: ReportResponse?) {
                                                                                         showResToast(R.string.report_success)
                                                                                     }
 
-                                                                                    override fun G0(e: Exception?) {}
+                                                                                    override fun onFail(e: Exception?) {}
                                                                                 })
                                                                     }
                                                                 }
@@ -217,51 +217,51 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                             }
                                                 }
 
-                                                override fun G0(e: Exception) {}
+                                                override fun onFail(e: Exception) {}
                                             })
                                         }
                                         MoreVO.MoreType.del.index -> {
-                                            ConfirmDialog.Builder(getAttachActivity())
+                                            ConfirmDialog.ConfirmDialogBuilder2(getAttachActivity())
                                                     .setTitle(R.string.soft_tip)
                                                     .setMessage(R.string.map_dialog_del_article)
                                                     .setCancelText(getString(R.string.map_dialog_think_think))
                                                     .setConfirmText(getString(R.string.map_dialog_yes))
-                                                    .setListener(object : ConfirmDialog.ConfirmListener {
-                                                        override fun onConfirm(dialog: g_2) {
+                                                    .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
+                                                        override fun onConfirm(dialog: BaseDialog) {
                                                             // On success this shows a toast and tracks the
                                                             // delete. The row is not removed from the adapter
                                                             // here.
-                                                            c_2.d(activity).a(UserArticleApi(vo.article_id)).r(object : e_2<ArticleLikeResponse> {
-                                                                override fun D(response: ArticleLikeResponse?) {
+                                                            ApiClient.delete(activity).api(UserArticleApi(vo.article_id)).request(object : OnHttpListener<ArticleLikeResponse> {
+                                                                override fun onSucceed(response: ArticleLikeResponse?) {
                                                                     showResToast(R.string.del_success)
                                                                     ArticleAnalytics.trackDelete(vo)
                                                                 }
 
-                                                                override fun G0(e: Exception?) {}
+                                                                override fun onFail(e: Exception?) {}
                                                             })
                                                         }
 
-                                                        override fun onCancel(dialog: g_2) {}
+                                                        override fun onCancel(dialog: BaseDialog) {}
                                                     }).show()
                                         }
                                         MoreVO.MoreType.unlike.index -> {
                                             vo.article_id?.let { article_id ->
                                                 BlockApi(article_id, BlockApi.BlockType.article.name)
                                                         .let {
-                                                            c_2.i(activity).a(it).r(object : e_2<BlockResponse> {
-                                                                override fun D(response: BlockResponse?) {
+                                                            ApiClient.post(activity).api(it).request(object : OnHttpListener<BlockResponse> {
+                                                                override fun onSucceed(response: BlockResponse?) {
                                                                     // Only this one article is dropped from the list,
                                                                     // and only after the server accepts the block.
                                                                     adapter.remove(vo)
                                                                 }
 
-                                                                override fun G0(e: Exception?) {}
+                                                                override fun onFail(e: Exception?) {}
                                                             })
                                                         }
                                             }
                                         }
                                         MoreVO.MoreType.copy.index -> {
-                                            q.c("${vo.content} ${getString(R.string.copyright, vo.author_user_info?.username, getString(com.umeng.R.string.app_name))}")
+                                            ClipboardUtils.copyText("${vo.content} ${getString(R.string.copyright, vo.author_user_info?.username, getString(com.umeng.R.string.app_name))}")
                                             showResToast(R.string.copy_success)
                                         }
                                         MoreVO.MoreType.share.index -> {
@@ -271,8 +271,8 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             vo.author_user_info?.let { authorInfo ->
                                                 FollowingsApi(authorInfo.user_id)
                                                         .let {
-                                                            c_2.i(activity).a(it).r(object : e_2<FollowingsResponse> {
-                                                                override fun D(response: FollowingsResponse?) {
+                                                            ApiClient.post(activity).api(it).request(object : OnHttpListener<FollowingsResponse> {
+                                                                override fun onSucceed(response: FollowingsResponse?) {
                                                                     authorInfo.is_followed = !authorInfo.is_followed
                                                                     // The toast reflects the new state. If is_followed
                                                                     // was false it is now true, and the follow toast is
@@ -285,7 +285,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                                     EventBus.getDefault().post(FollowChangedEvent())
                                                                 }
 
-                                                                override fun G0(e: Exception?) {}
+                                                                override fun onFail(e: Exception?) {}
                                                             })
                                                         }
                                             }
@@ -294,8 +294,8 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             vo.author_user_info?.let { authorInfo ->
                                                 BlockApi(authorInfo.user_id, BlockApi.BlockType.user.name)
                                                         .let {
-                                                            c_2.i(activity).a(it).r(object : e_2<BlockResponse> {
-                                                                override fun D(response: BlockResponse?) {
+                                                            ApiClient.post(activity).api(it).request(object : OnHttpListener<BlockResponse> {
+                                                                override fun onSucceed(response: BlockResponse?) {
                                                                    showResToast(com.elveria.sheshu.R.string.block_success)
                                                                     // 移除该用户发布的全部动态
                                                                     val items=ArrayList<ArticleNewVO>()
@@ -314,7 +314,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                                     EventBus.getDefault().post(authorInfo.user_id?.let { BlockUserEvent(it) })
                                                                 }
 
-                                                                override fun G0(e: Exception?) {}
+                                                                override fun onFail(e: Exception?) {}
                                                             })
                                                         }
                                             }
@@ -336,12 +336,13 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                 // server accepts. A failed request is ignored and leaves the row
                                 // unchanged.
                                 when (vo.isIs_like) {
-                                    true -> c_2.d(activity).a(it).r(LikeCallback(vo,this,vo,position))
-                                    false -> c_2.i(activity).a(it).r(UnlikeCallback(vo,this,vo,position))
+                                    true -> ApiClient.delete(activity).api(it).request(LikeCallback(vo,this,vo,position))
+                                    false -> ApiClient.post(activity).api(it).request(UnlikeCallback(vo,this,vo,position))
                                 }
                             }
                 }
             }
+            else -> {}
         }
     }
 
@@ -434,22 +435,22 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
      * Kept as a nested class that holds the fragment explicitly. article and item receive the same
      * object from the caller, and only article is used.
      */
-    class LikeCallback(val article: ArticleNewVO,val fragment: BaseArticleListFragment,val item:ArticleNewVO,val position: Int): e_2<ArticleLikeResponse> {
-        override fun D(response: ArticleLikeResponse?) {
+    class LikeCallback(val article: ArticleNewVO,val fragment: BaseArticleListFragment,val item:ArticleNewVO,val position: Int): OnHttpListener<ArticleLikeResponse> {
+        override fun onSucceed(response: ArticleLikeResponse?) {
             fragment.toggleLike(article,position)
         }
 
-        override fun G0(e: Exception?) {}
+        override fun onFail(e: Exception?) {}
     }
     /**
      * Identical to LikeCallback. Both just toggle the local state on success.
      */
-    class UnlikeCallback(val article: ArticleNewVO,val fragment: BaseArticleListFragment,val item:ArticleNewVO,val position: Int): e_2<ArticleLikeResponse> {
-        override fun D(response: ArticleLikeResponse?) {
+    class UnlikeCallback(val article: ArticleNewVO,val fragment: BaseArticleListFragment,val item:ArticleNewVO,val position: Int): OnHttpListener<ArticleLikeResponse> {
+        override fun onSucceed(response: ArticleLikeResponse?) {
             fragment.toggleLike(article,position)
         }
 
-        override fun G0(e: Exception?) {}
+        override fun onFail(e: Exception?) {}
     }
 
 }

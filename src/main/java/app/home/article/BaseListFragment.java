@@ -208,6 +208,12 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTi
         }
     }
 
+    /** The first page (after the head data, when the page has a head request). */
+    @Override
+    public void loadData() {
+        reload();
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();

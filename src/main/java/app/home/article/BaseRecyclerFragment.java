@@ -527,6 +527,12 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
         retryLoad();
     }
 
+    /** The first page, with the loading animation until it answers. */
+    @Override
+    public void loadData() {
+        retryLoad();
+    }
+
     private void retryLoad() {
         reloadFromStart();
         showError();

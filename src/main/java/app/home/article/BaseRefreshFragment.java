@@ -470,6 +470,12 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
         StatusHelper.showAnimStatus(this,res);
     }
     
+    /** The first page, with the loading animation until it answers. */
+    @Override
+    public void loadData() {
+        reloadData();
+    }
+
     private void reloadData(){
         resetAndLoad();
         showError();

@@ -2,17 +2,17 @@ package app.home.feed
 
 import android.view.View
 import com.elveria.sheshu.http.module.ArticleNewVO
-import d.h.a.c.a.b0.g
-import d.h.a.c.a.f
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.widget.event.WidgetEventFactory
 
-internal class ArticleItemClickListener(val holder: TopicItemHolder) : g {
+internal class ArticleItemClickListener(val holder: TopicItemHolder) : OnItemClickListener {
     /**
      * Opens the detail page of the clicked article.
      * @param view     The view that was clicked
      * @param position The position of the item in the adapter
      */
-    override fun onItemClick(adapter: f<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A null adapter gives a null item, which fails the type check below and is ignored.
         val item = adapter?.getItem(position)
         if (item is ArticleNewVO) {

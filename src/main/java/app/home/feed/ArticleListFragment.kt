@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.article.BaseArticleListFragment
 import app.map.card.ArticleAdapter
 import app.home.city.CityChangedEvent
-import app.http.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.model.HttpData
 import com.elveria.sheshu.http.request.homepage.NewArticlesListApi
@@ -57,7 +57,7 @@ class ArticleListFragment : BaseArticleListFragment() {
     override fun initView() {
         super.initView()
         // Must follow super.initView, which sets up mRecyclerView.
-        if (onScrollListener != null) mRecyclerView.addOnScrollListener((onScrollListener)!!)
+        if (onScrollListener != null) recyclerView.addOnScrollListener((onScrollListener)!!)
         setListBackground()
     }
 
@@ -67,7 +67,7 @@ class ArticleListFragment : BaseArticleListFragment() {
         if (event.cityVO != null) {
             // If the request is another type, the city filter is skipped but the list still
             // reloads.
-            val listApi = listRequest as? NewArticlesListApi
+            val listApi = request as? NewArticlesListApi
             if (listApi != null) {
                 listApi.setCity_id(event.cityVO.id)
             }

@@ -21,8 +21,8 @@ import app.main.core.function.home.adapter.ArticleListAdapter;
 import app.home.city.ArticleRefreshEvent;
 import app.widget.event.ArticleEventPoster;
 import app.feed.action.ArticleAction;
-import app.main.core.function.home.listener.ArticleActionCallback;
-import app.main.core.http.api.ApiRequest;
+import app.feed.action.ArticleActionListener;
+import app.core.common.http.request.ApiRequest;
 import app.article.action.ArticleActionHandler;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * DynamicArticlesListApi.
  */
 @SuppressWarnings("all")
-public final class ArticleListFragment2 extends BaseRefreshFragment implements ArticleActionCallback {
+public final class ArticleListFragment2 extends BaseRefreshFragment implements ArticleActionListener {
     private StatusLayout statusLayout2;
     private ArticleVO selectedArticle;
 
@@ -56,13 +56,13 @@ public final class ArticleListFragment2 extends BaseRefreshFragment implements A
 
     @Override
     @DrawableRes
-    public int getEmptyImageRes() {
+    public int getEmptyImageResId() {
         return R.drawable.home_no_data;
     }
 
     @Override
     @StringRes
-    public int getEmptyTextRes() {
+    public int getEmptyTextResId() {
         return R.string.home_no_data;
     }
 
@@ -74,13 +74,13 @@ public final class ArticleListFragment2 extends BaseRefreshFragment implements A
     }
     @Override
     public BaseListAdapter createAdapter() {
-        return new ArticleListAdapter(k1(),this).setItemBackground(R.drawable.bg_round_white_radius12);
+        return new ArticleListAdapter(requireActivity(),this).setItemBackground(R.drawable.bg_round_white_radius12);
     }
 
     @Override
     public ApiRequest createListRequest() {
         return new DynamicArticlesListApi()
-                .setDynamic_type(T0("type"));
+                .setDynamic_type(getString("type"));
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ArticleListFragment2 extends BaseRefreshFragment implements A
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
     }
 
@@ -117,7 +117,7 @@ public final class ArticleListFragment2 extends BaseRefreshFragment implements A
         new ArticleActionHandler.Builder()
                 .setAction(type)
                 .setPosition(position)
-                .setActivity((AppActivity) k1())
+                .setActivity((AppActivity) requireActivity())
                 .setAdapter(adapter)
                 .setArticle(article)
                 .setTag(label)

@@ -6,9 +6,10 @@ import app.ui.ArticleActionListener
 import app.home.article.BaseRecyclerFragment
 import app.map.card.CommentListAdapter
 import app.message.MessageType
-import app.user.UserSession
+import app.session.UserSession
 import app.widget.event.WidgetEventFactory
-import app.http.ApiRequest
+import app.core.common.http.request.ApiRequest
+import com.mapbox.android.gestures.Utils
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.model.HttpData
 import com.elveria.sheshu.http.module.ArticleNewVO
@@ -61,14 +62,14 @@ class CommentListFragment :
     /**
      * Pull-to-refresh is off for this list.
      */
-    override fun isRefreshEnabled(): Boolean {
+    fun isRefreshEnabled(): Boolean {
         return false
     }
 
     override fun getErrorIconRes(): Int {
         // The "other" argument is compared with the public key on every call, so the icon here and
         // the text below always agree with parseList.
-        return if (UserCommentPermissionApi.PermissionKey.publickey.getValue() == getArgument("other")) {
+        return if (UserCommentPermissionApi.PermissionKey.publickey.getValue() == getString("other")) {
             super.getErrorIconRes()
         } else {
             R.drawable.permission_commentwidget
@@ -76,7 +77,7 @@ class CommentListFragment :
     }
 
     override fun getErrorTextRes(): Int {
-        return if (UserCommentPermissionApi.PermissionKey.publickey.getValue() == getArgument("other")) {
+        return if (UserCommentPermissionApi.PermissionKey.publickey.getValue() == getString("other")) {
             super.getErrorTextRes()
         } else {
             R.string.privacy_comment_msg
@@ -88,7 +89,7 @@ class CommentListFragment :
     }
 
     override fun createRequest(): ApiRequest {
-        return UserCommentListApi().setUserId(getArgument("authorid"))
+        return UserCommentListApi().setUserId(getString("authorid"))
     }
 
     override fun getDataClass(): Class<out HttpData<*>> {
@@ -100,7 +101,7 @@ class CommentListFragment :
      * shown.
      */
     override fun parseList(result: Any): List<*>? {
-        return if (UserCommentPermissionApi.PermissionKey.publickey.getValue() == getArgument("other")) {
+        return if (UserCommentPermissionApi.PermissionKey.publickey.getValue() == getString("other")) {
             (result as UserCommentResponse).getData()
         } else {
             null
@@ -109,14 +110,15 @@ class CommentListFragment :
 
     override fun initView() {
         super.initView()
+        refreshLayout.setEnableRefresh(isRefreshEnabled())
         recyclerView.setBackgroundResource(R.drawable.bg_round_white_radius14)
         // Left and right padding come from 16f passed through d.p.a.c.r.b and truncated to Int.
         // Top and bottom padding stay 0.
         refreshLayout.setPadding(
-            d.p.a.c.r.b(16f)
+            Utils.dpToPx(16f)
                 .toInt(),
             0,
-            d.p.a.c.r.b(16f)
+            Utils.dpToPx(16f)
                 .toInt(), 0
         )
     }
@@ -134,7 +136,7 @@ class CommentListFragment :
                 showTextToast(getString(R.string.dynamic_no_pass_to_sorry))
             } else if (`object`.to?.article_info != null && `object`.to?.article_info?.article_id != null) {
                 WidgetEventFactory.Builder( context)
-                    .withTraceSource(getArgument("authorid")?.let {
+                    .withTraceSource(getString("authorid")?.let {
                     if (it == UserSession.getUserId()) PageShowType.my_homepage.name else PageShowType.his_homepage.name
                 })
                     .withItemCodeNumber( 1)
@@ -150,7 +152,7 @@ class CommentListFragment :
                 showTextToast(getString(R.string.dynamic_no_pass_to_sorry))
             } else if (`object`.to?.article_info != null && `object`.to?.article_info?.article_id != null) {
                 WidgetEventFactory.Builder( context)
-                    .withTraceSource(getArgument("authorid")?.let {
+                    .withTraceSource(getString("authorid")?.let {
                     if (it == UserSession.getUserId()) PageShowType.my_homepage.name else PageShowType.his_homepage.name
                 })
                     .withItemCodeNumber( 1)

@@ -16,8 +16,8 @@ import app.home.article.BaseListAdapter;
 import app.home.article.BaseRefreshFragment;
 import app.main.core.function.home.adapter.CommunityListAdapter;
 import app.widget.event.WidgetEventFactory;
-import app.main.core.http.api.ApiRequest;
-import app.main.core.util.JsonUtils;
+import app.core.common.http.request.ApiRequest;
+import app.util.JsonUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CommunityListFragment extends BaseRefreshFragment {
 
     @Override
     public BaseListAdapter createAdapter() {
-        return new CommunityListAdapter(k1());
+        return new CommunityListAdapter(requireActivity());
     }
 
     @Override
@@ -61,12 +61,12 @@ public class CommunityListFragment extends BaseRefreshFragment {
     @Override
     public void initView() {
         super.initView();
-        setLeftIcon2(null);
-        getTitleBar().H(Typeface.defaultFromStyle(Typeface.BOLD));
+        setLeftIcon(null);
+        getTitleBar().setTitleStyle(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Item code 6 is one of the codes the home feed also routes through WidgetEventFactory.
         // The circle is passed both as JSON under "vo" and by its id.
         CommunityVO item = (CommunityVO) adapter.getItem(position);

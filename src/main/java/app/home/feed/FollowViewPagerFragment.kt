@@ -11,8 +11,8 @@ import app.widget.event.WidgetEventFactory
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.request.homepage.DynamicArticlesListApi
 import com.flyco.tablayout.SlidingTabLayout
-import d.j.a.a.b_2
-import d.m.b.m_2
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.hjq.base.FragmentPagerAdapter
 
 class FollowViewPagerFragment :
     BaseBindingFragment<FragmentTabFollowViewpagerBinding>() {
@@ -20,7 +20,7 @@ class FollowViewPagerFragment :
 
     private lateinit var viewPager: ViewPager
     private  lateinit var tabLayout: SlidingTabLayout
-    private var pagerAdapter: m_2<AppFragment<*>>? = null
+    private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.tab_follow_viewpager
@@ -38,22 +38,22 @@ class FollowViewPagerFragment :
         binding!!.inMap.rvMap.visibility = View.GONE
         // Page order fixes tab positions: 0 is the user list, 1 is followed topics. The tab
         // listener resolves fragments by these positions.
-        pagerAdapter = m_2<AppFragment<*>>(this).apply {
-            f(FollowUserListFactory.instance.build(DynamicArticlesListApi.DynamicArticleType.unknown.toString()
+        pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
+            addFragment(FollowUserListFactory.instance.build(DynamicArticlesListApi.DynamicArticleType.unknown.toString()
                 ,true),"用户")
-            f(FollowedTagsFragment.newInstance(), "话题")
+            addFragment(FollowedTagsFragment.newInstance(), "话题")
         }
         viewPager.adapter = pagerAdapter
         // The tab layout builds its tabs from the pager's adapter, so the adapter must be set
         // first.
         tabLayout.setViewPager(viewPager)
 
-        tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
                 // A position with no fragment, or a fragment that is not an AppFragment, leaves
                 // the cast null and nothing happens.
                 val currentFragment =
-                    pagerAdapter?.b(position) as? AppFragment<*>
+                    pagerAdapter?.getItem(position) as? AppFragment<*>
 
                 currentFragment?.run {
 
@@ -62,19 +62,19 @@ class FollowViewPagerFragment :
                     if (currentFragment is BaseRecyclerFragment) {
                         currentFragment.scrollToTop()
                     }
-                    if (currentFragment is BaseRefreshFragment<*>) {
+                    if (currentFragment is BaseRefreshFragment) {
                         currentFragment.smoothScrollToTop()
                     }
                 }
             }
 
-            override fun b(position: Int) = Unit
+            override fun onTabSelect(position: Int) = Unit
 
-            override fun c(position: Int)= Unit
+            fun onTabUnselect(position: Int)= Unit
         })
 
         binding!!.inMap.rvMap.setOnClickListener {
-            WidgetEventFactory.Builder(getHostContext())
+            WidgetEventFactory.Builder(getContext())
                 .withItemCodeNumber(27)
                .open()
 

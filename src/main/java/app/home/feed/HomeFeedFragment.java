@@ -1,6 +1,6 @@
 package app.home.feed;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,15 +17,19 @@ import com.elveria.sheshu.http.response.homepage.TagRecommendResponse;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.d.a.c.h1;
-import app.feed.FeedViewType;
+import com.blankj.utilcode.util.StringUtils;
+import app.main.core.function.home.FeedViewType;
 import app.map.card.AreaAdapter;
 
 import app.home.article.BaseTitleBarFragment;
 
-import d.q.a.a.c.a.f_2;
-import d.q.a.a.c.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.GetRequest;
+import com.toolkit.http.ApiClient;
+import lib.base.BaseRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +37,8 @@ import java.util.List;
  * Home feed built from fixed section rows; each row's data is filled in by its own request.
  */
 public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
-        implements h_2,
-        d.m.b.f_2.c_2 {
+        implements OnRefreshLoadMoreListener,
+        BaseRecyclerAdapter.OnItemClickListener {
 
     /**
      * Static accessor so the anonymous response callbacks can reach the adapter.
@@ -93,16 +97,16 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
         recyclerView = findViewById(R.id.rv_status_list);
 
         adapter = new AreaAdapter(getAttachActivity());
-        adapter.n(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
         // 设置尾部布局
-        TextView footerTextView = recyclerView.c(R.layout.picker_item);
+        TextView footerTextView = recyclerView.addFooterView(R.layout.picker_item);
         footerTextView.setText("我是尾部");
         footerTextView.setOnClickListener(this::onFooterClick);
 
         // 设置下拉刷新回调
-        refreshLayout.l0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -120,37 +124,37 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // position indexes the same rows as areas.
         showObjectToast(adapter.getItem(position));
     }
 
 
     @Override
-    public void k0(@i0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void A(@i0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     private void loadTagRecommends() {
-        ((d.m.d.n.h_2) d.m.d.c_2.f(this).a(new TagRecommendsApi())).r(new d.m.d.l.e_2<TagRecommendResponse>() {
+        ((GetRequest) ApiClient.get(this).api(new TagRecommendsApi())).request(new OnHttpListener<TagRecommendResponse>() {
 
             @Override
-            public void G0(Exception e) {
+            public void onFail(Exception e) {
 
             }
 
             @Override
-            public void D(TagRecommendResponse result) {
+            public void onSucceed(TagRecommendResponse result) {
 
             }
         });
     }
 
     private void loadAreaData() {
-        adapter.z(areas);
+        adapter.setData(areas);
 
         for (int i = 0; i < areas.size(); i++) {
             AreaVO area = areas.get(i);
@@ -158,16 +162,16 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
             // Copy of i captured by the callback. It points at the right row only while areas
             // keeps its order until the response arrives.
             int position = i;
-            if (h1.a(FeedViewType.VIEW_TYPE_SEEING.getTypeStr(), area.getType())) {
-                ((d.m.d.n.h_2) d.m.d.c_2.f(this).a(new TagRecommendsApi())).r(new d.m.d.l.e_2<TagRecommendResponse>() {
+            if (StringUtils.equals(FeedViewType.VIEW_TYPE_SEEING.getTypeStr(), area.getType())) {
+                ((GetRequest) ApiClient.get(this).api(new TagRecommendsApi())).request(new OnHttpListener<TagRecommendResponse>() {
 
                     @Override
-                    public void G0(Exception e) {
+                    public void onFail(Exception e) {
 
                     }
 
                     @Override
-                    public void D(TagRecommendResponse result) {
+                    public void onSucceed(TagRecommendResponse result) {
                         // A non-zero code leaves the row untouched; code 0 stores the data and
                         // redraws only this row, position 0.
                         if (result.getCode() == 0) {
@@ -177,17 +181,17 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
                         }
                     }
                 });
-            } else if (h1.a(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(), area.getType())) {
-                ((d.m.d.n.h_2) d.m.d.c_2.f(this).a(new ArticlesListApi().setCommunity_id("7")))
-                        .r(new d.m.d.l.e_2<ArticlesListResponse>() {
+            } else if (StringUtils.equals(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(), area.getType())) {
+                ((GetRequest) ApiClient.get(this).api(new ArticlesListApi().setCommunity_id("7")))
+                        .request(new OnHttpListener<ArticlesListResponse>() {
 
                             @Override
-                            public void G0(Exception e) {
+                            public void onFail(Exception e) {
 
                             }
 
                             @Override
-                            public void D(ArticlesListResponse result) {
+                            public void onSucceed(ArticlesListResponse result) {
                                 // Same rule as the seeing row; on success only position 1 is
                                 // redrawn.
                                 if (result.getCode() == 0) {

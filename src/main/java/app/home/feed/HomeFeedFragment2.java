@@ -25,7 +25,7 @@ import com.elveria.sheshu.http.response.homepage.ArticlesListResponse;
 import com.elveria.sheshu.http.response.homepage.TagRecommendResponse;
 import com.elveria.sheshu.widget.StatusLayout;
 
-import app.main.core.action.ArticleActionListener;
+import app.ui.ArticleActionListener;
 import app.ui.StatusPage;
 import app.home.article.BaseBindingFragment;
 import app.databinding.CommonRecycleBinding;
@@ -36,14 +36,21 @@ import app.home.city.TabChangeEvent;
 import app.widget.event.WidgetEventFactory;
 import app.feed.action.WidgetEventListener;
 import app.main.core.function.home.model.FeedItem;
-import app.main.core.http.api.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import app.share.provider.ShareManager;
-import app.main.core.social.ShareHelper;
-import app.main.core.social.SharePlatform;
-import app.main.core.widget.DividerItemDecoration;
+import app.action.provider.ActionProvider;
+import app.mobile.client.share.SharePlatform;
+import com.app.core.widget.DividerItemDecoration;
 
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.StringUtils;
 
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
+import lib.base.BaseRecyclerAdapter;
 import dialog.DialogCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +66,7 @@ import java.util.List;
  * index.
  */
 @SuppressWarnings("all")
-public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBinding> implements d.q.a.a.c.d.h_2, d.m.b.f_2.c_2, ArticleActionListener, WidgetEventListener, StatusPage {
+public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBinding> implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener, ArticleActionListener, WidgetEventListener, StatusPage {
 
     /**
      * Order matters: the recommended articles are added first and the article section last, and
@@ -80,16 +87,16 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
     @Override
     public void initView() {
         binding.headerView.setVisibility(View.GONE);
-        adapter = new HomeFeedAdapter((AppActivity) k1(),this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(k1()));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(k1(), 1, R.drawable.drawable_itemdecoration));
+        adapter = new HomeFeedAdapter((AppActivity) requireActivity(),this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), 1, R.drawable.drawable_itemdecoration));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.l0(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         showError();
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The sections must exist before any request goes out, because each response is looked up
         // by its index in items.
         buildFeedItems();
@@ -121,7 +128,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         articles.setType(FeedViewType.VIEW_TYPE_ARTICLE.getTypeStr());
         items.add(articles);
 
-        adapter.m(items);
+        adapter.replaceData(items);
     }
     /**
      * 请求所有FEED 第一页数据
@@ -131,13 +138,13 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         // request.
         for (int pos = 0; pos < items.size(); pos++) {
             FeedItem item = items.get(pos);
-            if (h1.a(FeedViewType.VIEW_TYPE_SEEING.getTypeStr(),item.getType())){
+            if (StringUtils.equals(FeedViewType.VIEW_TYPE_SEEING.getTypeStr(),item.getType())){
                 requestDelete(new TagRecommendsApi().setPos(pos),TagRecommendResponse.class);
-            } else if (h1.a(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(),item.getType())){
+            } else if (StringUtils.equals(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(),item.getType())){
                 requestDelete(new ArticlesListApi().setNav_item_id(ArticlesListApi.NAV_ITEM_ID.NEWEST.getId()).setPos(pos),ArticlesListResponse.class);
-            } else if (h1.a(FeedViewType.VIEW_TYPE_NEARBY_CIRCLE.getTypeStr(),item.getType())){
+            } else if (StringUtils.equals(FeedViewType.VIEW_TYPE_NEARBY_CIRCLE.getTypeStr(),item.getType())){
                 requestDelete(new CommunityListApi().setFrom_tab("index").setPos(pos),CommunityResponse.class);
-            } else if (h1.a(FeedViewType.VIEW_TYPE_ARTICLE.getTypeStr(),item.getType())){
+            } else if (StringUtils.equals(FeedViewType.VIEW_TYPE_ARTICLE.getTypeStr(),item.getType())){
                 // The article section starts at page 2 of the newest list, while the recommended
                 // section at pos 0 leaves the page unset.
                 ApiRequest articleRequest = new ArticlesListApi().setNav_item_id(ArticlesListApi.NAV_ITEM_ID.NEWEST.getId()).setPos(pos);
@@ -147,19 +154,19 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         }
     }
     @Override
-    public void A(@NonNull d.q.a.a.c.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull to refresh re-requests every section without rebuilding items, so the positions
         // stay the same.
         requestAllSections();
     }
 
     @Override
-    public void k0(@NonNull d.q.a.a.c.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMoreArticles();
 
-        binding.refreshLayout.g();
-        adapter.o(adapter.getItemCount()>=100);
-        binding.refreshLayout.b(adapter.k());
+        binding.refreshLayout.finishLoadMore();
+        adapter.setLast(adapter.getItemCount()>=100);
+        binding.refreshLayout.setNoMoreData(adapter.isLast());
     }
     /**
      * Load-more requests carry the flag so onRequestSucceed appends their page to the last section
@@ -177,7 +184,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         showObjectToast(adapter.getItem(position));
     }
 
@@ -196,7 +203,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
                 likeArticle(data.getString("articleid"), data.getInt("position"),data.getInt("type"));
             }else if(type == 3){
                 ArticleVO article = data.getParcelable("vo");
-                previewFirstImage((AppActivity) k1(),article, new ShareManager.ShareCallback() {
+                previewFirstImage((AppActivity) requireActivity(),article, new ShareManager.ShareCallback() {
                     @Override
                     public void onComplete() {
 
@@ -221,7 +228,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
 
         } else if(event.getEventType()==3){
             ArticleVO article = event.getExtras().getParcelable("vo");
-            shareArticle((AppActivity) k1(),article, new ShareManager.ShareCallback() {
+            shareArticle((AppActivity) requireActivity(),article, new ShareManager.ShareCallback() {
                 @Override
                 public void onComplete() {
 
@@ -260,9 +267,9 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
             int subType=event.getItemCode();
             if (subType == 1 || subType == 4 || subType == 6) {
 
-                new WidgetEventFactory.Builder(k1()).withEvent(event).open();
+                new WidgetEventFactory.Builder(requireActivity()).withEvent(event).open();
             } else if (subType == 17) {
-                i0(PostAritcleActivity.class);
+                startActivity(PostAritcleActivity.class);
             }
         }
 
@@ -276,10 +283,10 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         ArticleLikeApi articleLikeApi = new ArticleLikeApi()
                 .setArticleId(articleId);
 
-        ((d.m.d.n.k_2) d.m.d.c_2.i(this).a(articleLikeApi)).r(new d.m.d.l.a_2<ArticleLikeResponse>(this, articleLikeApi) {
+        ((PostRequest) ApiClient.post(this).api(articleLikeApi)).request(new HttpCallback<ArticleLikeResponse>(this, articleLikeApi) {
 
             @Override
-            public void D(ArticleLikeResponse body) {
+            public void onSucceed(ArticleLikeResponse body) {
 
                 EventBus.getDefault().post(new ArticleEvent(position,type));
             }
@@ -289,7 +296,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
     }
 
     @Override
-    public void onRequestSucceed(Object result, d.m.d.i.c_2 request) {
+    public void onSucceed(Object result, IRequestApi request) {
         if(request instanceof ArticlesListApi) {
             ArticlesListApi articlesListApi = (ArticlesListApi) request;
             // Only load-more requests have the flag set. Their page goes to the last adapter item,
@@ -312,8 +319,8 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
 
             // pos indexes items directly, so it must be the value set in requestAllSections.
             FeedItem item = items.get(articlesListApi.getPos());
-            if(h1.a(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(),item.getType())||
-                    h1.a(FeedViewType.VIEW_TYPE_ARTICLE.getTypeStr(),item.getType())){
+            if(StringUtils.equals(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(),item.getType())||
+                    StringUtils.equals(FeedViewType.VIEW_TYPE_ARTICLE.getTypeStr(),item.getType())){
                 WidgetArticle bs = (WidgetArticle) item;
                 bs.setItem((List) ((ArticlesListResponse)result).getData());
                 adapter.notifyItemChanged(articlesListApi.getPos());
@@ -321,9 +328,9 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
 
             // The recommended section at pos 0 ends loading and the refresh, whether or not the
             // other sections have answered.
-            if(h1.a(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(),item.getType())){
+            if(StringUtils.equals(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(),item.getType())){
                 hideLoading();
-                binding.refreshLayout.L();
+                binding.refreshLayout.finishRefresh();
             }
         }
 
@@ -338,10 +345,10 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
     }
 
      @Override
-     public ShareHelper.ActionProvider getPresenter() {
+     public ActionProvider getPresenter() {
          // A new provider is built on each call, and it only reports a successful share with a
          // toast.
-         return new ShareHelper.ActionProvider() {
+         return new ActionProvider() {
              @Override
              public void onSucceed(SharePlatform platform) {
                  showTextToast("分享成功");

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.home.article.AppFragment
 import app.home.article.BaseBindingFragment
-import app.databinding.HomePageNewfindFragmentBinding
+import app.databinding.HomePageNewFindFragmentBinding
 import app.home.city.CityChangedEvent
-import app.home.feed.group.GroupTabFragment
+import app.home.tabs.HomeTabFragment as GroupTabFragment
 import app.widget.event.WidgetEventFactory
 import app.manager.CityManager2
 import app.session.UserSession
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-class HomeNewFindFragment : BaseBindingFragment<HomePageNewfindFragmentBinding>() {
+class HomeNewFindFragment : BaseBindingFragment<HomePageNewFindFragmentBinding>() {
 
 
     private var mIvSearch: ImageView? = null
@@ -51,11 +51,11 @@ class HomeNewFindFragment : BaseBindingFragment<HomePageNewfindFragmentBinding>(
     }
 
     override fun initView() {
-        val params = binding!!.rvTablayout.layoutParams as RelativeLayout.LayoutParams
+        val params = binding!!.tabLayoutContainer.layoutParams as RelativeLayout.LayoutParams
         // Pushes the tabs below the status bar with an 11dp gap, e.g. a 24dp bar gives a 35dp
         // margin.
         params.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(11f)
-        binding!!.rvTablayout.layoutParams = params
+        binding!!.tabLayoutContainer.layoutParams = params
         mIvSearch = findViewById<ImageView>(R.id.iv_search)
         mIvSearch!!.setOnClickListener {
             WidgetEventFactory.Builder(context)
@@ -65,11 +65,11 @@ class HomeNewFindFragment : BaseBindingFragment<HomePageNewfindFragmentBinding>(
         }
         // Tab order sets the indexes: follow 0, home 1, group 2.
         mPagerAdapter = FragmentPagerAdapter(this)
-        mPagerAdapter!!.addFragment(FollowViewPagerFragment.newInstance(), "关注")
+        mPagerAdapter!!.addFragment(FollowViewPagerFragment.create(), "关注")
         mPagerAdapter!!.addFragment(HomeTabFragment.newInstance(), "广场")
         mPagerAdapter!!.addFragment(GroupTabFragment.newInstance(1), "小组")
-        binding!!.vpHomePager.adapter = mPagerAdapter
-        binding!!.tablayout.setViewPager(binding!!.vpHomePager)
+        binding!!.pager.adapter = mPagerAdapter
+        binding!!.tabLayout.setViewPager(binding!!.pager)
         binding!!.locationLayout.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(view: View?) {
                 WidgetEventFactory.Builder(context)
@@ -89,10 +89,10 @@ class HomeNewFindFragment : BaseBindingFragment<HomePageNewfindFragmentBinding>(
             binding!!.locationText.text = "珠海"
         }
         // Opens on index 1, the HomeTabFragment page.
-        binding!!.tablayout.currentTab = 1
+        binding!!.tabLayout.currentTab = 1
 
         // Hidden until initCityTip finds a reason to show it.
-        binding.rvTip.visibility = View.GONE
+        binding.tipLayout.visibility = View.GONE
         initCityTip()
     }
 
@@ -119,7 +119,7 @@ class HomeNewFindFragment : BaseBindingFragment<HomePageNewfindFragmentBinding>(
                     CityManager2.getInstance().setCity(vo)
                     EventBus.getDefault().post(CityChangedEvent(vo))
                     Timber.d("tvChangeCity%s", vo.name)
-                    binding.rvTip.visibility = View.GONE
+                    binding.tipLayout.visibility = View.GONE
                     break
                 }
 
@@ -142,17 +142,17 @@ class HomeNewFindFragment : BaseBindingFragment<HomePageNewfindFragmentBinding>(
                         if (UserSession.getCityName() != vo.name) {
                             continue
                         }
-                        val layoutParams = binding.rvTip.layoutParams
+                        val layoutParams = binding.tipLayout.layoutParams
                         (layoutParams as? RelativeLayout.LayoutParams)?.let {
-                            binding.rvTip.setLayoutParams(it)
-                            binding.rvTip.visibility = View.VISIBLE
-                            binding.tvTip.text = "定位显示您在${vo.name.replace("市", "")}"
+                            binding.tipLayout.setLayoutParams(it)
+                            binding.tipLayout.visibility = View.VISIBLE
+                            binding.tipText.text = "定位显示您在${vo.name.replace("市", "")}"
                         }
                         // Hides the tip again after 4000 ms.
                         DelayedRunner().postDelayed(4000, object : DelayedRunner.AnimationCallback {
-                            override fun onFinished(value: Long) {
+                            override fun onDelayed(value: Long) {
                                 // Safe calls, since binding may be null when the delay ends.
-                                binding?.rvTip?.visibility = View.GONE
+                                binding?.tipLayout?.visibility = View.GONE
                             }
                         })
                         break

@@ -7,8 +7,8 @@ import app.home.article.AppFragment
 import app.home.article.BaseBindingFragment
 import app.home.article.BaseRecyclerFragment
 import app.home.article.BaseRefreshFragment
-import app.core.util.DelayedRunner
-import app.core.util.ServerConfig
+import app.util.DelayedRunner
+import app.core.ServerConfig
 import app.core.util.ViewAnimator
 import app.databinding.HomeTabBinding
 import app.home.tab.HomeTabType
@@ -16,16 +16,16 @@ import app.topic.model.PublishEvent
 import app.ui.dialog.input.InputDialogBuilder
 import app.ui.dialog.input.InputDialogListener
 import app.ui.fragment.HttpRequest
-import app.user.UserSession
+import app.session.UserSession
 import com.elveria.sheshu.R
 import com.elveria.sheshu.function.postarticle.ui.PostAritcleActivity
 import com.elveria.sheshu.support.viewtracker.enums.ClickButtonType
 import com.elveria.sheshu.support.viewtracker.report.postByClick
 import com.elveria.sheshu.ui.activity.ImageSelectActivity
-import core.base.BaseDialog
-import core.base.PagerAdapter
+import com.hjq.base.BaseDialog
+import com.hjq.base.FragmentPagerAdapter
 import org.greenrobot.eventbus.EventBus
-import tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import timber.log.Timber
 
 /**
@@ -33,7 +33,7 @@ import timber.log.Timber
  * first two tab lists scroll, fades back after they settle, and only shows on those two tabs.
  */
 class HomeTabFragment : BaseBindingFragment<HomeTabBinding?>() {
-    private var mPagerAdapter: PagerAdapter<AppFragment<*>>? = null
+    private var mPagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
     val rxTimer = DelayedRunner()
 
     override fun getLayoutId(): Int {
@@ -80,7 +80,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding?>() {
     override fun initView() {
         // Insertion order fixes the tab indices. onTabSelect relies on the activity page being
         // index 3.
-        mPagerAdapter = PagerAdapter<AppFragment<*>>(this)
+        mPagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this)
         mPagerAdapter!!.addFragment(
             ArticleListFragment.newInstance(onScrollListener),
             HomeTabType.recommend.getValue()
@@ -99,20 +99,20 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding?>() {
             // Reselecting a tab refreshes it. A fragment that is both types gets both calls.
             override fun onTabReselect(i: Int) {
                 if (mPagerAdapter == null) return
-                val fragment = mPagerAdapter!!.getFragmentAt(i)
+                val fragment = mPagerAdapter!!.getItem(i)
                 if (fragment != null) {
                     if (fragment is BaseRecyclerFragment) {
-                        fragment.refreshList()
+                        fragment.refreshToTop()
                     }
                     if (fragment is BaseRefreshFragment) {
-                        fragment.autoRefresh()
+                        fragment.refreshAndScrollToTop()
                     }
                 }
 
 
             }
 
-            override fun onTabUnselect(i: Int) {
+            fun onTabUnselect(i: Int) {
             }
 
             override fun onTabSelect(i: Int) {
@@ -157,12 +157,12 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding?>() {
                 // the image picker opens, otherwise the post editor.
                 if (UserSession.getCurrent() == null)
                     ImageSelectActivity.start(
-                        getHostActivity(),
+                        getAttachActivity(),
                         9,
                         true,
                         view
                     )
-                else PostAritcleActivity.start(getHostActivity())
+                else PostAritcleActivity.start(getAttachActivity())
 
                 // Reported on every click, whichever screen was opened.
                 postByClick(ClickButtonType.publish_moment.name)

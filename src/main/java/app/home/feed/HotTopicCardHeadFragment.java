@@ -33,7 +33,7 @@ public final class HotTopicCardHeadFragment extends AppFragment<AppActivity>  {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

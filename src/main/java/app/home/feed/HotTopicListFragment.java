@@ -25,8 +25,13 @@ import app.map.card.HomeFeedAdapter;
 import app.widget.event.WidgetEventFactory;
 import app.feed.action.WidgetEventListener;
 import app.main.core.function.home.model.FeedItem;
-import app.main.core.widget.DividerItemDecoration;
+import com.app.core.widget.DividerItemDecoration;
 
+import com.hjq.http.HttpLogger;
+import com.hjq.http.config.IRequestApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import lib.base.BaseRecyclerAdapter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -37,7 +42,7 @@ import java.util.List;
  * Hot topic page with two sections: the topic card at index 0 and the hot topic list at index 1.
  */
 @SuppressWarnings("all")
-public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycleBinding> implements d.q.a.a.c.d.h_2, d.m.b.f_2.c_2, WidgetEventListener, StatusPage {
+public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycleBinding> implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener, WidgetEventListener, StatusPage {
 
     public List<FeedItem> items =new ArrayList<>();
     private HomeFeedAdapter adapter;
@@ -58,16 +63,16 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
     @Override
     public void initView() {
         binding.headerView.setVisibility(View.GONE);
-        adapter = new HomeFeedAdapter((AppActivity) k1(),this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(k1()));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(k1(), 1, R.drawable.drawable_itemdecoration));
+        adapter = new HomeFeedAdapter((AppActivity) requireActivity(),this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), 1, R.drawable.drawable_itemdecoration));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.l0(this);
-        binding.refreshLayout.q0(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         addHotTopicItems();
         checkItems();
         showError();
@@ -82,7 +87,7 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
         nearCircle.setType(FeedViewType.VIEW_TYPE_HOTTOPIC.getTypeStr());
         items.add(nearCircle);
 
-        adapter.m(items);
+        adapter.replaceData(items);
     }
     private void checkItems() {
         // 目前不为各区块发起请求
@@ -99,12 +104,12 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
         }
     }
     @Override
-    public void A(@NonNull d.q.a.a.c.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         checkItems();
     }
 
     @Override
-    public void k0(@NonNull @NotNull d.q.a.a.c.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
 
     }
 
@@ -117,13 +122,13 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
         // Only item code 4 is opened; other codes are ignored.
         if (event.getItemCode() == 4) {
 
-               new WidgetEventFactory.Builder(k1()).withEvent(event).open();
+               new WidgetEventFactory.Builder(requireActivity()).withEvent(event).open();
             }
 
         }
 
     @Override
-    public void onRequestSucceed(Object result, d.m.d.i.c_2 request) {
+    public void onSucceed(Object result, IRequestApi request) {
 
         if(request instanceof TagArticlesListApi) {
             TagArticlesListApi articlesListApi = (TagArticlesListApi) request;
@@ -147,7 +152,7 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
             if(calls<tags.size()){
                 return;
             }
-            d.m.d.d_2.c("hotTopicCard notify"+calls);
+            HttpLogger.print("hotTopicCard notify"+calls);
             WidgetHotTopicCard bs = (WidgetHotTopicCard) items.get(0);
             bs.setItem(tags);
             adapter.notifyItemChanged(0);
@@ -162,7 +167,7 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
     }
 }

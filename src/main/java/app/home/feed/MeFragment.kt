@@ -24,7 +24,7 @@ import app.share.provider.ShareItemProvider
 import app.share.provider.ShareManager
 import app.share.provider.ShareType
 import app.ui.ShareListener
-import app.util.DateParser
+import app.core.util.DateParser
 import app.util.ImageLoader
 import app.util.JsonUtils
 import app.util.MapCardNavigator
@@ -50,18 +50,19 @@ import com.elveria.sheshu.ui.activity.ImagePreviewActivity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.base.BaseAdapter
+import lib.base.BaseRecyclerAdapter
 import com.hjq.base.FragmentPagerAdapter
-import com.hjq.http.EasyHttp
+import com.toolkit.http.ApiClient
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
 import me.jessyan.autosize.internal.CustomAdapt
 import okhttp3.Call
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareListener, BaseAdapter.OnItemClickListener {
+class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareListener, BaseRecyclerAdapter.OnItemClickListener {
     companion object {
         fun newInstance(): MeFragment {
             return MeFragment()
@@ -104,7 +105,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
             val userId = currentUser.user_id
             if (userId != null) {
                 pagerAdapter!!.addFragment(
-                    UserArticlesFragment.newInstance(userId, 4, true),
+                    UserArticlesFragment.newInstanceWithType(userId, 4, true),
                     "动态"
                 )
                 pagerAdapter!!.addFragment(
@@ -121,22 +122,22 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
         //地图列表
         mapAdapter = MyMapAdapter(attachActivity)
         mapAdapter!!.setOnItemClickListener(this)
-        binding!!.rvMapList.addItemDecoration(MapListDecoration())
-        binding!!.rvMapList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding!!.rvMapList.adapter = mapAdapter
+        binding!!.mapList.addItemDecoration(MapListDecoration())
+        binding!!.mapList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding!!.mapList.adapter = mapAdapter
 
-        binding!!.vpPager.adapter = pagerAdapter
-        binding!!.tablayout.setViewPager(binding!!.vpPager)
-        binding!!.tablayout.setOnTabSelectListener(object : OnTabSelectListener {
+        binding!!.pager.adapter = pagerAdapter
+        binding!!.tabLayout.setViewPager(binding!!.pager)
+        binding!!.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Selecting a tab scrolls that page to its top. The two checks are independent, so
                 // a fragment of both types gets both calls.
                 val fragment = pagerAdapter?.getItem(position) as AppFragment<*>?
                 if (fragment != null) {
-                    if (fragment is BaseRecyclerFragment<*>) {
+                    if (fragment is BaseRecyclerFragment) {
                         fragment.scrollToTop()
                     }
-                    if (fragment is BaseRefreshFragment<*>) {
+                    if (fragment is BaseRefreshFragment) {
                         fragment.smoothScrollToTop()
                     }
                 }
@@ -146,7 +147,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
 
             }
 
-            override fun onTabUnselect(position: Int) {
+            fun onTabUnselect(position: Int) {
 
             }
 
@@ -154,8 +155,8 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
 
         ImmersionBar.setTitleBar(this, binding!!.toolbar)
         // Black at 78/255, about 31% opacity, over the header background.
-        binding!!.vBgAlpha.setBackgroundColor(Color.argb(78, 0, 0, 0))
-        binding!!.tvEdit.setOnClickListener(object : View.OnClickListener {
+        binding!!.bgAlphaView.setBackgroundColor(Color.argb(78, 0, 0, 0))
+        binding!!.editText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 postByClick(ClickButtonType.edit_profile.name)
                 WidgetEventFactory.Builder(attachActivity)
@@ -229,16 +230,16 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
                 // dark toolbar icons; any other offset, even one pixel short, restores the
                 // expanded look.
                 if (offset == totalScrollRange) {
-                    binding!!.toolbarTitleTv.visibility = View.VISIBLE
-                    binding!!.ivHead.visibility = View.VISIBLE
+                    binding!!.toolbarTitleText.visibility = View.VISIBLE
+                    binding!!.headImage.visibility = View.VISIBLE
                     binding!!.toolbarShare.visibility = View.INVISIBLE
                     binding?.toolbarQrCode?.visibility = View.INVISIBLE
                     binding!!.toolbarSetting.setBackgroundResource(R.drawable.me_black_set)
                     binding?.toolbarBack?.setImageDrawable(getDrawable(R.drawable.toolbar_back))
                 } else {
                     binding?.toolbarBack?.setImageDrawable(getDrawable(R.drawable.icon_qcode_finish))
-                    binding!!.toolbarTitleTv.visibility = View.INVISIBLE
-                    binding!!.ivHead.visibility = View.INVISIBLE
+                    binding!!.toolbarTitleText.visibility = View.INVISIBLE
+                    binding!!.headImage.visibility = View.INVISIBLE
                     binding!!.toolbarSetting.setBackgroundResource(R.drawable.me_white_set)
                     binding?.toolbarQrCode?.visibility = View.VISIBLE
                     binding!!.toolbarShare.visibility = View.VISIBLE
@@ -249,13 +250,13 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
                 val alpha = (255 - 255 * percentage).toInt()
                 // 应用透明度到你的 ImageView 或其他视图
                 binding!!.urlImage.setAlpha(alpha)
-                binding!!.tvEdit.setAlpha(1 - percentage)
+                binding!!.editText.setAlpha(1 - percentage)
                 binding!!.nameText.setTextColor(Color.argb(alpha,255, 255, 255))
                 binding!!.sexImage.setAlpha(alpha)
-                binding!!.tvZodiac.getBackground().setAlpha(alpha)
-                binding!!.tvZodiac.setTextColor(Color.argb(alpha, 255, 255, 255))
-                binding!!.tvStatus.getBackground().setAlpha(alpha)
-                binding!!.tvStatus.setTextColor(Color.argb(alpha, 255, 255, 255))
+                binding!!.zodiacText.getBackground().setAlpha(alpha)
+                binding!!.zodiacText.setTextColor(Color.argb(alpha, 255, 255, 255))
+                binding!!.statusText.getBackground().setAlpha(alpha)
+                binding!!.statusText.setTextColor(Color.argb(alpha, 255, 255, 255))
 
                 binding!!.descriptionText.setTextColor(Color.argb(alpha, 255, 255, 255))
                 binding!!.followText.setTextColor(Color.argb(alpha, 255, 255, 255))
@@ -267,7 +268,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
                 binding?.myFootprintLayout?.setAlpha(1 - percentage)
                 binding?.toolbarQrCode?.setAlpha(1 - percentage)
                 binding?.toolbarShare?.setAlpha(1 - percentage)
-                binding?.rlTopPicture?.setAlpha(1 - percentage)
+                binding?.topPictureContainer?.setAlpha(1 - percentage)
             }
         })
 
@@ -285,7 +286,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
                 val currentUser: UserVO = UserVOHelper.getInstance().currUserVO
                 val uid = currentUser.user_id
                 val apiRequesat = AllDynamicApi(uid)
-                EasyHttp.get(attachActivity).api(apiRequesat).request(object : OnHttpListener<MapAllPlacesResponse> {
+                ApiClient.get(attachActivity).api(apiRequesat).request(object : OnHttpListener<MapAllPlacesResponse> {
                     override fun onSucceed(response: MapAllPlacesResponse?) {
                         // User, places response and statistics are passed as JSON strings; a
                         // failed request opens nothing.
@@ -336,7 +337,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
      * Responses are dispatched by result type, so UserVO, UserStatisticsVO and map-list replies
      * can arrive in any order.
      */
-    override fun onHttpSuccess(result: Any?, req: IRequestApi) {
+    override fun onSucceed(result: Any?, req: IRequestApi) {
         if (result is UserVO) {
             // Assigned before bindUserInfo, which reads userVO with !!.
             userVO = result as UserVO?
@@ -379,16 +380,16 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TopHeightEvent) {
-        val params = binding!!.vBgAlpha.getLayoutParams()
+        val params = binding!!.bgAlphaView.getLayoutParams()
         params.height = event.height
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
-        binding!!.vBgAlpha.setLayoutParams(params)
-        val bgParams = binding!!.aiBg.getLayoutParams()
+        binding!!.bgAlphaView.setLayoutParams(params)
+        val bgParams = binding!!.bgImage.getLayoutParams()
         bgParams.height = event.height
         bgParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        binding!!.aiBg.setLayoutParams(bgParams)
+        binding!!.bgImage.setLayoutParams(bgParams)
         ImageLoader.load(
-            binding!!.aiBg,
+            binding!!.bgImage,
             userVO!!.bg_url,
             userVO
         )
@@ -405,8 +406,8 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
         var vo = ShareVO().setId(userVO.user_id).setTitle(userVO.username + "的个人主页").setDesc(about).setImgUrl(userVO.avatar_url).setShareUrl(getString(R.string.share_qcode4, userVO.user_id, ApiConfig.getShareUrl()))
         vo.path_user_id = userVO.user_id
         val shareManager = ShareManager()
-        shareManager.share((attachActivity as AppActivity), vo, ShareType.personal, ShareItemProvider(context).getItems(), object : ShareManager.ShareCallback {
-            override fun onSelected() {
+        shareManager.share((attachActivity as AppActivity<*>), vo, ShareType.personal, ShareItemProvider(context).getShareItems(), object : ShareManager.ShareCallback {
+            override fun onShare() {
                 // Chosen when the share sheet's selection callback fires; it passes the user as
                 // JSON under the personal share state.
                 WidgetEventFactory.Builder(getAttachActivity())
@@ -443,9 +444,9 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
     private fun postTopHeight(userVO: UserVO?) {
         // Deferred with post so the height is read after layout; read immediately it could still
         // be 0.
-        binding!!.rlTopPicture.post(object : Runnable {
+        binding!!.topPictureContainer.post(object : Runnable {
             override fun run() {
-                val height: Int = binding!!.rlTopPicture.getHeight()
+                val height: Int = binding!!.topPictureContainer.getHeight()
                 // This fragment receives its own event in the TopHeightEvent handler, which sizes
                 // the backdrop views to this height.
                 EventBus.getDefault().post(TopHeightEvent(height))
@@ -457,20 +458,20 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
         binding!!.user = userVO
         // All tags are hidden first, so the row stays hidden unless birthday or status turns it
         // back on; rebinding never leaves stale tags visible.
-        binding!!.llTag.setVisibility(View.GONE)
-        binding!!.tvZodiac.setVisibility(View.GONE)
-        binding!!.tvStatus.setVisibility(View.GONE)
+        binding!!.tagLayout.setVisibility(View.GONE)
+        binding!!.zodiacText.setVisibility(View.GONE)
+        binding!!.statusText.setVisibility(View.GONE)
         // A birthday equal to either of these fixed timestamps is treated as unset, so no zodiac
         // tag is shown.
         if (!StringUtils.isEmpty(userVO!!.birthday) && !StringUtils.equals("0001-01-01T00:00:00Z", userVO!!.birthday) && !StringUtils.equals("1970-01-01T08:00:01+08:00", userVO!!.birthday)) {
-            binding!!.llTag.setVisibility(View.VISIBLE)
-            binding!!.tvZodiac.setVisibility(View.VISIBLE)
-            binding!!.tvZodiac.setText(TimeUtils.getZodiac(DateParser.parse(userVO!!.birthday)))
+            binding!!.tagLayout.setVisibility(View.VISIBLE)
+            binding!!.zodiacText.setVisibility(View.VISIBLE)
+            binding!!.zodiacText.setText(TimeUtils.getZodiac(DateParser.parse(userVO!!.birthday)))
         }
         if (!StringUtils.isEmpty(userVO!!.status)) {
-            binding!!.llTag.setVisibility(View.VISIBLE)
-            binding!!.tvStatus.setVisibility(View.VISIBLE)
-            binding!!.tvStatus.setText(userVO!!.status)
+            binding!!.tagLayout.setVisibility(View.VISIBLE)
+            binding!!.statusText.setVisibility(View.VISIBLE)
+            binding!!.statusText.setText(userVO!!.status)
         }
         postTopHeight(userVO)
     }
@@ -479,7 +480,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
 
     }
 
-    override fun onHttpStart(call: Call, req: IRequestApi) {
+    override fun onRequestStart(call: Call, req: IRequestApi) {
 
     }
 
@@ -507,7 +508,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
     fun onEventMainThread(event: TabChangeEvent) {
         // Resets this screen to its first tab whenever tab position 3 is announced.
         if (event.position == 3) {
-            binding!!.tablayout.setCurrentTab(0)
+            binding!!.tabLayout.setCurrentTab(0)
         }
     }
 
@@ -562,5 +563,28 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
         super.onResume()
         requestUserStatistics()
         loadPlaceholder()
+    }
+
+    /**
+     * A click on a toolbar button of this screen. Its body sits in [onClickAroundBody] so the click
+     * aspect can wrap it (HomePageViewTask runs it): it shows my personal card with its QR code
+     * (router code 19, share_personal), for the user stored at sign-in.
+     */
+    open class ViewHelper(val fragment: MeFragment) : View.OnClickListener {
+        override fun onClick(v: View) {
+            onClickAroundBody(this, v, null)
+        }
+
+        companion object {
+            @JvmStatic
+            fun onClickAroundBody(helper: ViewHelper, view: View, joinPoint: JoinPoint?) {
+                val user = UserVOHelper.getInstance().currUserVO ?: return
+                WidgetEventFactory.Builder(helper.fragment.attachActivity ?: view.context)
+                    .withItemCodeNumber(19)
+                    .putBundleValue("index", ShareImgState.share_personal.tip)
+                    .putBundleValue("vo", JsonUtils.toJson(user))
+                    .open()
+            }
+        }
     }
 }

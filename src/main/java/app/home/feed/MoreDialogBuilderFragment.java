@@ -27,9 +27,18 @@ import app.share.provider.ShareType;
 import app.ui.ShareListener;
 import app.ui.ShareUtils;
 import app.ui.ToastView;
-import app.ui.dialog.MessageDialogBuilder;
+import app.ui.dialog.message.MessageDialog;
 import app.ui.dialog.MessageDialogListener;
 import app.widget.event.ArticleEventPoster;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.config.IRequestApi;
+import lib.base.BaseRecyclerAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -37,7 +46,7 @@ import java.util.ArrayList;
  * @Descrip 各种菜单的功能对话框
  */
 @Deprecated
-public class MoreDialogBuilderFragment extends AnimatedPageFragment implements ShareListener, ToastView, d.m.b.f_2.c_2 {
+public class MoreDialogBuilderFragment extends AnimatedPageFragment implements ShareListener, ToastView, BaseRecyclerAdapter.OnItemClickListener {
 	private MoreDialogBuilderFragmentBinding binding;
 	private MapCardAdapter adapter;
 	/**
@@ -118,7 +127,7 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 	}
 	
 	@Override
-	public void onResult(Object object, d.m.d.i.c_2 req) {
+	public void onSucceed(Object object, IRequestApi req) {
 		if (object instanceof FollowingsResponse) {
 			// Only rows with id 3 or 4 get a new item. The shared article's follow flag is flipped
 			// and posted whichever branch ran.
@@ -150,7 +159,7 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 			// listener gets onDeleted before onRequestComplete.
 			ArticleHolder holder = new ArticleHolder();
 			holder.setArticle(article);
-			l.b.a.c_2.f().q(holder);
+			EventBus.getDefault().post(holder);
 			if (listener != null) {
 				listener.onDeleted();
 				listener.onRequestComplete(req);
@@ -173,11 +182,11 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 		return this;
 	}
 	
-	public void show(a.q.a.g_2 fm) {
-		a.q.a.m_2 transaction = fm.b();
-		transaction.f(android.R.id.content, this);
-		transaction.k(null);
-		transaction.n();
+	public void show(FragmentManager fm) {
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.add(android.R.id.content, this);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 	
 	@Override
@@ -194,9 +203,9 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 	public void initView() {
 		// binding and adapter are created once per instance and reused if the view is built again.
 		if (binding == null)
-			binding = a.m.l_2.a(getView());
+			binding = DataBindingUtil.bind(getView());
 		if (adapter == null) {
-			adapter = new MapCardAdapter(getAttachContext());
+			adapter = new MapCardAdapter(getContext());
 		}
 		
 		setOnClickListener(binding.bgView, binding.cancelButton);
@@ -239,7 +248,7 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 	}
 	
 	@Override
-	public void u(RecyclerView recyclerView, View itemView, int position) {
+	public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 		MoreVO moreData = adapter.getItem(position);
 		
 		if (moreData.getMoreId() == MoreVO.MoreType.share.getIndex()) {
@@ -249,7 +258,7 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 			popBackStackQuietly();
 		}
 		else if (moreData.getMoreId() == MoreVO.MoreType.copy.getIndex()) {
-			d.d.a.c.q.c(getString("text"));
+			ClipboardUtils.copyText(getString("text"));
 			showResToast(R.string.copy_success);
 			popBackStackQuietly();
 		}
@@ -278,14 +287,14 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 		}
 		
 		else if (moreData.getMoreId() == MoreVO.MoreType.del.getIndex()) {
-			new MessageDialogBuilder(getAttachActivity()).setMessage(R.string.confirm_del).setListener(new MessageDialogListener() {
+			new MessageDialog(getAttachActivity()).setMessage(R.string.confirm_del).setListener(new MessageDialogListener() {
 				@Override
-				public void onCancel(d.m.b.g_2 dialog) {
+				public void onCancel(BaseDialog dialog) {
 					dialog.dismiss();
 				}
 				
 				@Override
-				public void onConfirm(d.m.b.g_2 dialog) {
+				public void onConfirm(BaseDialog dialog) {
 					// 100 删除评论, 101 删除回复, 其余删除文章
 					int deleteType = MoreDialogBuilderFragment.getType();
 					if (deleteType == 100) {
@@ -325,7 +334,7 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 		 *
 		 * @param req 对应的删除请求
 		 */
-		void onRequestComplete(d.m.d.i.c_2 req);
+		void onRequestComplete(IRequestApi req);
 		
 		/**
 		 * 拉黑成功时回调

@@ -14,7 +14,15 @@ import com.elveria.sheshu.http.response.homepage.BlockResponse;
 import com.elveria.sheshu.http.response.homepage.FollowingsResponse;
 import com.elveria.sheshu.http.response.homepage.ReportResponse;
 
-import app.cache.UserSession;
+import app.session.UserSession;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
 import app.home.article.AnimatedPageFragment;
 import app.ui.ShareListener;
 import app.ui.ToastView;
@@ -62,7 +70,7 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
 
 
     private void followUser() {
-        requestPost(new FollowingsApi(getArgumentString("authorid")), FollowingsResponse.class);
+        requestPost(new FollowingsApi(getString("authorid")), FollowingsResponse.class);
     }
 
     @Override
@@ -75,24 +83,24 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
      * block.
      */
     @Override
-    public void O0(Object result, d.m.d.i.c_2 request) {
+    public void onSucceed(Object result, IRequestApi request) {
         if (result instanceof FollowingsResponse) {
             if (listener != null) {
                 // Reports the negated argument as the new state, e.g. follow=true reports false.
-                listener.onFollowChanged(!getArgumentBoolean("follow"));
+                listener.onFollowChanged(!getBoolean("follow"));
             }
         }
         if (result instanceof BlockResponse) {
 
             // Chosen from the state before the request: block=true means this call removed the
             // block.
-            if (getArgumentBoolean("block")) {
+            if (getBoolean("block")) {
                 showResToast(R.string.remove_block_success);
             } else {
                 showResToast(R.string.add_block_success);
             }
             if (listener != null) {
-                listener.onBlockChanged(!getArgumentBoolean("block"));
+                listener.onBlockChanged(!getBoolean("block"));
             }
         }
         popBackStackQuietly();
@@ -106,7 +114,7 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
     public void initView() {
         // Binds only when no binding exists yet; a later call keeps the first one.
         if (binding == null) {
-            binding = (OtherPersonMoreDialogFragmentBinding) a.m.l_2.a(getView());
+            binding = (OtherPersonMoreDialogFragmentBinding) DataBindingUtil.bind(getView());
         }
 
 
@@ -114,22 +122,22 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
 
         binding.container.startAnimation(createFadeInAnimation());
         // container is included so a tap outside the panel also closes the sheet.
-        setOnClickListener(binding.foreblock.follow, binding.foreblock.report, binding.foreblock.block, binding.cancel
+        setOnClickListener(binding.foreblockItem.follow, binding.foreblockItem.report, binding.foreblockItem.block, binding.cancel
                 , binding.container);
 
-        if (getArgumentBoolean("follow")) {
-            binding.foreblock.follow.setText(getString(R.string.unfollow));
+        if (getBoolean("follow")) {
+            binding.foreblockItem.follow.setText(getString(R.string.unfollow));
 
         } else {
-            binding.foreblock.follow.setText(getString(R.string.follow));
+            binding.foreblockItem.follow.setText(getString(R.string.follow));
         }
 
-        if (getArgumentBoolean("block")) {
-            binding.foreblock.block.setText(getString(R.string.remove_block));
+        if (getBoolean("block")) {
+            binding.foreblockItem.block.setText(getString(R.string.remove_block));
         } else {
-            binding.foreblock.block.setText(getString(R.string.block));
+            binding.foreblockItem.block.setText(getString(R.string.block));
         }
-        binding.foreblock.report.setVisibility(View.VISIBLE);
+        binding.foreblockItem.report.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -139,46 +147,46 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
             popBackStackQuietly();
             return;
         }
-        if (binding.foreblock.follow == v) {
+        if (binding.foreblockItem.follow == v) {
             // Follow and unfollow send the same request; only the label and the reported result
             // depend on the follow argument.
             followUser();
 
-        } else if (binding.foreblock.report == v) {
+        } else if (binding.foreblockItem.report == v) {
             // Report options are fetched and cached under the user report module key before the
             // picker opens.
             NewReportApi newReportApi = new NewReportApi().setReportModule(ReportState.user.getTip());
-            ((d.m.d.n.h_2) d.m.d.c_2.f(this).a(newReportApi)).r(new d.m.d.l.a_2<ReportResponse>(this, newReportApi) {
+            ((GetRequest) ApiClient.get(this).api(newReportApi)).request(new HttpCallback<ReportResponse>(this, newReportApi) {
                 @Override
-                public void D(ReportResponse result) {
+                public void onSucceed(ReportResponse result) {
                     UserSession.put(ReportState.user.getTip(), JsonUtils.toJson(result));
                     ReportDialogFragment dialog = ReportDialogFragment.Companion.newInstance().setOnReportSelectListener(data -> {
                         sendReport(data);
 
                     }).setReportModule(ReportState.user.getTip());
 
-                    a.q.a.m_2 transaction = getAppActivity().getSupportFragmentManager().b();
+                    FragmentTransaction transaction = getAttachActivity().getSupportFragmentManager().beginTransaction();
 
-                    transaction.f(android.R.id.content, dialog);
-                    transaction.k(null);
-                    transaction.n();
+                    transaction.add(android.R.id.content, dialog);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
 
                 private void sendReport(ReportVO data) {
 
                     // The selected option's id is sent together with the author id from the
                     // arguments.
-                    d.m.d.n.k_2 request = (d.m.d.n.k_2) d.m.d.c_2.i(getAttachActivity()).a(new ReportApi(data.getId(), ReportState.user.getTip()).setData(getArgumentString("authorid")));
+                    PostRequest request = (PostRequest) ApiClient.post(getAttachActivity()).a(new ReportApi(data.getId(), ReportState.user.getTip()).setData(getString("authorid")));
 
-                    request.r(new d.m.d.l.e_2<ReportResponse>() {
+                    request.request(new OnHttpListener<ReportResponse>() {
 
                         @Override
-                        public void G0(Exception e) {
+                        public void onFail(Exception e) {
 
                         }
 
                         @Override
-                        public void D(ReportResponse result) {
+                        public void onSucceed(ReportResponse result) {
                             showResToast(R.string.report_success);
 
                             // The sheet is closed only after a successful report.
@@ -187,10 +195,10 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
                     });
                 }
             });
-        } else if (binding.foreblock.block == v) {
+        } else if (binding.foreblockItem.block == v) {
             // The request carries no current state, so blocking and unblocking send identical
             // requests.
-            blockUser(getArgumentString("authorid"), BlockApi.BlockType.user.toString());
+            blockUser(getString("authorid"), BlockApi.BlockType.user.toString());
         } else if (binding.cancel == v) {
             popBackStackQuietly();
         }

@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.databinding.RecommendRecycleviewBinding
 import app.home.article.BaseArticleListFragment
 import app.map.card.ArticleAdapter
-import app.manager.CityManager
-import app.net.api.ApiRequest
-import d.h.a.c.a.f
+import app.manager.CityManager2
+import app.core.common.http.request.ApiRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.databinding.DataBindingUtil
 import app.home.city.CityChangedEvent
 
@@ -27,7 +27,7 @@ class RecommendArticlesFragment : BaseArticleListFragment() {
         return !super.isEventBusEnabled()
     }
 
-    override fun createAdapter(): f<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         val articleAdapter = ArticleAdapter(R.layout.article_item)
         articleAdapter.setItemBackground(R.drawable.bg_round_white_radius12)
         articleAdapter.setListener(this)
@@ -37,7 +37,7 @@ class RecommendArticlesFragment : BaseArticleListFragment() {
     override fun createRequest(): ApiRequest {
 
         // Uses the first listed city, or city id 8 when the list is null or empty.
-        val cities = CityManager.getInstance().getCityList()
+        val cities = CityManager2.getInstance().getCityList()
         var cityId: Int = 8
         val defaultCity = cities?.firstOrNull()
 
@@ -61,7 +61,7 @@ class RecommendArticlesFragment : BaseArticleListFragment() {
 
     override fun initView() {
         super.initView()
-        binding = DataBindingUtil.bind(super.getView())
+        binding = DataBindingUtil.bind(requireView())
         // The listener is only set through newInstance; a fragment built any other way adds none.
         if (onScrollListener != null) {
             recyclerView.addOnScrollListener(onScrollListener!!)

@@ -3,12 +3,12 @@ package app.home.feed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.core.DelayedRunner
+import app.util.DelayedRunner
 import app.databinding.TopicCardBinding
 import app.home.article.BaseListAdapter
 import app.home.article.BaseRefreshFragment
 import app.home.city.CityChangedEvent
-import app.http.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.manager.CityManager2
 import app.map.card.TopicsAdapter
 import app.ui.ArticleActionListener
@@ -21,9 +21,11 @@ import com.elveria.sheshu.http.request.topic.RecommendTopicsApi
 import com.elveria.sheshu.http.request.topic.TopicsApi
 import com.elveria.sheshu.http.response.topic.RecommendTopicsReponse
 import com.elveria.sheshu.http.response.topic.TopicsResponse
-import d.m.d.i.c
-import d.q.a.a.c.a.f
+import com.hjq.http.config.IRequestApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
+import androidx.databinding.DataBindingUtil
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 带Carousel效果的列表
@@ -69,7 +71,7 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
             })
             val delay = 4000L
             rxTimer?.interval(delay, object : DelayedRunner.AnimationCallback {
-                override fun onTick(duration: Long) {
+                override fun onDelayed(duration: Long) {
                     // Wraps before the call, so setCurrentItem only gets an index in 0..size-1.
                     if (indicatorPos > tagsVOS.size - 1) {
                         indicatorPos = 0
@@ -102,8 +104,8 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
         return !super.shouldShowTitleBar()
     }
 
-    override fun onRequestSuccess(result: Any?, request: c) {
-        super.onRequestSuccess(result, request)
+    override fun onSucceed(result: Any?, request: IRequestApi) {
+        super.onSucceed(result, request)
     }
 
     override fun createHeadRequest(): ApiRequest {
@@ -162,15 +164,15 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
     override fun initView() {
         super.initView()
         setListBackground()
-        mRefreshLayout.setBackgroundResource(R.color.common_bg_grey_color)
+        refreshLayout.setBackgroundResource(R.color.common_bg_grey_color)
     }
 
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // No request is sent here; pull-to-refresh only marks the adapter as the last page and
         // passes isLast to the layout.
-        mRefreshLayout?.g()
-        mAdapter.setLast(true)
-        mAdapter?.let { mRefreshLayout?.b(it.isLast) }
+        this.refreshLayout?.finishLoadMore()
+        adapter.setLast(true)
+        adapter?.let { this.refreshLayout?.setNoMoreData(it.isLast) }
     }
 
     override fun initData() {
@@ -183,7 +185,7 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
     override fun onHeaderViewAdded() {
         // setupBanner and onHeadLoaded rely on this binding, so the header must be added before
         // the head data arrives.
-        binding = a.m.l.a<TopicCardBinding>(headerView)
+        binding = DataBindingUtil.bind<TopicCardBinding>(headerView)
     }
 
     override fun onDestroy() {
@@ -192,7 +194,7 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
         rxTimer?.cancel()
     }
 
-    @l.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CityChangedEvent) {
         event.cityVO?.let {
             (listRequest as? TopicsApi)?.city_id = it.id
@@ -210,7 +212,7 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
 
     override fun onItemClick(recyclerView: RecyclerView, itemView: View, position: Int) {
         // Throws if the adapter holds anything other than TopicInfoVO.
-        val vo = mAdapter.getItem(position) as TopicInfoVO
+        val vo = adapter.getItem(position) as TopicInfoVO
         val topicName = vo.name
         openTopicDetail(topicName, vo.topic_id)
     }
@@ -219,7 +221,7 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
         return R.layout.widget_topic_card_item
     }
 
-    override fun getItemDecorationRes(): Int {
+    fun getItemDecorationRes(): Int {
         return R.drawable.drawable_item_decoration_hot
     }
 }

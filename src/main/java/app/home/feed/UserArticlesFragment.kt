@@ -8,7 +8,9 @@ import com.elveria.sheshu.http.response.homepage.ArticlesNewListResponse
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.home.article.BaseArticleListFragment
-import app.http.request.ApiRequest
+import app.core.common.http.request.ApiRequest
+import com.blankj.utilcode.util.ConvertUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.manager.SpMangager
 import d.e.a.j.l.model.ArticleHolder
 import app.map.card.ArticleAdapter
@@ -73,7 +75,7 @@ class UserArticlesFragment : BaseArticleListFragment() {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = ArticleAdapter(R.layout.article_item)
-        adapter.setItemSpacing(d.d.a.c.v.w(16.0f))
+        adapter.setItemSpacing(ConvertUtils.dp2px(16.0f))
         adapter.itemBackground = R.drawable.bg_round_white_radius12
         // The fragment itself receives the actions from each article card.
         adapter.setActionListener(this)
@@ -89,17 +91,17 @@ class UserArticlesFragment : BaseArticleListFragment() {
         showStatus(R.drawable.icon_null_pointer_dynmicwidget, R.string.dynmicwidget_no_data, null)
     }
 
-    override fun onRefresh(refreshLayout: d.q.a.a.c.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
     }
 
-    override fun onLoadMore(refreshLayout: d.q.a.a.c.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(articleHolder: ArticleHolder?) {
-        toLoadData()
+        reloadFromStart()
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -116,7 +118,7 @@ class UserArticlesFragment : BaseArticleListFragment() {
     fun onEventMainThread(tabChangeEvent: TabChangeEvent) {
         // Only a switch to tab index 3 reloads; other tabs are ignored.
         if (tabChangeEvent.tabIndex == 3) {
-            toLoadData()
+            reloadFromStart()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home.feed
 
 import android.os.Bundle
 import android.view.View
-import app.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.home.adapter.UserLikeAdapterNew
 import app.home.article.BaseRecyclerFragment
 import app.ui.ArticleActionListener
@@ -19,8 +19,8 @@ import com.elveria.sheshu.support.viewtracker.enums.PageShowType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.message.MessageType
-import app.share.provider.UserSession
-import app.util.DensityUtils
+import app.session.UserSession
+import common.util.DensityUtils
 
 class UserLikeFragment : BaseRecyclerFragment(), ArticleActionListener {
     private var userVO: UserVO? = null
@@ -51,7 +51,7 @@ class UserLikeFragment : BaseRecyclerFragment(), ArticleActionListener {
             val fragment = UserLikeFragment()
             val bundle = Bundle()
             bundle.putString("authorid", id)
-            bundle.putParcelable("data", userVO)
+            bundle.putSerializable("data", userVO)
             // "other" holds the permission key; only the public key shows the likes list
             bundle.putString(
                 "other",
@@ -83,14 +83,14 @@ class UserLikeFragment : BaseRecyclerFragment(), ArticleActionListener {
     /**
      * The likes list loads in a single request with no paging.
      */
-    override fun isLoadMoreEnabled(): Boolean {
+    fun isLoadMoreEnabled(): Boolean {
         return false
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         // arguments!! throws if the fragment was created without arguments. Only
         // newInstanceWithData sets "data".
-        userVO = arguments!!.getParcelable("data")
+        userVO = arguments!!.getSerializable("data") as UserVO?
         return UserLikeAdapterNew()
     }
 
@@ -122,6 +122,7 @@ class UserLikeFragment : BaseRecyclerFragment(), ArticleActionListener {
 
     override fun initView() {
         super.initView()
+        refreshLayout.setEnableLoadMore(isLoadMoreEnabled())
         recyclerView.setBackgroundResource(R.drawable.bg_round_white_radius14)
         // The 16dp side padding keeps the rounded white list background off the screen edges.
         refreshLayout.setPadding(

@@ -3,14 +3,14 @@ package app.home.tabs
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.core.city.CityManager
+import app.manager.CityManager2
 import app.databinding.HomeTbFragmentBinding
-import app.home.MapHomeDisplayMode
+import app.client.core.ui.home.MapHomeDisplayMode
 import app.home.article.AppFragment
 import app.home.article.BaseBindingFragment
 import app.home.city.CityChangedEvent
 import app.home.city.TabResetEvent
-import app.home.city.login.LoginChangeEvent
+import app.home.city.event.LoginChangeEvent
 import app.home.list.MapListTitle
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.request.map.MapMyListApi
@@ -18,10 +18,10 @@ import com.elveria.sheshu.http.request.map.MapMyTabApi
 import com.elveria.sheshu.http.response.map.MapTabResponse
 import com.flyco.tablayout.SlidingTabLayout
 import com.hjq.widget.layout.NestedViewPager
-import d.d.a.c.f
-import d.d.a.c.v
-import d.m.b.m
-import d.m.d.i.c
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.hjq.base.FragmentPagerAdapter
+import com.hjq.http.config.IRequestApi
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -32,7 +32,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
     private var tabLayout: SlidingTabLayout? = null
     private var qrCodeView: ImageView? = null
 
-    private var pagerAdapter: m<AppFragment<*>>? = null
+    private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
 
     override fun getLayoutId(): Int = R.layout.home_tb_fragment
 
@@ -48,28 +48,28 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
             .layoutParams as LinearLayout.LayoutParams
 
         layoutParams.topMargin =
-            f.k() + v.w(6f)
+            BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(6f)
 
         // ================= 固定 Tab =================
-        pagerAdapter = m<AppFragment<*>>(this).apply {
+        pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
             val factory = MapHomeAllFragment
-            f(
+            addFragment(
                 factory.newInstance(MapMyListApi.MapMyListType.all.type),
                 MapListTitle.new_home_all.value
             )
-            f(
+            addFragment(
                 factory.newInstance(MapMyListApi.MapMyListType.my_create.type),
                 MapListTitle.new_home_establish.value
             )
-            f(
+            addFragment(
                 factory.newInstance(MapMyListApi.MapMyListType.my_join.type),
                 MapListTitle.new_home_participate.value
             )
-            f(
+            addFragment(
                 factory.newInstance(MapMyListApi.MapMyListType.my_collection.type),
                 MapListTitle.new_home_collection.value
             )
-            f(
+            addFragment(
                 factory.newInstance(MapMyListApi.MapMyListType.browse_history.type),
                 MapListTitle.new_home_browse_history.value
             )
@@ -96,7 +96,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
 
     fun loadCityTabs() {
 
-        val cityList = CityManager.getInstance().getCityList()
+        val cityList = CityManager2.getInstance().getCityList()
         // Only the first city is used. A null or empty list sends no request and leaves the
         // current tabs in place.
         val cityValue = cityList?.firstOrNull() ?: return
@@ -107,8 +107,8 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
         )
     }
 
-    override fun onApiResult(result: Any?, req: c) {
-        super.onApiResult(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
+        super.onSucceed(result, req)
 
         if(req is MapMyTabApi){
             // Throws ClassCastException if the result for this request is not a MapTabResponse.
@@ -120,9 +120,9 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
             }
 
             // Replaces the five fixed tabs with one page per returned tag, in response order.
-            pagerAdapter = m<AppFragment<*>>(this).apply {
+            pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
                 tabList.forEach { item ->
-                    f(
+                    addFragment(
                         MapListFragment.newInstance(
                             item.tag_id,
                             MapHomeDisplayMode.MORE,
@@ -180,6 +180,17 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
             val args = Bundle()
             val fragment = HomeTabFragment()
             fragment.setArguments(args)
+            return fragment
+        }
+
+        /**
+         * The home screen's group tabs: type 0 lists my groups; type 1 also replaces the fixed
+         * tabs with the current city's group categories when the city changes.
+         */
+        @JvmStatic
+        fun newInstance(type: Int): HomeTabFragment {
+            val fragment = create()
+            fragment.requireArguments().putInt("type", type)
             return fragment
         }
     }

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import app.databinding.SharelifeItemBinding
 import app.homepage.base.BindingViewHolder
-import app.homepage.base.FeedItem
+import app.main.core.function.home.model.FeedItem
+import com.text.span.SpanBuilder
 import com.elveria.sheshu.function.homepage.base.WidgetEvent
 import com.hjq.base.R
 
@@ -29,7 +30,7 @@ class SharelifeWidgetHolder private constructor(view: View)
     override fun bind(pos: Int, item: FeedItem) {
         // Renders "今日开始分享" in black followed by "我的生活" in homepage_yellow. These colors come from
         // com.hjq.base.R, while the layout comes from the app's R.
-        val builder  = d.k.b.b.a_2.k("今日开始分享").n(itemView.context.getColor(R.color.black)).e().b("我的生活").n(itemView.context.getColor(R.color.homepage_yellow)).e().g()
+        val builder  = SpanBuilder.with("今日开始分享").setForegroundColor(itemView.context.getColor(R.color.black)).setBold().append("我的生活").setForegroundColor(itemView.context.getColor(R.color.homepage_yellow)).setBold().create()
         binding!!.tvSharelife.text = builder
 
         // Each bind replaces the previous click listener. If listener is null, a tap does nothing.

@@ -1,14 +1,14 @@
 package app.im.conversation
 
-import a.y.a.a0
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.home.article.BaseBindingFragment
 import app.databinding.MessageFragmentBinding
-import app.im.chat.event.DeleteConversationEvent
+import app.arg.event.DeleteConversationEvent
 import app.arg.home.adapter.MessageListAdapter
-import app.im.conversation.event.ConversationEvent
+import com.app.core.module.event.conversation.ConversationEvent
 import app.message.list2.DeletedGroupCache
 import app.message.list.data.DeletedGroupListener
 import app.message.list2.MessageListHolder
@@ -32,20 +32,23 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo
-import d.d.a.c.w0
-import d.m.d.i.c_2
-import d.q.a.a.c.a.f_2
-import d.q.a.a.c.d.g_2
-import d.q.a.a.c.d.h_2
-import l.b.a.m_2
-import n.a.b_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.hjq.http.config.IRequestApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.hjq.base.BaseDialog
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
 
 class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
-    d.h.a.c.a.b0.g_2,
-    g_2,
-    h_2 {
+    OnItemClickListener,
+    OnRefreshListener,
+    OnRefreshLoadMoreListener {
 
     private var playerList: List<PlayerListVo> = ArrayList();
     /**
@@ -63,7 +66,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
 
     lateinit var mAdapter: MessageListAdapter
 
-    override fun A(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // nextSeq is read inside the async callback, so resetting it right after the call still
         // makes the callback treat this as a first page.
         loadConversations(0);
@@ -71,8 +74,8 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
         isFinished = false;
     }
 
-    override fun onRequestSuccess(result: Any?, request: c_2?) {
-        super.onRequestSuccess(result, request)
+    override fun onSucceed(result: Any?, request: IRequestApi?) {
+        super.onSucceed(result, request)
         when (request) {
             is ArgPlaterListApi -> {
                 (result as ArgPlayerResponse).data?.let { playerList = it }
@@ -95,9 +98,9 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
         // Sums unread counts over all rows held by the adapter's holder. hasUnread gates the
         // clear-all dialog.
         mAdapter.getHolder()?.getMessages()?.forEach { unReadCount += it.unRead }
-        if (unReadCount > 0) setRightIcon2(w0.f(R.drawable.msg_clean_icon))
+        if (unReadCount > 0) setRightIcon(ResourceUtils.getDrawable(R.drawable.msg_clean_icon))
             .also { hasUnread = true }
-        else setRightIcon2(w0.f(R.drawable.msg_clean_grey_icon)).also {
+        else setRightIcon(ResourceUtils.getDrawable(R.drawable.msg_clean_grey_icon)).also {
             hasUnread = false
         }
     }
@@ -113,7 +116,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                     override fun onSuccess(timConversationResult: V2TIMConversationResult?) {
                         // Runs before the null checks, so it happens on every successful callback,
                         // including empty ones.
-                        binding?.refreshLayout?.L();
+                        binding?.refreshLayout?.finishRefresh();
                         if (timConversationResult == null) return;
                         val conversations = timConversationResult.conversationList ?: return;
                         var newMessages = ArrayList<MessageVO>();
@@ -196,7 +199,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                     }
 
                     override fun onError(code: Int, desc: String?) {
-                        binding!!.refreshLayout.L();
+                        binding!!.refreshLayout.finishRefresh();
                     }
                 })
     }
@@ -240,7 +243,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
 
         refreshRightIcon()
     }
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteConversationEvent(event: DeleteConversationEvent?) {
         // Same reset as a pull-to-refresh: reload from the start with nextSeq and isFinished
         // cleared.
@@ -252,25 +255,25 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
         mAdapter = MessageListAdapter();
         mAdapter.setOnItemClickListener(this)
         mAdapter.setHolder(MessageListHolder());
-        binding!!.rvStatusList.layoutManager = FastScrollLinearLayoutManager(getHostContext())
+        binding!!.rvStatusList.layoutManager = FastScrollLinearLayoutManager(requireContext())
         binding!!.rvStatusList.adapter = mAdapter
-        (binding!!.rvStatusList.itemAnimator as? a0)?.Y(false);
-        binding!!.refreshLayout.q0(false)
-        binding!!.refreshLayout.U(this)
-        binding!!.refreshLayout.l0(this)
-        setLeftIcon2(getDrawable(R.drawable.toolbar_back))
+        (binding!!.rvStatusList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false;
+        binding!!.refreshLayout.setEnableLoadMore(false)
+        binding!!.refreshLayout.setOnRefreshListener(this)
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(this)
+        setLeftIcon(getDrawable(R.drawable.toolbar_back))
     }
 
     private var isFinished = false;
     private var isLoadFinished = false;
-    override fun k0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (isLoadFinished) {
             return;
         }
         loadConversations(this.nextSeq);
     }
 
-    override fun loadData() {
+    override fun initData() {
         requestPlayerList()
         DeletedGroupCache.addListener(object : DeletedGroupListener {
             override fun function(group: GroupInfo) {
@@ -279,7 +282,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
         getString("id")
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ConversationEvent) {
         val newMessages = ArrayList<MessageVO>();
         event.conversations?.let { list ->
@@ -321,7 +324,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                                     end = true;
                                 }
                             } catch (e: Exception) {
-                                b_2.e("e======$e");
+                                Timber.e("e======$e");
                             }
                         }
                     }
@@ -359,20 +362,20 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
 
     var thisMessageVO: MessageVO? = null;
 
-    override fun onItemClick(adapter: d.h.a.c.a.f_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Row 0 is always the pinned public group. It opens with the "id" argument rather than the
         // row's own id, so the placeholder item works too.
         if (position == 0) {
-            b_2.i("我要进公共聊天");
+            Timber.i("我要进公共聊天");
             val m = adapter.getItem(position) as MessageVO
             val chatInfo = ChatInfo();
             chatInfo.type = V2TIMConversation.V2TIM_GROUP;
             chatInfo.id = getString("id");
-            chatInfo.chatName = m.getTitle()
+            chatInfo.chatName = m.title
             chatInfo.groupType = "Public"
             chatInfo.publicType = ChatInfo.PUBLIC_TYPE
             refreshRightIcon()
-            startActivity(Intent(getHostContext(), ChatActivity::class.java).apply {
+            startActivity(Intent(requireContext(), ChatActivity::class.java).apply {
                 val bundle = Bundle()
                 bundle.putSerializable("im_info", chatInfo)
                 bundle.putString("vo", getString("vo"))
@@ -391,7 +394,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
             chatInfo.id = m.id;
             chatInfo.chatName = m.title;
             chatInfo.groupType = m.groupType;
-            startActivity(Intent(getHostContext(), ChatActivity::class.java).apply {
+            startActivity(Intent(requireContext(), ChatActivity::class.java).apply {
                 val bundle = Bundle()
                 bundle.putSerializable("im_info", chatInfo)
                 bundle.putString("vo", getString("vo"))
@@ -409,17 +412,17 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
     override fun onRightClick(view: View?) {
         // The dialog is only offered when the last icon refresh counted unread messages.
         if (!hasUnread) return;
-        ConfirmDialog.ConfirmDialogBuilder2(getHostContext())
+        ConfirmDialog.ConfirmDialogBuilder2(requireContext())
             .setTitle(R.string.clear_all_message)
             .setMessage(R.string.clear_all_message_content)
             .setCancel(getString(R.string.map_dialog_think_think))
             .setConfirm(getString(R.string.map_dialog_yes))
             .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
-                override fun onConfirm(dialog: d.m.b.g_2) {
+                override fun onConfirm(dialog: BaseDialog) {
                     markAllRead();
                 }
 
-                override fun onCancel(dialog: d.m.b.g_2) {
+                override fun onCancel(dialog: BaseDialog) {
 
                 }
             }).show()

@@ -4,20 +4,20 @@ import android.view.View
 import app.databinding.ItemImDiscussionUsersBinding
 import com.elveria.sheshu.R
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
-import d.h.a.c.a.f_2
-import d.h.a.c.a.g0.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 class DiscussionUserAdapter :
-    f_2<V2TIMGroupMemberFullInfo, a_2<ItemImDiscussionUsersBinding>>(R.layout.item_im_discussion_users) {
+    BaseQuickAdapter<V2TIMGroupMemberFullInfo, BaseDataBindingHolder<ItemImDiscussionUsersBinding>>(R.layout.item_im_discussion_users) {
     /**
      * Read only inside convert, so a change shows only on rows bound after it.
      */
     var isGameMaster = false
     override fun convert(
-        holder: a_2<ItemImDiscussionUsersBinding>,
+        holder: BaseDataBindingHolder<ItemImDiscussionUsersBinding>,
         item: V2TIMGroupMemberFullInfo?
     ) {
-        val itemBinding = holder.a()
+        val itemBinding = holder.dataBinding
         // The last slot (or the 15th) is an action button; a game master gets "remove" there and "invite" one slot before
         if (!isGameMaster && (getItemPosition(item) == itemCount - 1 || getItemPosition(item) == 14)) {
             itemBinding?.tvName?.text = "邀请"

@@ -4,15 +4,15 @@ import android.view.View
 import app.databinding.ItemImUsersBinding
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MemberInfoItemVo
-import d.h.a.c.a.f_2
-import d.h.a.c.a.g0.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
-class MemberInfoAdapter : f_2<MemberInfoItemVo, a_2<ItemImUsersBinding>>(R.layout.item_im_users) {
+class MemberInfoAdapter : BaseQuickAdapter<MemberInfoItemVo, BaseDataBindingHolder<ItemImUsersBinding>>(R.layout.item_im_users) {
     override fun convert(
-        holder: a_2<ItemImUsersBinding>,
+        holder: BaseDataBindingHolder<ItemImUsersBinding>,
         item: MemberInfoItemVo?
     ) {
-        val itemBinding = holder.a()
+        val itemBinding = holder.dataBinding
         // The last slot (or the 15th) is the invite button
         if (getItemPosition(item) == itemCount - 1 || getItemPosition(item) == 14) {
             itemBinding?.tvName?.text = "邀请"

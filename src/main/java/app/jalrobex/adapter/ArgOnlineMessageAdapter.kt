@@ -7,7 +7,7 @@ import app.core.ui.jalrobex.message.JalroBexManager
 import com.elveria.sheshu.http.module.agrgame.ArgOnlineMessageVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 
 class ArgOnlineMessageAdapter : BaseQuickAdapter<ArgOnlineMessageVO,BaseDataBindingHolder<ArgOnlineMessageItemBinding>>(R.layout.arg_online_message_item){
 
@@ -22,9 +22,9 @@ class ArgOnlineMessageAdapter : BaseQuickAdapter<ArgOnlineMessageVO,BaseDataBind
         // The first row gets its shape colour from #222222 with 0.5 and every other row with 0.3,
         // then N() applies it.
         if (holder.layoutPosition == 0){
-            holder.dataBinding!!.shapeText.shapeDrawableBuilder.m0(u.g(Color.parseColor("#222222"),0.5f)).N()
+            holder.dataBinding!!.shapeText.shapeDrawableBuilder.setSolidColor(ColorUtils.setAlphaComponent(Color.parseColor("#222222"),0.5f)).intoBackground()
         }else{
-            holder.dataBinding!!.shapeText.shapeDrawableBuilder.m0(u.g(Color.parseColor("#222222"),0.3f)).N()
+            holder.dataBinding!!.shapeText.shapeDrawableBuilder.setSolidColor(ColorUtils.setAlphaComponent(Color.parseColor("#222222"),0.3f)).intoBackground()
         }
         holder.dataBinding!!.executePendingBindings()
     }
@@ -35,7 +35,7 @@ class ArgOnlineMessageAdapter : BaseQuickAdapter<ArgOnlineMessageVO,BaseDataBind
      */
     fun loadMessages(){
         // Shows the game's own message list and registers for its updates
-        data = JalroBexManager.arg?.messages!!
+        setNewInstance(JalroBexManager.arg?.mDataSource!!)
         val arg = JalroBexManager.arg
         arg?.addAdapter(this@ArgOnlineMessageAdapter)
         // Needed because replacing data here does not refresh the rows by itself.

@@ -1,10 +1,13 @@
 package app.jalrobex.identity
 
-import a.m.l
+import androidx.databinding.DataBindingUtil
+import base.action.AnimAction
+import com.hjq.base.BaseDialog
+import com.toolkit.http.ApiClient
 import android.content.Context
 import android.view.View
 import app.annotation.SingleClick
-import app.city.CityManager2
+import app.manager.CityManager2
 import app.databinding.IdentityDialogBinding
 import app.error.handleRequestError
 import app.view.ViewBlinkHelper
@@ -14,38 +17,38 @@ import com.elveria.sheshu.http.module.agrgame.ExtraPlayerInfoVO
 import com.elveria.sheshu.http.module.database.jalrobex.JalroBexJoinVO
 import com.elveria.sheshu.http.request.jalrobex.JalroBexPlayersBaseApi
 import com.elveria.sheshu.http.response.jalrobex.JalroBexPlayerBaseResponse
-import d.m.d.l.e
+import com.hjq.http.listener.OnHttpListener
 
 class JalroBexIdentityDialog {
     open class Builder(
         context: Context?,
         val gameId: String,
         val gameName: String
-    ) : d.m.b.g.b<Builder>(context) {
+    ) : BaseDialog.Builder<Builder>(context) {
 
         private var playInfo: ExtraPlayerInfoVO? = null
         private val duration = 500
 
         val binding: IdentityDialogBinding? by lazy {
-            l.a<IdentityDialogBinding>(
-                p()
+            DataBindingUtil.bind<IdentityDialogBinding>(
+                getContentView()
             )
         }
 
-        override fun d0() {
-            super.d0()
+        override fun show() {
+            super.show()
             loadPlayerInfo()
         }
 
         init {
-            J(R.layout.arg_game_identity_dialog)
-            A(d.m.b.o.c.Q)
+            setContentView(R.layout.arg_game_identity_dialog)
+            setAnimStyle(AnimAction.ANIM_STYLE)
             // Invisible rather than gone, so these views keep their space before the reveal.
             binding!!.stVictory.visibility= View.INVISIBLE
             binding!!.tvTip.visibility= View.INVISIBLE
             binding!!.tvExplain.visibility= View.VISIBLE
 
-            g(
+            setOnClickListener(
                 binding!!.sbIdentity
             )
             binding?.tvTitle?.text = "欢迎参加$gameName"
@@ -57,7 +60,7 @@ class JalroBexIdentityDialog {
                 // After the reveal the button reads finish, so later taps end here instead of
                 // replaying the reveal.
                 if (binding!!.sbIdentity.text == getString(R.string.finish)) {
-                    n()
+                    dismiss()
                     return
                 }
 
@@ -108,9 +111,9 @@ class JalroBexIdentityDialog {
         fun loadPlayerInfo(){
             val request=JalroBexPlayersBaseApi(gameId)
 
-            d.m.d.c.f(q()).a(request).r(object : e<JalroBexPlayerBaseResponse> {
+            ApiClient.get(getDialog()).api(request).request(object : OnHttpListener<JalroBexPlayerBaseResponse> {
 
-                override fun D(data: JalroBexPlayerBaseResponse) {
+                override fun onSucceed(data: JalroBexPlayerBaseResponse) {
                     playInfo=data.extra_player_info
                     // When extra_player_info is null, nothing is recorded and playInfo stays null,
                     // so the next tap retries.
@@ -123,8 +126,8 @@ class JalroBexIdentityDialog {
                     }
                 }
 
-                override fun G0(e: java.lang.Exception?) {
-                    q().context.handleRequestError( e
+                override fun onFail(e: java.lang.Exception?) {
+                    handleRequestError(getDialog().context, e
                     ) { bean: ErrMsgBean? ->
 
                     }

@@ -1,16 +1,16 @@
 package app.map.marker
 
-import l.a.b.c_2
-import l.a.c.b.a_2
-import l.a.c.b.e_2
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.runtime.internal.Conversions
 
-class MapUpdateTask(joiined: kotlin.Array<Any?>) : a_2(joiined) {
+class MapUpdateTask(joiined: kotlin.Array<Any?>) : AroundClosure(joiined) {
 
     // runs the woven method with the arguments captured in the closure state
-    override fun g(params: kotlin.Array<Any?>): Any? {
-        val state = a
+    override fun run(params: kotlin.Array<Any?>): Any? {
+        val state = this.state
         // Slot order is fixed: manager first, then the value passed through e_2.b, then c_2.
-        MapBoxManager.enableLocationComponentImpl(state[0] as MapBoxManager, e_2.b(state[1]), state[2] as c_2)
+        MapBoxManager.enableLocationComponentImpl(state[0] as MapBoxManager, Conversions.booleanValue(state[1]), state[2] as JoinPoint)
         return null
     }
 

@@ -9,7 +9,7 @@ import d.e.a.annotation.Permissions
 import app.databinding.MapboxMarkerHeadImgBinding
 import app.databinding.MapboxMarkerHeadImgPosBinding
 import app.databinding.MapboxMarkerImgBinding
-import app.user.UserSession
+import app.session.UserSession
 import app.util.DelayedRunner
 import app.util.DistanceUtil
 import app.util.GeoUtil
@@ -46,9 +46,9 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconOpacity
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import d.d.a.c.b1
-import d.d.a.c.v
-import n.a.b
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import timber.log.Timber
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
@@ -81,13 +81,13 @@ class MapboxNewManager(
      * For example, if b1.c() returns 2000, bottom is 800.0 + 400 = 1200.0. b1.c() / 5 is integer
      * division.
      */
-    var latLngBoundsPaddingBottom = b1.c() * 0.4 + b1.c() / 5
+    var latLngBoundsPaddingBottom = ScreenUtils.getScreenHeight() * 0.4 + ScreenUtils.getScreenHeight() / 5
     var latLngBoundsPaddingLeft = 150
     var latLngBoundsPaddingRight = 150
     /**
      * With b1.c() returning 2000 this is 400. It is passed as an Int to newLatLngBounds.
      */
-    var latLngBoundsPaddingTop = b1.c() / 5
+    var latLngBoundsPaddingTop = ScreenUtils.getScreenHeight() / 5
 
     // 动画间隔
     var animateCameraTime = 800
@@ -122,7 +122,7 @@ class MapboxNewManager(
             val markFeature = JsonUtils.fromJson(
                     feature.properties().toString(), FeaturesVO::class.java
             )
-            b.e("layoutId:" + markFeature.layerId)
+            Timber.e("layoutId:" + markFeature.layerId)
             val style = mStyle
             // getLayer can return null here, so the block checks this before using it. The camera
             // still moves to the feature even when its layer is gone.
@@ -274,7 +274,7 @@ class MapboxNewManager(
         // released.
         val executorService = Executors.newCachedThreadPool()
         markerCoordinates.forEach { ft ->
-            b.e("feature%s", ft.properties().toString())
+            Timber.e("feature%s", ft.properties().toString())
             executorService.execute {
                 val feature = JsonUtils.fromJson(
                         ft.properties().toString(), FeaturesVO::class.java
@@ -358,7 +358,7 @@ class MapboxNewManager(
      * 启用地图的定位组件，显示用户当前位置
      * cameraMode：是否将相机移动到当前位置
      */
-    @Permissions([Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
+    @Permissions(value = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
     @SuppressLint("MissingPermission")
     fun enableLocationComponent(cameraMode: Boolean) {
         // This does nothing until the style has loaded.
@@ -414,7 +414,7 @@ class MapboxNewManager(
                                     }
 
                                     override fun onMoveEnd(detector: MoveGestureDetector) {
-                                        b.b("addOnMoveListener%s", "onMoveEnd")
+                                        Timber.d("addOnMoveListener%s", "onMoveEnd")
                                     }
                                 })
                                 // This must run after mStyle is set, because buildPlaceFeature
@@ -454,7 +454,7 @@ class MapboxNewManager(
         ViewHelper.setBackgroundColor(itemViewBinding.viewHeadBg, "#FFCD22")
         itemViewBinding.ivBubbleBg.setImageResource(R.drawable.map_big_yellow_bg)
         if (featuresVO.bitmap != null) {
-            itemViewBinding.ivImage.setImageBitmap(featuresVO.bitmap)
+            itemViewBinding.ivPhoto.setImageBitmap(featuresVO.bitmap)
             itemViewBinding.rvHead.visibility = View.VISIBLE
         } else {
             itemViewBinding.rvBubble.visibility = View.GONE
@@ -468,7 +468,7 @@ class MapboxNewManager(
         } else {
             itemViewBinding.tvMsgCount.visibility = View.GONE
         }
-        val viewBitmap = v.c0(view)
+        val viewBitmap = ConvertUtils.view2Bitmap(view)
         style.addImage(featuresVO.mapbox_marker_head_img, viewBitmap)
     }
     fun updateHeadImagePosMarker(featuresVO: FeaturesVO, style: Style) {
@@ -495,7 +495,7 @@ class MapboxNewManager(
             itemViewBinding.tvMsgCount.visibility = View.GONE
         }
         if (featuresVO.bitmap != null) {
-            itemViewBinding.ivImage.setImageBitmap(featuresVO.bitmap)
+            itemViewBinding.ivPhoto.setImageBitmap(featuresVO.bitmap)
             itemViewBinding.rvHead.visibility = View.VISIBLE
         } else {
             itemViewBinding.rvBubble.visibility = View.GONE
@@ -511,7 +511,7 @@ class MapboxNewManager(
             itemViewBinding.rvLoaction.visibility = View.INVISIBLE
             itemViewBinding.rvEmptyLoaction.visibility = View.INVISIBLE
         }
-        val viewBitmap = v.c0(view)
+        val viewBitmap = ConvertUtils.view2Bitmap(view)
         style.addImage(featuresVO.mapbox_marker_head_img_pos, viewBitmap)
     }
 
@@ -524,14 +524,14 @@ class MapboxNewManager(
         itemViewBinding!!.rvBubble.visibility = View.VISIBLE
         itemViewBinding.ivEmptyBudle.visibility = View.GONE
         if (featuresVO.bitmap != null) {
-            itemViewBinding.ivImage.setImageBitmap(featuresVO.bitmap)
+            itemViewBinding.ivPhoto.setImageBitmap(featuresVO.bitmap)
         } else {
             itemViewBinding.rvBubble.visibility = View.GONE
             itemViewBinding.ivEmptyBudle.visibility = View.VISIBLE
         }
         // The small bubble is the default icon that the layers use through mapbox_marker_img.
         itemViewBinding.ivBubbleBg.setImageResource(R.drawable.map_small_bg)
-        val viewBitmap = v.c0(view)
+        val viewBitmap = ConvertUtils.view2Bitmap(view)
         style.addImage(featuresVO.mapbox_marker_img, viewBitmap)
     }
 
@@ -684,7 +684,7 @@ class MapboxNewManager(
                         e.printStackTrace()
                     }
                     cdlLazy.value.countDown()
-                    b.b("transferToBitmap: end:%s", feature.layerId)
+                    Timber.d("transferToBitmap: end:%s", feature.layerId)
                     DelayedRunner().delay(0, object : DelayedRunner.AnimationCallback {
                         override fun onDelayed(timestamp: Long) {
                             if (mStyle != null) {
@@ -781,9 +781,9 @@ class MapboxNewManager(
                     //设置地图显示偏移量
                     .padding(
                             0.0,
-                            (b1.c() / 4).toDouble(),
+                            (ScreenUtils.getScreenHeight() / 4).toDouble(),
                             0.0,
-                            (b1.c() / 2 + b1.c() / 4).toDouble()
+                            (ScreenUtils.getScreenHeight() / 2 + ScreenUtils.getScreenHeight() / 4).toDouble()
 
                     ) // Creates a CameraPosition from the builder
                     .build()
@@ -943,5 +943,16 @@ class MapboxNewManager(
             }
         }
         return null
+    }
+
+    companion object {
+        /**
+         * The body of [enableLocationComponent] as the woven permission aspect runs it (see
+         * ShareCommand, the aspect's closure).
+         */
+        @JvmStatic
+        fun applyLocationComponent(manager: MapboxNewManager, cameraMode: Boolean, joinPoint: org.aspectj.lang.JoinPoint?) {
+            manager.enableLocationComponent(cameraMode)
+        }
     }
 }

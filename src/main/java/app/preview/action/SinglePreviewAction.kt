@@ -1,19 +1,19 @@
 package app.preview.action
 
 import com.elveria.sheshu.ui.activity.ImagePreviewActivity
-import l.a.b.c_2
-import l.a.c.b.a_2
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
 // Around-advice closure: runs the original body with the arguments held in its state
-class SinglePreviewAction(os: Array<Any?>?) : a_2(os) {
-    override fun g(os: Array<Any?>?): Any? {
+class SinglePreviewAction(os: Array<Any?>?) : AroundClosure(os) {
+    override fun run(os: Array<Any?>?): Any? {
         // Casts rely on the slot order fixed when this state array was built; any mismatch throws
         // ClassCastException.
-        val args = this.a
+        val args = this.state
         ImagePreviewActivity.previewSingle(
             args[0] as ImagePreviewActivity,
             args[1] as String,
-            args[2] as c_2
+            args[2] as JoinPoint
         );
 
         return null

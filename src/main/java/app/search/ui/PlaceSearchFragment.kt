@@ -12,7 +12,7 @@ import app.home.article.BaseRecyclerFragment
 import app.search.PlaceSearchAdapter
 import app.search.model.SearchHistoryItem
 import app.widget.event.WidgetEventFactory
-import app.http.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -25,7 +25,7 @@ class PlaceSearchFragment : BaseRecyclerFragment() {
     companion object Factory {
         fun newInstance(type: String?, keyword: String?): PlaceSearchFragment? {
             val fragment = PlaceSearchFragment()
-            // The "type" and "text" keys must match the getStringArgument reads in createAdapter,
+            // The "type" and "text" keys must match the getString reads in createAdapter,
             // createRequest and KeywordEvent.
             val bundle = Bundle()
             bundle.putString("type", type)
@@ -49,7 +49,7 @@ class PlaceSearchFragment : BaseRecyclerFragment() {
         // new request loads.
         adapter.setList(null)
         // The search type stays the one from the arguments. Only the keyword changes.
-        request = SearchApi().setSearch_type(getStringArgument("type")).setKeyword(event.keyword)
+        request = SearchApi().setSearch_type(getString("type")).setKeyword(event.keyword)
         reloadFromStart()
     }
 
@@ -64,14 +64,14 @@ class PlaceSearchFragment : BaseRecyclerFragment() {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         return PlaceSearchAdapter().apply {
-            setText(getStringArgument("text"))
+            setText(getString("text"))
         }
     }
 
     override fun createRequest(): ApiRequest {
         return SearchApi()
-            .setSearch_type(getStringArgument("type"))
-            .setKeyword(getStringArgument("text"))
+            .setSearch_type(getString("type"))
+            .setKeyword(getString("text"))
     }
 
     override fun getDataClass(): Class<SearchBaseResponse> {

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.storage.CityManager2
+import app.manager.CityManager2
 import app.databinding.SearchActBinding
-import app.flow.FlowAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import app.home.article.BaseBindingFragment
-import app.net.HttpRequest
-import app.recycler.BaseRecyclerAdapter
+import com.hjq.http.config.IRequestApi
+import lib.base.BaseRecyclerAdapter
 import app.search.SeeAdapter
 import app.search2.getSearchHistory
 import app.search2.saveSearchHistory
@@ -25,19 +25,19 @@ import com.elveria.sheshu.http.request.topic.TopicsApi
 import com.elveria.sheshu.http.response.topic.TopicsResponse
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
-class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdapter.ResultCallback {
+class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdapter.OnItemClickListener {
 
     private var topicAdapter: SeeAdapter? = null
-    private var tagAdapter: FlowAdapter<String>? = null
+    private var tagAdapter: TagAdapter<String>? = null
     private var keywords: MutableList<String>? = null
 
-    class HistoryTagAdapter(list: List<String>?, val activity: SearchActivity) : FlowAdapter<String>(list) {
+    class HistoryTagAdapter(list: List<String>?, val activity: SearchActivity) : TagAdapter<String>(list) {
         override fun getView(parent: FlowLayout, position: Int, string: String): View {
             val view = LayoutInflater.from(activity.context).inflate(R.layout.search_tags_item, parent, false)
-            val tv = view.findViewById<TextView>(R.id.tv_tag)
-            if (!h1.g(string)) {
+            val tv = view.findViewById<TextView>(R.id.tv_tag)!!
+            if (!StringUtils.isEmpty(string)) {
                 tv.text = string
             }
             return view
@@ -49,7 +49,7 @@ class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdap
      */
     override fun isImmersionEnabled(): Boolean = !super.isImmersionEnabled()
 
-    override fun onResult(o: Any?, req: HttpRequest) {
+    override fun onSucceed(o: Any?, req: IRequestApi) {
         if (o is TopicsResponse) {
             // Each response replaces the list rather than appending; other response types are
             // ignored.
@@ -60,7 +60,7 @@ class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdap
     override fun getLayoutId(): Int = R.layout.search_act
 
     override fun initView() {
-        StatusBarHelper.setTitleBar(this, binding!!.titleBar)
+        StatusBarHelper.setTitleBar(this, binding!!.vBar)
 
         // Created once and reused on later initView calls, so the click listener is registered
         // only once; the recycler view is rebound each time.
@@ -69,20 +69,20 @@ class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdap
             topicAdapter!!.setOnItemClickListener(this)
         }
         binding!!.recyclerView.adapter = topicAdapter
-        binding!!.ivBack.setOnClickListener { finish() }
-        binding!!.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding!!.toolbarBack.setOnClickListener { finish() }
+        binding!!.ceSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(getAttachActivity())
 
-                    val input = binding?.etSearch?.text?.toString()?.trim()
-                    if (h1.g(input)) {
+                    val input = binding?.ceSearch?.text?.toString()?.trim()
+                    if (StringUtils.isEmpty(input)) {
                         showTextToast("请输入搜索内容")
-                        binding?.etSearch?.setText("")
+                        binding?.ceSearch?.setText("")
                         return true
                     }
 
-                    val value = binding?.etSearch?.text?.toString()
+                    val value = binding?.ceSearch?.text?.toString()
                     value?.let {
                         performSearch(it.trim())
                     }
@@ -101,7 +101,7 @@ class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdap
             }
         })
 
-        binding!!.ivClearHistory.setOnClickListener(object : View.OnClickListener {
+        binding!!.ivSearchDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 CityManager2.getInstance().deleteAll()
 
@@ -149,7 +149,7 @@ class SearchActivity : BaseBindingFragment<SearchActBinding>(), BaseRecyclerAdap
             .putBundleValue("text", save.keyword)
             .open()
         // Cleared after opening so the box is empty when the user comes back.
-        binding?.etSearch?.setText("")
+        binding?.ceSearch?.setText("")
     }
 
     fun loadHistory() {

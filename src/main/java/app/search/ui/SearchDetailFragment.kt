@@ -6,7 +6,7 @@ import app.home.article.AppFragment
 import app.home.article.BaseBindingFragment
 import app.home.article.BaseRecyclerFragment
 import app.home.article.BaseRefreshFragment
-import app.search.history.saveSearchHistory
+import app.search2.saveSearchHistory
 import app.search.model.SearchHistoryItem
 import app.search.model.SearchKeyword
 import app.search.tab.SearchTab
@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.database.SearchVO
 import com.elveria.sheshu.http.request.search.SearchApi
-import d.d.a.c.h1
-import d.j.a.a.b
-import d.l.a.i
-import d.m.b.m
+import com.blankj.utilcode.util.StringUtils
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.base.FragmentPagerAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class SearchDetailFragment : BaseBindingFragment<SearchDetailActBinding>() {
 
-    private var pagerAdapter: m<AppFragment<*>>? = null
+    private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
 
     /**
      * Kept true so keywordEvent below can receive SearchKeyword events.
@@ -42,48 +42,48 @@ class SearchDetailFragment : BaseBindingFragment<SearchDetailActBinding>() {
     }
 
     override fun initView() {
-        i.Y1(this, binding!!.statusBar)
-        pagerAdapter = m<AppFragment<*>>(this)
+        ImmersionBar.setStatusBarView(this, binding!!.statusBar)
+        pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this)
         // Tab order is all, map, user, topic. Each child gets its type string plus the initial
         // keyword.
-        pagerAdapter!!.f(SearchFragment.newInstance(SearchApi.SearchType.all.toString(), getStringArg("text")), SearchTab.all.value)
-        pagerAdapter!!.f(SearchMapFragment.newInstance(SearchApi.SearchType.map.toString(), getStringArg("text")), SearchTab.map.value)
-        pagerAdapter!!.f(SearchUserFragment.newInstance(SearchApi.SearchType.user.toString(), getStringArg("text")), SearchTab.user.value)
-        pagerAdapter!!.f(TopicSearchFragment.newInstance(SearchApi.SearchType.topic.toString(), getStringArg("text")), SearchTab.topic.value)
+        pagerAdapter!!.addFragment(SearchFragment.newInstance(SearchApi.SearchType.all.toString(), getString("text")), SearchTab.all.value)
+        pagerAdapter!!.addFragment(SearchMapFragment.newInstance(SearchApi.SearchType.map.toString(), getString("text")), SearchTab.map.value)
+        pagerAdapter!!.addFragment(SearchUserFragment.newInstance(SearchApi.SearchType.user.toString(), getString("text")), SearchTab.user.value)
+        pagerAdapter!!.addFragment(TopicSearchFragment.newInstance(SearchApi.SearchType.topic.toString(), getString("text")), SearchTab.topic.value)
         binding!!.vpPager.adapter = pagerAdapter
         binding!!.tabLayout.setViewPager(binding!!.vpPager)
-        binding!!.tabLayout.setOnTabSelectListener(object : b {
-            override fun a(position: Int) {
-                val fragment = pagerAdapter?.b(position)
+        binding!!.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
+                val fragment = pagerAdapter?.getItem(position)
                 fragment?.let {
                     // These are independent checks, not else-if, so a fragment of both types gets
                     // both callbacks.
                     if (it is BaseRecyclerFragment) {
-                        it.onSelected()
+                        it.scrollToTop()
                     }
                     if (it is BaseRefreshFragment) {
-                        it.onShown()
+                        it.smoothScrollToTop()
                     }
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun c(position: Int) {
+            fun onTabUnselect(position: Int) {
             }
         })
         binding!!.backButton.setOnClickListener {
             finish()
         }
-        binding!!.ceSearch.setText(getStringArg("text"))
+        binding!!.ceSearch.setText(getString("text"))
         binding!!.ceSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.j(attachActivity)
+                KeyboardUtils.hideSoftInput(attachActivity)
                 // On rejected input the field is cleared, nothing is saved or posted, and the
                 // action is still consumed.
-                if (h1.g(binding!!.ceSearch.text.toString().trim())) {
-                    toast("请输入搜索内容")
+                if (StringUtils.isEmpty(binding!!.ceSearch.text.toString().trim())) {
+                    showTextToast("请输入搜索内容")
                     binding?.ceSearch?.setText("")
                     return@setOnEditorActionListener true
                 }

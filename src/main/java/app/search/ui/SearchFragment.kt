@@ -1,6 +1,9 @@
 package app.search.ui
 
-import a.m.l
+import androidx.databinding.DataBindingUtil
+import com.hjq.http.HttpLogger
+import com.hjq.http.config.IRequestApi
+import lib.base.BaseRecyclerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +23,11 @@ import com.elveria.sheshu.http.request.search.SearchApi
 import com.elveria.sheshu.http.request.topic.TopicsApi
 import com.elveria.sheshu.http.response.search.SearchBaseResponse
 import com.elveria.sheshu.http.response.topic.TopicsResponse
-import com.elveria.sheshu.network.request.ApiRequest
+import app.core.common.http.request.ApiRequest
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
-import d.h.a.c.a.f
-import l.b.a.c
-import l.b.a.m
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -32,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * search returns nothing, a list of at most six topics is shown in place of the results.
  */
 class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
-    d.m.b.f.c {
+    BaseRecyclerAdapter.OnItemClickListener {
     private var binding: SearchBinding? = null
     private var seeAdapter: SeeAdapter? = null
 
@@ -41,11 +44,11 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
 
     override fun initView() {
         super.initView()
-        binding = l.a(view)
+        binding = DataBindingUtil.bind(requireView())
         isFirst = true
         binding!!.rvSee.visibility = View.GONE
         binding!!.tvTotal.visibility = View.GONE
-        seeAdapter = SeeAdapter(getHostContext())
+        seeAdapter = SeeAdapter(requireContext())
         seeAdapter!!.setmListener(this)
         binding!!.recyclerView.adapter = seeAdapter
     }
@@ -71,7 +74,7 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
      * A picked keyword starts a new search of the same type. The list is cleared first so old
      * results are not shown while the reload runs from the first page.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun KeywordEvent(event: SearchHistoryItem) {
         adapter.setList(null)
         request = SearchApi().setSearch_type(getString("type"))
@@ -85,7 +88,7 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
 
     }
 
-    override fun onSucceed(any: Any?, req: d.m.d.i.c) {
+    override fun onSucceed(any: Any?, req: IRequestApi) {
         super.onSucceed(any, req)
 
         if (any is TopicsResponse) {
@@ -120,7 +123,7 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
         )
     }
 
-    override fun createAdapter(): f<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         // With an empty "text" argument no keyword is set here, so KeywordEvent will not set one
         // later either.
         return if (getString("text").isEmpty()) {
@@ -171,9 +174,9 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
         return false
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ArticleEvent?) {
-        d.m.d.d.c("event")
+        HttpLogger.print("event")
     }
 
 
@@ -181,14 +184,14 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
      * Handles a tap on the topic list, where position indexes seeAdapter. A missing topic or name
      * posts a null keyword.
      */
-    override fun u(recyclerView: RecyclerView, itemView: View, position: Int) {
+    override fun onItemClick(recyclerView: RecyclerView, itemView: View, position: Int) {
 
         val topic = seeAdapter!!.getItem(position) as TopicInfoVO?
         // Post the trimmed topic name both as a picked keyword and as a new search
-        c.f()
-            .q(SearchKeyword(topic?.name?.trim()))
-        c.f()
-            .q(SearchHistoryItem(topic?.name?.trim()))
+        EventBus.getDefault()
+            .post(SearchKeyword(topic?.name?.trim()))
+        EventBus.getDefault()
+            .post(SearchHistoryItem(topic?.name?.trim()))
     }
 
     /**

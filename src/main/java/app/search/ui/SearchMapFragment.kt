@@ -2,7 +2,7 @@ package app.search.ui
 
 import android.os.Bundle
 import android.view.View
-import app.api.base.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.home.article.BaseRecyclerFragment
 import app.search.SearchMapAdapter
 import app.search.model.SearchHistoryItem
@@ -36,7 +36,7 @@ class SearchMapFragment : BaseRecyclerFragment() {
         // The old rows are cleared before the request is swapped, so stale matches never show
         // under the new keyword.
         adapter.setList(null)
-        request = SearchApi().setSearch_type(getStringArg("type")).setKeyword(event.keyword)
+        request = SearchApi().setSearch_type(getString("type")).setKeyword(event.keyword)
         (adapter as SearchMapAdapter).text = event.keyword
         reloadFromStart()
     }
@@ -65,7 +65,7 @@ class SearchMapFragment : BaseRecyclerFragment() {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         return SearchMapAdapter().apply {
-            text = getStringArg("text")
+            text = getString("text")
         }
     }
 
@@ -73,7 +73,7 @@ class SearchMapFragment : BaseRecyclerFragment() {
      * Used only for the first load. KeywordEvent later replaces this request.
      */
     override fun createRequest(): ApiRequest {
-        return SearchApi().setSearch_type(getStringArg("type")).setKeyword(getStringArg("text"))
+        return SearchApi().setSearch_type(getString("type")).setKeyword(getString("text"))
     }
 
     override fun getDataClass(): Class<SearchBaseResponse> {

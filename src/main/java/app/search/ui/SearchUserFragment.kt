@@ -16,24 +16,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.home.article.BaseRecyclerFragment
 import app.databinding.SearchUserItemBinding
-import app.network.request.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.search.SearchUserAdapter
 import app.search.model.SearchHistoryItem
 import app.widget.event.ArticleAnalytics
 import app.widget.event.WidgetEventFactory
 
-import d.m.b.o.g
-import d.m.d.l.e
-import d.m.d.n.k
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
+import com.hjq.http.request.PostRequest
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchUserFragment : BaseRecyclerFragment(), g {
+class SearchUserFragment : BaseRecyclerFragment(), ClickAction {
 
     companion object {
         /**
-         * "type" and "text" are read back through T0 in createRequest and createAdapter.
+         * "type" and "text" are read back through getString in createRequest and createAdapter.
          */
         fun newInstance(type: String?, keyword: String?): SearchUserFragment? {
             val fragment = SearchUserFragment()
@@ -46,8 +48,8 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
     }
 
     class FollowClickListener(private val adapter: SearchUserAdapter, private val fragment: SearchUserFragment) : SearchUserAdapter.ItemClickListener {
-        class FollowResponseCallback(private val vo: UserInfoVO, private val clickListener: FollowClickListener, private val position: Int, private val info: SearchInfoUserInfo) : e<FollowingsResponse> {
-            override fun D(result: FollowingsResponse?) {
+        class FollowResponseCallback(private val vo: UserInfoVO, private val clickListener: FollowClickListener, private val position: Int, private val info: SearchInfoUserInfo) : OnHttpListener<FollowingsResponse> {
+            override fun onSucceed(result: FollowingsResponse?) {
                 // The flag flips locally whatever the response holds, so each successful call
                 // toggles the shown state and picks the toast.
                 vo.is_followed = !vo.is_followed
@@ -65,7 +67,7 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
             /**
              * On failure nothing changes, so the row keeps its previous follow state.
              */
-            override fun G0(e: Exception?) {
+            override fun onFail(e: Exception?) {
             }
 
         }
@@ -75,7 +77,7 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
                 val userInfo = info.user_info
                 if (userInfo != null) {
                     val apiRequest = FollowingsApi(userInfo.user_id)
-                    (d.m.d.c.i(fragment.R0()).a(apiRequest) as k).r(FollowResponseCallback(userInfo, this, position, info))
+                    (ApiClient.post(fragment.requireActivity()).api(apiRequest) as PostRequest).request(FollowResponseCallback(userInfo, this, position, info))
                 }
             }
         }
@@ -96,18 +98,18 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
         adapter.setList(null)
         // Replaces the paged request so that reloads and later pages use the new keyword, while
         // the type stays the one from the arguments.
-        request = SearchApi().setSearch_type(T0("type")).setKeyword(event.keyword)
-        (adapter as SearchUserAdapter).setText(event.keyword)
+        request = SearchApi().setSearch_type(getString("type")).setKeyword(event.keyword)
+        (adapter as SearchUserAdapter).text = event.keyword
         reloadFromStart()
     }
 
-    override fun O0(result: Any?, req: d.m.d.i.c?) {
-        super.O0(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
+        super.onSucceed(result, req)
         // Update the selected user's follow state once the follow request returns
         if (req is FollowingsApi) {
             val user = selectedUser
             user!!.user_info?.is_followed = !followRequested
-            binding!!.setUserInfo(selectedUser)
+            binding!!.setSearchInfo(selectedUser)
         }
     }
 
@@ -117,13 +119,13 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = SearchUserAdapter()
-        adapter.setText(T0("text"))
-        adapter.setListener(FollowClickListener(adapter, this))
+        adapter.text = getString("text")
+        adapter.listener = FollowClickListener(adapter, this)
         return adapter
     }
 
     override fun createRequest(): ApiRequest {
-        return SearchApi().setSearch_type(T0("type")).setKeyword(T0("text"))
+        return SearchApi().setSearch_type(getString("type")).setKeyword(getString("text"))
     }
 
     override fun getDataClass(): Class<SearchBaseResponse> {
@@ -146,7 +148,7 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
             selectedUser = vo
             // Marks the user followed right away, before any request is sent.
             vo.user_info?.is_followed = true
-            binding!!.setUserInfo(selectedUser)
+            binding!!.setSearchInfo(selectedUser)
         }
     }
 
@@ -156,8 +158,8 @@ class SearchUserFragment : BaseRecyclerFragment(), g {
             val info = vo.user_info
             if (info != null) {
                 WidgetEventFactory.Builder(context).withItemCodeNumber(20)
-                        .putValue("id", info.user_id)
-                        .putValue("state", info.state)
+                        .putBundleValue("id", info.user_id)
+                        .putBundleValue("state", info.state)
                         .open()
             }
         }

@@ -12,8 +12,8 @@ import app.home.article.BaseRecyclerFragment
 import app.search.adapter.SearchTopicAdapter
 import app.search.model.SearchHistoryItem
 import app.widget.event.WidgetEventFactory
-import app.http.api.ApiRequest
-import d.q.a.a.c.a.f
+import app.core.common.http.request.ApiRequest
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -43,11 +43,11 @@ class TopicSearchFragment : BaseRecyclerFragment() {
         // The list is cleared first, so results for the old keyword are not shown during the new
         // load.
         adapter.setList(null)
-        request = SearchApi().setSearch_type(getStringArgument("type")).setKeyword(event.keyword)
+        request = SearchApi().setSearch_type(getString("type")).setKeyword(event.keyword)
         (adapter as SearchTopicAdapter).setText(event.keyword)
         // b(false) is called here before reloadFromStart. b(true) is called in onLoadMore.
-        refreshLayout.b(false)
-        refreshLayout.i()
+        refreshLayout.setNoMoreData(false)
+        refreshLayout.resetNoMoreData()
         reloadFromStart()
     }
 
@@ -63,14 +63,14 @@ class TopicSearchFragment : BaseRecyclerFragment() {
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         return SearchTopicAdapter().apply {
             //设置搜索关键字
-            setText(getStringArgument("text"))
+            setText(getString("text"))
         }
     }
 
     override fun createRequest(): ApiRequest {
         return SearchApi()
-            .setSearch_type(getStringArgument("type"))
-            .setKeyword(getStringArgument("text"))
+            .setSearch_type(getString("type"))
+            .setKeyword(getString("text"))
     }
 
     override fun getDataClass(): Class<SearchBaseResponse> {
@@ -83,11 +83,11 @@ class TopicSearchFragment : BaseRecyclerFragment() {
         return (result as SearchBaseResponse).topic_info?.data
     }
 
-    override fun onLoadMore(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Only the fragment's own refreshLayout is used here, not the parameter. No further page
         // is requested.
-        this.refreshLayout.g()
-        this.refreshLayout.b(true)
+        this.refreshLayout.finishLoadMore()
+        this.refreshLayout.setNoMoreData(true)
     }
 
     override fun onItemClick(

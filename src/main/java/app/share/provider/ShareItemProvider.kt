@@ -1,12 +1,12 @@
 package app.share.provider
 
 import android.content.Context
-import app.share.SharePlatform
+import app.mobile.client.share.SharePlatform
 import app.share.ShareUtil.ShareContentType
 import app.ui.dialog.ShareSheet.ShareItem
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.request.share.ShareApi
-import d.m.b.o.ResourcesAction
+import com.hjq.base.action.ResourcesAction
 
 /**
  * Builds share-sheet entries. Each entry's method index ties it to a ShareApi.ShareMethod, so keep

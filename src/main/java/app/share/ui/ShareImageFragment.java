@@ -34,7 +34,7 @@ import com.elveria.sheshu.widget.textutillib.SmileUtils;
 
 import app.home.article.BaseBindingFragment;
 import app.common.ApiConfig;
-import app.mobile.client.data.UserVOHelper;
+import app.helper.UserVOHelper;
 import app.mobile.client.databinding.LayoutShareAddressDialogBinding;
 import app.databinding.LayoutShareDialogBinding;
 import app.mobile.client.databinding.LayoutShareInvitationDialogBinding;
@@ -42,21 +42,29 @@ import app.mobile.client.databinding.LayoutShareMapDialogBinding;
 import app.mobile.client.databinding.LayoutSharePersonalDialogBinding;
 import app.databinding.ShareDynamicDialogBinding;
 import app.mobile.client.databinding.ShareImgActBinding;
-import app.mobile.client.http.request.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import app.mobile.client.share.ShareClient;
 import app.mobile.client.share.ShareKit;
+import app.action.provider.ActionProvider;
+import app.share.ShareUtil;
 import app.mobile.client.share.SharePlatform;
 import app.ui.dialog.ShareSheet;
-import app.mobile.client.utils.DateParser;
+import app.core.util.DateParser;
 import app.mobile.client.utils.ImageUtils;
-import app.mobile.client.utils.JsonUtils;
-import app.mobile.client.utils.TimeFormatter;
+import app.util.JsonUtils;
+import app.client.core.util.TimeFormatter;
 
-import d.d.a.c.v;
-import d.m.d.i.c_2;
-import d.m.d.n.k_2;
-import d.m.e.l_2;
-import d.m.g.m_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.request.PostRequest;
+import com.hjq.permissions.XXPermissions;
+import com.toolkit.toast.ToastUtils;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.uuzuche.lib_zxing.activity.ScanCodeUtils;
+import androidx.databinding.DataBindingUtil;
+import lib.base.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +73,12 @@ import java.util.List;
  * Builds one of several share cards chosen by the "index" bundle value and shows it with a QR
  * code. The user can save the card to the album or send it as an image.
  */
-public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> implements d.m.b.f_2.c_2, d.m.b.f_2.a_2 {
+public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> implements BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnChildClickListener {
 
     private View dialogView;
     private ShareKit.ShareData shareHelper;
     private final List<ShareSheet.ShareItem> platforms = new ArrayList<>();
-    private ShareKit.ActionProvider shareListener;
+    private ActionProvider shareListener;
     private ShareSheet.ShareAdapter shareAdapter;
     private MapMyListVo mapInfo;
     private UserVO user;
@@ -106,17 +114,17 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
 
     private void requestStoragePermission() {
         // When this check already passes, the album save runs at once and no request is shown.
-        if (l_2.e(getAttachActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(getAttachActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             saveToAlbum();
             return;
         }
-        l_2.F(this.getAttachActivity()).l("android.permission.MANAGE_EXTERNAL_STORAGE").o(new d.m.e.f_2() {
+        XXPermissions.with(this.getAttachActivity()).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 // The same condition is tested again instead of trusting the all flag, so saving
                 // follows only when it now holds. Otherwise a failure toast is shown and nothing
                 // is saved.
-                if (l_2.e(getAttachActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.isGranted(getAttachActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     ShareImageFragment.callSaveToAlbum(ShareImageFragment.this);
                     return;
                 }
@@ -125,10 +133,10 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
         });
     }
 
-    private void requestData(c_2 api) {
+    private void requestData(IRequestApi api) {
         // A null request is ignored, so callers need not check first.
         if (api == null) return;
-        postHttpAll(api, MapDelReponse.class);
+        requestPost(api, MapDelReponse.class);
     }
 
     private void onCloseClick(View view){
@@ -139,14 +147,14 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
         // The capture is taken as the layout is drawn right now. It can be null when the layout
         // has no measured size yet.
         ImageUtils.saveToGallery(getAttachActivity(), captureView(binding.shareLayout));
-        m_2.q(R.string.share_save_local);
+        ToastUtils.show(R.string.share_save_local);
     }
 
     private void setQrCode(ImageView qrView, String content) {
         // Null or empty content leaves the view's current image unchanged.
         if (TextUtils.isEmpty(content)) return;
         // Width and height get the same value, so the generated code is square.
-        Bitmap bitmap = d.u.a.c.b_2.b(content, v.w(70.0f), v.w(70.0f), null);
+        Bitmap bitmap = ScanCodeUtils.createImage(content, ConvertUtils.dp2px(70.0f), ConvertUtils.dp2px(70.0f), null);
         qrView.setImageBitmap(bitmap);
     }
 
@@ -165,8 +173,8 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
     }
 
     @Override
-    public void onResult(Object result, c_2 req) {
-        super.onResult(result, req);
+    public void onSucceed(Object result, IRequestApi req) {
+        super.onSucceed(result, req);
     }
 
     public Bitmap captureView(View v) {
@@ -185,8 +193,8 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
         return bitmap;
     }
 
-    public ShareKit.ActionProvider createShareListener() {
-        return new ShareKit.ActionProvider() {
+    public ActionProvider createShareListener() {
+        return new ActionProvider() {
             @Override
             public void onStart() {
             }
@@ -200,13 +208,13 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
 
     @Override
     public void initView() {
-        // This entry has no platform. u treats a null platform as a save to the album, so this
+        // This entry has no platform. onItemClick treats a null platform as a save to the album, so this
         // entry must keep it null.
         platforms.add(new ShareSheet.ShareItem(getDrawable(R.drawable.icon_share_photo), getString(R.string.share_save_local), null, null));
-        platforms.add(new ShareSheet.ShareItem(getDrawable(R.drawable.icon_share_wechat), getString(R.string.share_platform_wechat), SharePlatform.WECHAT, ShareKit.ShareContentType.img));
-        platforms.add(new ShareSheet.ShareItem(getDrawable(R.drawable.icon_share_moment), getString(R.string.share_platform_moment), SharePlatform.CIRCLE, ShareKit.ShareContentType.img));
+        platforms.add(new ShareSheet.ShareItem(getDrawable(R.drawable.icon_share_wechat), getString(R.string.share_platform_wechat), SharePlatform.WECHAT, ShareUtil.ShareContentType.img));
+        platforms.add(new ShareSheet.ShareItem(getDrawable(R.drawable.icon_share_moment), getString(R.string.share_platform_moment), SharePlatform.CIRCLE, ShareUtil.ShareContentType.img));
         shareAdapter = new ShareSheet.ShareAdapter(this.getAttachActivity());
-        shareAdapter.n(this);
+        shareAdapter.setOnItemClickListener(this);
         shareAdapter.setData(platforms);
         // The span count equals the number of entries, so all three sit in one row.
         binding.platformList.setLayoutManager(new GridLayoutManager(this.getAttachActivity(), platforms.size()));
@@ -217,19 +225,19 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
     }
 
     @Override
-    public void setupShareLayout() {
+    public void initData() {
         user = UserVOHelper.getInstance().getUser();
         View layout = null;
         // The "index" value must be present, because equals is called on it directly. The checks
         // are not else-if: a later matching branch replaces layout, and the earlier inflated view
         // is dropped.
-        if(getBundleString("index").equals(ShareImgState.share_map.getTip())){
-            layout = View.inflate(getAttachContext(), R.layout.layout_share_map_dialog, null);
+        if(getString("index").equals(ShareImgState.share_map.getTip())){
+            layout = View.inflate(getContext(), R.layout.layout_share_map_dialog, null);
             // Inside each branch this local binding hides the fragment's own binding. The field is
             // used again only after the branches end.
-            LayoutShareMapDialogBinding binding = (LayoutShareMapDialogBinding) a.m.l_2.a(layout);
+            LayoutShareMapDialogBinding binding = (LayoutShareMapDialogBinding) DataBindingUtil.bind(layout);
             mapInfo = JsonUtils.fromJson(
-                    getBundleString("vo"), MapMyListVo.class);
+                    getString("vo"), MapMyListVo.class);
             binding.setMap(mapInfo);
             dialogView = binding.bgLayout;
             avatars = new ArrayList();
@@ -245,27 +253,27 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
                     avatars.add(item.getUser_info().getAvatar_url());
                 }
             }
-            binding.avatarView.setAvatars(avatars);
+            binding.avatarView.setUrlList(avatars);
             setQrCode(binding.qrCode,  getString(R.string.share_qcode2, mapInfo.getMapId(), ApiConfig.getBaseUrl()));
             shareRequest = new ShareMapApi(mapInfo.getMap_id(), ShareApi.ShareMethod.gen_img.getIndex());
 
         }
-        if(getBundleString("index").equals(ShareImgState.share_addresss.getTip())){
-            layout = View.inflate(getAttachContext(), R.layout.layout_share_address_dialog, null);
-            LayoutShareAddressDialogBinding binding = (LayoutShareAddressDialogBinding) a.m.l_2.a(layout);
+        if(getString("index").equals(ShareImgState.share_addresss.getTip())){
+            layout = View.inflate(getContext(), R.layout.layout_share_address_dialog, null);
+            LayoutShareAddressDialogBinding binding = (LayoutShareAddressDialogBinding) DataBindingUtil.bind(layout);
             MapAddressVo vo = JsonUtils.fromJson(
-                    getBundleString("vo"), MapAddressVo.class);
+                    getString("vo"), MapAddressVo.class);
             binding.setAddress(vo);
             binding.setAddress(JsonUtils.fromJson(
-                    getBundleString("vo"), MapAddressVo.class));
-            binding.nameText.setText(getBundleString("name"));
+                    getString("vo"), MapAddressVo.class));
+            binding.nameText.setText(getString("name"));
             dialogView = binding.bgLayout;
             setQrCode(binding.qrCode,  getString(R.string.share_qcode3, vo.getPlace_id(), ApiConfig.getBaseUrl(), vo.getMap_id()));
             shareRequest = new ShareAddressApi(vo.getPlace_id(), ShareApi.ShareMethod.gen_img.getIndex());
         }
-        if(getBundleString("index").equals(ShareImgState.share_personal.getTip())){
-            layout = View.inflate(getAttachContext(), R.layout.layout_share_personal_dialog, null);
-            LayoutSharePersonalDialogBinding binding = (LayoutSharePersonalDialogBinding) a.m.l_2.a(layout);
+        if(getString("index").equals(ShareImgState.share_personal.getTip())){
+            layout = View.inflate(getContext(), R.layout.layout_share_personal_dialog, null);
+            LayoutSharePersonalDialogBinding binding = (LayoutSharePersonalDialogBinding) DataBindingUtil.bind(layout);
             binding.setUser(user);
             binding.setUserInfo(UserVOHelper.getInstance().getUserInfo());
             // The stored register time is parsed and then reformatted before it goes into the
@@ -276,11 +284,11 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
             shareRequest = new ShareUserApi(user.getUser_id(), ShareApi.ShareMethod.gen_img.getIndex());
 
         }
-        if(getBundleString("index").equals(ShareImgState.share_dynamic.getTip())){
-            layout = View.inflate(getAttachContext(), R.layout.layout_share_dynamic_dialog, null);
-            ShareDynamicDialogBinding binding = (ShareDynamicDialogBinding) a.m.l_2.a(layout);
+        if(getString("index").equals(ShareImgState.share_dynamic.getTip())){
+            layout = View.inflate(getContext(), R.layout.layout_share_dynamic_dialog, null);
+            ShareDynamicDialogBinding binding = (ShareDynamicDialogBinding) DataBindingUtil.bind(layout);
             ArticleNewVO vo = JsonUtils.fromJson(
-                    getBundleString("vo"), ArticleNewVO.class);
+                    getString("vo"), ArticleNewVO.class);
             binding.setArticle(vo);
             dialogView = binding.bgLayout;
 
@@ -288,18 +296,18 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
             SpannableString title = new SpannableString(vo.getTitle());
             // Content and title get the same smiley size, and both are set on their views only
             // after this pass.
-            SmileUtils.addSmilesToTextView(getContext(), v.w(14.0f), content);
-            SmileUtils.addSmilesToTextView(getContext(), v.w(14.0f), title);
+            SmileUtils.addSmilesToTextView(getContext(), ConvertUtils.dp2px(14.0f), content);
+            SmileUtils.addSmilesToTextView(getContext(), ConvertUtils.dp2px(14.0f), title);
             binding.shareContent.setText(content);
             binding.shareMapTitle.setText(title);
-            setQrCode(binding.qrCode, getString(R.string.share_qcode5, vo.getArticle_id(), ApiConfig.getBaseUrl()));
+            setQrCode(binding.searchQrcode, getString(R.string.share_qcode5, vo.getArticle_id(), ApiConfig.getBaseUrl()));
             shareRequest = new ShareArticleApi(vo.getArticle_id(), ShareApi.ShareMethod.gen_img.getIndex());
         }
-        if(getBundleString("index").equals(ShareImgState.share_invitation.getTip())){
-            layout = View.inflate(getAttachContext(), R.layout.layout_share_invitation_dialog, null);
-            LayoutShareInvitationDialogBinding binding = (LayoutShareInvitationDialogBinding) a.m.l_2.a(layout);
+        if(getString("index").equals(ShareImgState.share_invitation.getTip())){
+            layout = View.inflate(getContext(), R.layout.layout_share_invitation_dialog, null);
+            LayoutShareInvitationDialogBinding binding = (LayoutShareInvitationDialogBinding) DataBindingUtil.bind(layout);
             mapInfo = JsonUtils.fromJson(
-                    getBundleString("vo"), MapMyListVo.class);
+                    getString("vo"), MapMyListVo.class);
             binding.setMap(mapInfo);
             dialogView = binding.bgLayout;
             avatars = new ArrayList();
@@ -312,32 +320,32 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
                     if (avatars.size() >= 3) break;
                 }
             }
-            binding.avatarView.setAvatars(avatars);
+            binding.avatarView.setUrlList(avatars);
             // This code also carries the bundle "id" and the author's username, so
             // getAuthor_user_info() must be non-null.
-            setQrCode(binding.qrCode, getString(R.string.share_qcode1, mapInfo.getMapId(),  getBundleString("id"), mapInfo.getAuthor_user_info().getUsername(), ApiConfig.getBaseUrl()));
-            shareRequest = new ShareFriendApi(getBundleString("id"), ShareApi.ShareMethod.gen_img.getIndex());
+            setQrCode(binding.qrCode, getString(R.string.share_qcode1, mapInfo.getMapId(),  getString("id"), mapInfo.getAuthor_user_info().getUsername(), ApiConfig.getBaseUrl()));
+            shareRequest = new ShareFriendApi(getString("id"), ShareApi.ShareMethod.gen_img.getIndex());
         }
 
-        if(getBundleString("index").equals(ShareImgState.share_elveria.getTip())){
+        if(getString("index").equals(ShareImgState.share_elveria.getTip())){
             // These lines change the fragment's own layout, because the local binding declared
             // below is not in scope yet. Only this card narrows the content margins and hides the
             // header.
             RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-            rp.setMargins(v.w(38.0f),0,v.w(38.0f), 0);
+            rp.setMargins(ConvertUtils.dp2px(38.0f),0,ConvertUtils.dp2px(38.0f), 0);
             binding.contentLayout.setLayoutParams(rp);
             binding.headerLayout.setVisibility(View.INVISIBLE);
-            layout = View.inflate(getAttachContext(), R.layout.layout_share_elveria_dialog, null);
-            LayoutShareDialogBinding binding = (LayoutShareDialogBinding) a.m.l_2.a(layout);
-            // shareVo is assigned only here, which is what makes u report the share.
+            layout = View.inflate(getContext(), R.layout.layout_share_elveria_dialog, null);
+            LayoutShareDialogBinding binding = (LayoutShareDialogBinding) DataBindingUtil.bind(layout);
+            // shareVo is assigned only here, which is what makes onItemClick report the share.
             shareVo = JsonUtils.fromJson(
-                    getBundleString("vo"), ShareVO.class);
+                    getString("vo"), ShareVO.class);
             String shareUrl = shareVo.getShareUrl();
             // The shared link carries the inviter's id.
-            shareVo.setShareUrl(shareUrl + "?invite_id=" + getBundleString("id"));
+            shareVo.setShareUrl(shareUrl + "?invite_id=" + getString("id"));
             binding.setShare(shareVo);
             // The URL is encoded after the id is appended, so the QR code includes invite_id.
-            setQrCode(binding.qrCode, encodeUrl(shareVo.getShareUrl()));
+            setQrCode(binding.searchQcode, encodeUrl(shareVo.getShareUrl()));
         }
 
         // When no branch matched, nothing is added and the container stays empty.
@@ -347,9 +355,9 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         SharePlatform sharePlatform = shareAdapter.getItem(position).getPlatform();
-        ShareKit.ShareContentType shareContentType = shareAdapter.getItem(position).getShareType();
+        ShareUtil.ShareContentType shareContentType = shareAdapter.getItem(position).getShareType();
         // The content type is set on the helper before any share, so ShareClient sees it.
         shareHelper.setShareType(shareContentType);
 
@@ -357,11 +365,11 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
         if(shareVo != null){
             ShareActivityApi shareActivityApi = new ShareActivityApi(shareVo.getActivityId());
             shareActivityApi.setShare_method(1);
-            ((k_2) d.m.d.c_2.i(this).a(shareActivityApi)).r(
-                    new d.m.d.l.a_2<ShareResponse>(this, shareRequest) {
+            ((PostRequest) ApiClient.post(this).api(shareActivityApi)).request(
+                    new HttpCallback<ShareResponse>(this, shareRequest) {
 
             @Override
-            public void D(ShareResponse shareResponse) {
+            public void onSucceed(ShareResponse shareResponse) {
             }
         });
         }
@@ -382,7 +390,7 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
     }
 
     @Override
-    public void a1(RecyclerView recyclerView, View itemView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
 
     }
 

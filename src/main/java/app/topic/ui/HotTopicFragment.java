@@ -13,7 +13,7 @@ import com.elveria.sheshu.http.response.homepage.TagsResponse;
 import app.home.article.BaseListAdapter;
 import app.home.article.BaseRefreshFragment;
 import app.topic.select.TagsAdapter;
-import app.mobile.client.http.request.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class HotTopicFragment extends BaseRefreshFragment
     }
 
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Null items are skipped. Only TagsVO items close the screen; other item types are
         // ignored.
         if(adapter.getItem(position) == null){

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import d.e.a.annotation.Timeout
-import base.BaseDialog
+import com.hjq.base.BaseDialog
 import base.action.AnimAction
 import com.elveria.sheshu.R
 
@@ -35,7 +35,7 @@ class NewGuideInGroupDialog {
             // Same layout as the map guide; this image alone gives the next button its group-step
             // look.
             nextView.setImageResource(R.drawable.icon_new__group2)
-            addOnClickListener(nextView)
+            setOnClickListener(nextView)
         }
 
         fun setNextListener(listener: NewGuideInGroupListener): NewGuideInGroupBuilder {

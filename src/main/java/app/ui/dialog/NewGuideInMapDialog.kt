@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import d.e.a.annotation.Timeout
-import base.BaseDialog
+import com.hjq.base.BaseDialog
 import base.action.AnimAction
 import com.elveria.sheshu.R
 
@@ -32,7 +32,7 @@ class NewGuideInMapDialog {
             setDimAmount(0.8f)
             nextView = findViewById(R.id.tv_next)
             cardView = findViewById(R.id.iv_card)
-            addOnClickListener(nextView)
+            setOnClickListener(nextView)
         }
 
 

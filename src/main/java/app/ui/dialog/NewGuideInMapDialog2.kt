@@ -6,8 +6,8 @@ import android.widget.ImageView
 import d.e.a.annotation.Timeout
 import app.helper.UserVOHelper
 import com.elveria.sheshu.R
-import d.m.b.g_2
-import d.m.b.o.c_2
+import com.hjq.base.BaseDialog
+import base.action.AnimAction
 
 class NewGuideInMapDialog2 {
 
@@ -20,15 +20,15 @@ class NewGuideInMapDialog2 {
     open class GuideDialog(
         context: Context?,
         type: GuideType
-    ) : g_2.b_2<GuideDialog>(context) {
+    ) : BaseDialog.Builder<GuideDialog>(context) {
         private val nextView: ImageView
         private val dismissView: ImageView
 
         init {
-            J(R.layout.new_guide_inmap_dialog2)
-            A(c_2.Q)
-            H(false)
-            D(0.8f)
+            setContentView(R.layout.new_guide_inmap_dialog2)
+            setAnimStyle(AnimAction.ANIM_STYLE)
+            setCancelable(false)
+            setDimAmount(0.8f)
             nextView = findViewById(R.id.tv_next)
             dismissView = findViewById(R.id.tv_diss)
 
@@ -51,14 +51,14 @@ class NewGuideInMapDialog2 {
                     GuideType.NEW_MAP -> dismissView.setImageResource(R.drawable.icon_new__group)
                 }
             }
-            g(nextView, dismissView)
+            setOnClickListener(nextView, dismissView)
         }
 
         @Timeout
         override fun onClick(view: View) {
-            // Only dismissView reaches n(); a click on any other view does nothing here.
+            // Only dismissView reaches dismiss(); a click on any other view does nothing here.
             if (view == dismissView) {
-                n()
+                dismiss()
             }
         }
     }

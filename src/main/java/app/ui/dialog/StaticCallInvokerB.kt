@@ -1,14 +1,14 @@
 package app.ui.dialog
 
-import l.a.b.c_2
-import l.a.c.b.a_2
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
 
-open class StaticCallInvokerB(args: Array<Any?>) : a_2(args) {
-    override fun g(prepareTask: Array<Any?>): Any? {
-        val state = a
-        // Slot 0 must hold the target and slot 1 a c_2; null passes through, and any other type
+open class StaticCallInvokerB(args: Array<Any?>) : AroundClosure(args) {
+    override fun run(prepareTask: Array<Any?>): Any? {
+        val state = this.state
+        // Slot 0 must hold the target and slot 1 a JoinPoint; null passes through, and any other type
         // throws ClassCastException.
-        DialogActions.DialogActionTarget.invokeSecondAdvisedBody(state[0] as DialogActions.DialogActionTarget?, state[1] as c_2?)
+        DialogActions.DialogActionTarget.invokeSecondAdvisedBody(state[0] as DialogActions.DialogActionTarget?, state[1] as JoinPoint?)
         return null
     }
 }

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.http.module.ArticleVO;
 
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.StringUtils;
 import app.home.article.BaseListAdapter;
 import app.home.city.ArticleRefreshEvent;
 import app.client.core.util.ItemNotifier;
 import app.client.core.util.MapNumbers;
-import d.h.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each post carries only the fields that changed; applyEventToAdapter applies them to a list.
@@ -23,7 +23,7 @@ public class ArticleEventPoster {
     // 评论
     public static void postCommentCountUpdate(ArticleVO mVO) {
         // ArticleVO keeps counts as strings, so they are converted with MapNumbers.toInt.
-        c_2.f().q(new ArticleRefreshEvent()
+        EventBus.getDefault().post(new ArticleRefreshEvent()
                 .setArticleId(mVO.getArticle_id())
                 .setCommentCount(MapNumbers.toInt(mVO.getComment_count()))
         );
@@ -31,7 +31,7 @@ public class ArticleEventPoster {
 
     // 关注
     public static void postFollowStateUpdate(ArticleVO mVO) {
-        c_2.f().q(new ArticleRefreshEvent()
+        EventBus.getDefault().post(new ArticleRefreshEvent()
                 .setArticleId(mVO.getArticle_id())
                 .setUserId(mVO.getAuthor_info().getUser_id())
                 .setFollowed(mVO.getAuthor_info().isIs_followed()));
@@ -46,13 +46,13 @@ public class ArticleEventPoster {
         ArticleRefreshEvent event = new ArticleRefreshEvent()
                 .setUserId(userId)
                 .setFollowed(isFollowed);
-        c_2.f().q(event);
+        EventBus.getDefault().post(event);
 
     }
 
     // 点赞
     public static void postLikeUpdate(ArticleVO mVO) {
-        c_2.f().q(new ArticleRefreshEvent()
+        EventBus.getDefault().post(new ArticleRefreshEvent()
                 .setArticleId(mVO.getArticle_id())
                 .setLikeCount(MapNumbers.toInt(mVO.getLike_count()))
                 .setLiked(mVO.isIs_like())
@@ -61,7 +61,7 @@ public class ArticleEventPoster {
 
     // 分享
     public static void postShareCountUpdate(ArticleVO mVO) {
-        c_2.f().q(new ArticleRefreshEvent()
+        EventBus.getDefault().post(new ArticleRefreshEvent()
                 .setArticleId(mVO.getArticle_id())
                 .setShareCount(MapNumbers.toInt(mVO.getShare_count()))
         );
@@ -77,8 +77,8 @@ public class ArticleEventPoster {
         }
         // If an adapter is both types, the f_2 data wins; any other adapter leaves data null and
         // nothing changes.
-        if (mAdapter instanceof f_2) {
-            data = ((f_2) mAdapter).getData();
+        if (mAdapter instanceof BaseQuickAdapter) {
+            data = ((BaseQuickAdapter) mAdapter).getData();
         }
         if (data == null || data.size() == 0) return;
         if (event == null) return;
@@ -86,7 +86,7 @@ public class ArticleEventPoster {
             // Every row must be an ArticleVO, and rows checked by user need author info.
             ArticleVO item = (ArticleVO) data.get(index);
 
-            if (h1.a(item.getArticle_id(), event.getArticleId())) {
+            if (StringUtils.equals(item.getArticle_id(), event.getArticleId())) {
                 // Only values above -1 are applied. A count of 0 is written, while -1 leaves the
                 // field as is.
                 if (event.getLikeCount() > -1) item.setLike_count("" + event.getLikeCount());
@@ -100,7 +100,7 @@ public class ArticleEventPoster {
 
             // The loop never breaks, so every matching row updates. A row matching both article
             // and user is notified twice.
-            if (h1.a(event.getUserId(), item.getAuthor_info().getUser_id())) {
+            if (StringUtils.equals(event.getUserId(), item.getAuthor_info().getUser_id())) {
                 if (event.getFollowState() > -1) item.getAuthor_info().setIs_followed(event.getFollowState() == 1);
                 ItemNotifier.notifyItemChanged(mAdapter, index, item);
             }

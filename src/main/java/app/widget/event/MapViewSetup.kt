@@ -2,7 +2,7 @@ package app.widget.event
 
 import android.os.Bundle
 import android.view.View
-import app.core.session.UserSession
+import app.session.UserSession
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style

@@ -18,13 +18,13 @@ import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.module.homepage.AuthorInfoVO
 import com.elveria.sheshu.http.module.homepage.ModuleVO
 import com.elveria.sheshu.support.viewtracker.report.postTraceArticleSource
-import d.d.a.c.a
-import d.d.a.c.h1
+import com.blankj.utilcode.util.ActivityUtils
+import lib.util.android.common.StringUtils
 import app.helper.UserVOHelper
-import app.util.StringUtils
-import d.m.e.l
-import d.m.g.m
-import n.a.b
+import lib.util.android.common.StringUtils
+import com.hjq.permissions.XXPermissions
+import com.toolkit.toast.ToastUtils
+import timber.log.Timber
 import java.io.Serializable
 
 class WidgetEventFactory {
@@ -336,7 +336,7 @@ class WidgetEventFactory {
                 // "state" must have been added through putBundleValue. Without a bundle this check
                 // is skipped.
                 if (bundle != null && bundle.getString("state") == ArticleNewVO.state.no_pass.name) {
-                    m.r(context!!.getString(R.string.dynamic_no_pass))
+                    ToastUtils.show(context!!.getString(R.string.dynamic_no_pass))
                     return
                 }
             }
@@ -348,8 +348,8 @@ class WidgetEventFactory {
                     if (!jumpOtherPerson) {
                         return
                     }
-                    if (h1.a(bundle.getString("state"), AuthorInfoVO.STATE.deleted.name)) {
-                        m.r(context!!.getString(R.string.user_cancle))
+                    if (StringUtils.equals(bundle.getString("state"), AuthorInfoVO.STATE.deleted.name)) {
+                        ToastUtils.show(context!!.getString(R.string.user_cancle))
                         return
                     }
                 }
@@ -357,12 +357,12 @@ class WidgetEventFactory {
             // 需要定位权限的页面, 权限申请通过后再打开
             if (event?.itemCode == "16") {
                 if (context is Activity) {
-                    l
-                        .D(context as Activity?)
-                        .l("android.permission.ACCESS_FINE_LOCATION")
-                        .l("android.permission.ACCESS_COARSE_LOCATION")
-                        .o(object : app.common.PermissionDeniedHandler {
-                            override fun onPermissionDenied(permissions: List<String>, neverAskAgain: Boolean) {
+                    XXPermissions
+                        .with(context as Activity?)
+                        .permission("android.permission.ACCESS_FINE_LOCATION")
+                        .permission("android.permission.ACCESS_COARSE_LOCATION")
+                        .request(object : app.common.PermissionDeniedHandler() {
+                            override fun onGranted(permissions: List<String>, neverAskAgain: Boolean) {
                                 if (neverAskAgain) {
                                     startTargetActivity()
                                 }
@@ -373,12 +373,12 @@ class WidgetEventFactory {
             }
             if (event?.itemCode == "998") {
                 if (context is Activity) {
-                    l
-                        .D(context as Activity?)
-                        .l("android.permission.ACCESS_FINE_LOCATION")
-                        .l("android.permission.ACCESS_COARSE_LOCATION")
-                        .o(object : app.common.PermissionDeniedHandler {
-                            override fun onPermissionDenied(permissions: List<String>, neverAskAgain: Boolean) {
+                    XXPermissions
+                        .with(context as Activity?)
+                        .permission("android.permission.ACCESS_FINE_LOCATION")
+                        .permission("android.permission.ACCESS_COARSE_LOCATION")
+                        .request(object : app.common.PermissionDeniedHandler() {
+                            override fun onGranted(permissions: List<String>, neverAskAgain: Boolean) {
                                 if (neverAskAgain) {
                                     startTargetActivity()
                                 }
@@ -401,21 +401,21 @@ class WidgetEventFactory {
                 // createWidget must return a fragment for this event, or the !! throws before
                 // anything starts.
                 intent.putExtra("class", baseFragment!!.javaClass.canonicalName)
-                b.e("class:%s", baseFragment.javaClass.canonicalName)
+                Timber.e("class:%s", baseFragment.javaClass.canonicalName)
                 // A value of -1 means a plain start. Any other value starts for result.
                 if (requestCode == null || requestCode != -1) {
                     (context as Activity).startActivityForResult(intent, requestCode ?: -1)
                 } else {
                     if (isFromBrowser) { // 从浏览器进入时, 需先启动首页再打开目标页
                         // 如果主页还存活
-                        if (a.V(HomeJalroBexActivity::class.java)) {
+                        if (ActivityUtils.isActivityExistsInStack(HomeJalroBexActivity::class.java)) {
                             // This replaces any flags set above. The home page goes first in the
                             // array, so it sits under the target page in the task.
                             intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
 
                             val tempIntent = Intent(context, HomeJalroBexActivity::class.java)
                             context!!.startActivities(arrayOf(tempIntent, intent))
-                            a.i()
+                            ActivityUtils.finishAllActivities()
                         } else {
                             // 已登录则经首页打开, 否则去登录
                             val userVO = UserVOHelper.getInstance().userVO

@@ -37,12 +37,12 @@ import app.community.list.TagFlowAdapter;
 import app.share.provider.ShareManager;
 import app.share.provider.ShareType;
 import app.client.core.user.UserManager;
-import app.client.core.util.ImageLoader;
-import app.client.core.util.JsonUtils;
-import d.l.a.i_2;
-import d.m.b.m_2;
-import d.m.d.d_2;
-import d.m.d.i.c_2;
+import app.util.ImageLoader;
+import app.util.JsonUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.HttpLogger;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
      */
     private  int childViewHeight;
     private CommunityVO community;
-    private m_2<AppFragment<?>> adapter;
+    private FragmentPagerAdapter<AppFragment<?>> adapter;
     private  TagFlowAdapter tagAdapter;
 
     @Override
@@ -97,10 +97,10 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
     @Override
     public void initView() {
 
-        adapter = new m_2<>(this);
+        adapter = new FragmentPagerAdapter<>(this);
         // A serialized "vo" argument lets the page bind at once. Without it, the details are
         // fetched by the "id" argument.
-        community = JsonUtils.fromJson(getArg("vo"), CommunityVO.class);
+        community = JsonUtils.fromJson(getString("vo"), CommunityVO.class);
 
         if(community != null)
         {
@@ -112,16 +112,16 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
             // Empty placeholder so the share and info handlers never dereference null before the
             // detail response arrives. Its fields stay null until then.
             community = new CommunityVO();
-            requestDelete(new CommunityDetailApi().setId(getArg("id")), CommunityDetailsResponse.class);
+            requestDelete(new CommunityDetailApi().setId(getString("id")), CommunityDetailsResponse.class);
             // The community id is sent as the user id parameter, the same as in
             // CommunityUserListFragment.
-            requestDelete(new CommunityUserListApi().setUserId(getArg("id")), CommunityUserListResponse.class);
+            requestDelete(new CommunityUserListApi().setUserId(getString("id")), CommunityUserListResponse.class);
         }
 
         // Both lists depend only on the "id" argument, so they load even while the community
         // details are still being fetched.
-        adapter.f(ArticleListFragment.newInstance(2 , getArg("id")  ), "最热");
-        adapter.f(ArticleListFragment.newInstance(1, getArg("id")), "最新");
+        adapter.addFragment(ArticleListFragment.newInstance(2 , getString("id")  ), "最热");
+        adapter.addFragment(ArticleListFragment.newInstance(1, getString("id")), "最新");
 
         binding.toggleLayout.setOnClickListener(this::onToggleClick);
         binding.postButton.setOnClickListener(this::onPostClick);
@@ -142,7 +142,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
         binding.tagFlowLayout.setOnTagClickListener(this::onTagClick);
 
 
-        i_2.a2(getAttachActivity()  , binding.titleBar);
+        ImmersionBar.setTitleBar(getAttachActivity()  , binding.titleBar);
 
         binding.collapsingToolbar.setOnScrimsListener(this);
 
@@ -277,7 +277,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
      */
     private void reportHeaderHeight(){
         int height =    binding.headerLayout.getHeight();
-        d_2.c(  "height:" +  height);
+        HttpLogger.print(  "height:" +  height);
         EventBus.getDefault().post(new HeightEvent(height));
     }
     private void bindCommunity()
@@ -294,7 +294,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
                 list.add(vo.getAvatar_url());
             }
             binding.setJoinState(  community.getCommunity_user().getTotal());
-            binding.avatarView.setAvatars(list);
+            binding.avatarView.setUrlList(list);
         }
 
 
@@ -324,7 +324,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
     }
 
     @Override
-    public void onHttpSuccess(Object result, c_2 req) {
+    public void onSucceed(Object result, IRequestApi req) {
 
         if (result instanceof TagsResponse) {
             TagsResponse res = (TagsResponse) result;
@@ -341,7 +341,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
                 tagAdapter.setTags(lst);
             }
             childViewHeight = tagAdapter.getItemHeight();
-            d_2.c(  "childViewHeight:" +  childViewHeight );
+            HttpLogger.print(  "childViewHeight:" +  childViewHeight );
             // Collapse only once a row height is known. A height of 0 would shrink the tags to
             // zero height.
             if(childViewHeight != 0){
@@ -377,7 +377,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
                 }
                 binding.setJoinState(  res.getData().size());
 
-                binding.avatarView.setAvatars(list);
+                binding.avatarView.setUrlList(list);
             }
         }
     }
@@ -394,12 +394,12 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
 
             binding.backImage.setImageResource(R.drawable.toolbar_back);
             binding.shareImage.setImageResource(R.drawable.share_icon);
-            getImmersionBar().C2(true).P0();
+            getImmersionBar().statusBarDarkFont(true).init();
         } else {
             binding .titleText   .setVisibility(View.INVISIBLE);
             binding.backImage.setImageResource(R.drawable.toolbar_back_white);
             binding.shareImage.setImageResource(R.drawable.share_white_icon);
-            getImmersionBar().C2(false).P0();
+            getImmersionBar().statusBarDarkFont(false).init();
         }
     }
 

@@ -19,9 +19,9 @@ import app.home.article.BaseListAdapter;
 import app.home.article.BaseRefreshFragment;
 import app.databinding.CommunityJoinHeadBinding;
 import app.community.list.TagUsersAdapter;
-import app.client.core.http.request.ApiRequest;
-import app.client.core.util.JsonUtils;
-import d.m.d.i.c_2;
+import app.core.common.http.request.ApiRequest;
+import app.util.JsonUtils;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -98,8 +98,8 @@ public class CommunityUserListFragment extends BaseRefreshFragment implements Fo
     }
 
     @Override
-    public void onHttpSuccess(Object result, c_2 req) {
-        super.onHttpSuccess(result,  req );
+    public void onSucceed(Object result, IRequestApi req) {
+        super.onSucceed(result,  req );
 
     }
 }

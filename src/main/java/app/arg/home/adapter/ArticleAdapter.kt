@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.databinding.ArticleItemBinding3
 import app.feed.action.ArticleTopicListener
 import com.hjq.base.R as BaseR
-import d.d.a.c.u
-import d.d.a.c.v
-import d.d.a.c.w0
-import d.m.b.o.g
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ResourceUtils
+import base.action.ClickAction
 
 /**
  * Binds nullable ArticleNewVO rows. listNull and bannerNull rows show an empty-state placeholder,
@@ -26,7 +26,7 @@ class ArticleAdapter : BaseQuickAdapter<ArticleNewVO?, BaseDataBindingHolder<Art
     private var itemMarginBottom: Int = 0
     private var paddingHorizontal: Int = 0
     private var paddingVertical: Int = 0
-    var mClick: g? = null
+    var mClick: ClickAction? = null
     private var mIsShowViolation = false
     private var mListener: ArticleTopicListener? = null
     private var backGround: Int = 0
@@ -48,7 +48,7 @@ class ArticleAdapter : BaseQuickAdapter<ArticleNewVO?, BaseDataBindingHolder<Art
             && (dataTyped == ArticleNewVO.enumDataType.listNull || dataTyped == ArticleNewVO.enumDataType.bannerNull)
         ) {
             val windowHeight: Int = (context as Activity).windowManager.defaultDisplay.height
-            val layoutParams = binding.nullLl.layoutParams
+            val layoutParams = binding.nullLayout.layoutParams
             if (layoutParams != null) {
                 val params = layoutParams as LinearLayout.LayoutParams
                 val mWindowsHeight: Int = (context as Activity).windowManager.defaultDisplay.height
@@ -56,31 +56,31 @@ class ArticleAdapter : BaseQuickAdapter<ArticleNewVO?, BaseDataBindingHolder<Art
                 val mRecyclerHeightWidth: Int = recyclerView?.layoutManager?.height!!
                 // 空数据占位高度：列表高度减去列表空态的偏移
                 params.height =
-                    recyclerView?.layoutManager?.height!! - (if (dataTyped == ArticleNewVO.enumDataType.listNull) v.w(
+                    recyclerView?.layoutManager?.height!! - (if (dataTyped == ArticleNewVO.enumDataType.listNull) ConvertUtils.dp2px(
                         156f
                     ) else 0)
                 // Nothing in this adapter sets the footer back to visible.
                 footerLayout?.visibility = View.GONE
             }
             if (dataTyped == ArticleNewVO.enumDataType.listNull) {
-                binding.itemLayout.setBackgroundColor(u.a(BaseR.color.white))
-                binding.nullImage.setImageDrawable(w0.f(R.drawable.arg_null_data1))
-                binding.nullTx.setText(context.getString(R.string.arg_my_game_null_data1))
-                binding.goToFinding.visibility = View.GONE
+                binding.itemLayout.setBackgroundColor(ColorUtils.getColor(BaseR.color.white))
+                binding.nullImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.arg_null_data1))
+                binding.nullText.setText(context.getString(R.string.arg_my_game_null_data1))
+                binding.goToFindingText.visibility = View.GONE
             } else {
-                binding.itemLayout.setBackgroundColor(u.a(R.color.common_window_background_color))
-                binding.nullImage.setImageDrawable(w0.f(R.drawable.arg_null_data2))
-                binding.nullTx.setText(context.getString(R.string.arg_my_game_null_data2))
-                binding.goToFinding.visibility = View.VISIBLE
+                binding.itemLayout.setBackgroundColor(ColorUtils.getColor(R.color.common_window_background_color))
+                binding.nullImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.arg_null_data2))
+                binding.nullText.setText(context.getString(R.string.arg_my_game_null_data2))
+                binding.goToFindingText.visibility = View.VISIBLE
             }
 
-            binding.nullLl.visibility = View.VISIBLE
+            binding.nullLayout.visibility = View.VISIBLE
             binding.cnArtView.visibility = View.GONE
             // If mClick is null, the click does nothing.
-            binding.goToFinding.setOnClickListener { view -> mClick?.onClick(view) }
+            binding.goToFindingText.setOnClickListener { view -> mClick?.onClick(view) }
         } else {
-            binding.itemLayout.setBackgroundColor(u.a(R.color.common_window_background_color))
-            binding.nullLl.visibility = View.GONE
+            binding.itemLayout.setBackgroundColor(ColorUtils.getColor(R.color.common_window_background_color))
+            binding.nullLayout.visibility = View.GONE
             binding.cnArtView.visibility = View.VISIBLE
             // The style fields are read only at bind time. The setters below store values without
             // notifying, so a change reaches rows already shown only when they are rebound.

@@ -6,9 +6,9 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.request.articledetail.UserArticleApi
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
-import d.m.b.g
-import d.m.d.c
-import d.m.d.l.e
+import com.hjq.base.BaseDialog
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
 
 /**
  * Runs after the user confirms deleting the article captured when the dialog opened.
@@ -20,24 +20,24 @@ class ArticleDeleteConfirmListener(
     /**
      * Cancelling does nothing.
      */
-    override fun onCancel(dialog: g) {
+    override fun onCancel(dialog: BaseDialog) {
 
     }
 
-    override fun onConfirm(dialog: g) {
-        c.d(menuListener.outer.fragment.requireHostActivity())
-            .a(UserArticleApi(article.article_id))
-            .r(object : e<ArticleLikeResponse> {
+    override fun onConfirm(dialog: BaseDialog) {
+        ApiClient.delete(menuListener.outer.fragment.requireHostActivity())
+            .api(UserArticleApi(article.article_id))
+            .request(object : OnHttpListener<ArticleLikeResponse> {
                 // The success steps run in this order: toast, reload the comment list, then report
                 // the delete to analytics.
-                override fun D(response: ArticleLikeResponse?) {
+                override fun onSucceed(response: ArticleLikeResponse?) {
                     menuListener.outer.fragment.showToast(R.string.del_success)
                     menuListener.outer.fragment.reloadComments()
                     ArticleAnalytics.onArticleDeleted(article)
                 }
 
                 // A failed delete is ignored: no toast, and the list stays unchanged.
-                override fun G0(e: Exception?) {
+                override fun onFail(e: Exception?) {
 
                 }
             })

@@ -9,8 +9,8 @@ import com.elveria.sheshu.http.module.MoreVO
 import com.elveria.sheshu.http.request.homepage.NewReportApi
 import com.elveria.sheshu.http.request.homepage.menus.ReportState
 import com.elveria.sheshu.http.request.map.MapPlaceAddTopsApi
-import d.d.a.c.q
-import d.m.d.c
+import com.blankj.utilcode.util.ClipboardUtils
+import com.toolkit.http.ApiClient
 
 /**
  * Handles taps from the article's "more" menu. Each branch acts on whatever the fragment shows at
@@ -28,7 +28,7 @@ class ArticleMoreMenuListener(
             // 复制
             id == MoreVO.MoreType.copy.index -> {
                 ArticleCommentFragment.findDetailLayout(outer.fragment)?.detailView?.articleNewVO?.let {
-                    q.c(
+                    ClipboardUtils.copyText(
                         "${it.content} ${
                             outer.fragment.getString(
                                 R.string.copyright,
@@ -48,9 +48,9 @@ class ArticleMoreMenuListener(
                 // ReportDialogCallback.
                 ArticleCommentFragment.findDetailLayout(outer.fragment)?.detailView?.apply {
                     articleNewVO?.let {
-                        c.f(outer.fragment.requireHostActivity())
-                            .a(NewReportApi().setReportModule(ReportState.article.tip))
-                            .r(ReportDialogCallback(this@ArticleMoreMenuListener))
+                        ApiClient.get(outer.fragment.requireHostActivity())
+                            .api(NewReportApi().setReportModule(ReportState.article.tip))
+                            .request(ReportDialogCallback(this@ArticleMoreMenuListener))
                     }
                 }
             }
@@ -100,17 +100,17 @@ class ArticleMoreMenuListener(
                 // Both top branches do nothing when the fragment has no current map dynamic. Each
                 // sends the same request type with that dynamic's map_id and article_id.
                 ArticleCommentFragment.findCurrentMapDynamic(outer.fragment)?.let {
-                    c.i(outer.fragment.requireHostActivity())
-                        .a(MapPlaceAddTopsApi(it.map_info.map_id, it.article_id))
-                        .r(AddTopCallback(it, outer.fragment.requireHostActivity(), this@ArticleMoreMenuListener))
+                    ApiClient.post(outer.fragment.requireHostActivity())
+                        .api(MapPlaceAddTopsApi(it.map_info.map_id, it.article_id))
+                        .request(AddTopCallback(it, outer.fragment.requireHostActivity(), this@ArticleMoreMenuListener))
                 }
             }
             // 取消置顶地图内容
             id == MoreVO.MoreType.cancelTop.index -> {
                 ArticleCommentFragment.findCurrentMapDynamic(outer.fragment)?.let {
-                    c.d(outer.fragment.requireHostActivity())
-                        .a(MapPlaceAddTopsApi(it.map_info.map_id, it.article_id))
-                        .r(RemoveTopCallback(it, outer.fragment.requireHostActivity(), this@ArticleMoreMenuListener))
+                    ApiClient.delete(outer.fragment.requireHostActivity())
+                        .api(MapPlaceAddTopsApi(it.map_info.map_id, it.article_id))
+                        .request(RemoveTopCallback(it, outer.fragment.requireHostActivity(), this@ArticleMoreMenuListener))
                 }
             }
         }

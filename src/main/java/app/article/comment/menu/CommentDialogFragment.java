@@ -3,7 +3,7 @@ package app.article.comment.menu;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import a.q.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,13 +33,15 @@ import com.elveria.sheshu.widget.textutillib.listener.OnEditTextUtilJumpListener
 import com.elveria.sheshu.widget.textutillib.model.TopicModel;
 import com.elveria.sheshu.widget.textutillib.model.UserModel;
 
-import d.d.a.c.h1;
-import d.d.a.c.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.hjq.http.HttpLogger;
+import timber.log.Timber;
 import app.ui.ToastView;
 import app.databinding.CommentDialogBinding;
-import d.app.main.util.DelayedRunner;
+import app.util.DelayedRunner;
 import d.app.main.util.KeyboardHelper;
-import d.m.b.o.i_2;
+import common.base.handler.ViewLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,7 @@ import java.util.Map;
  * Bottom-docked dialog for writing a comment. The draft is mirrored into msgMap under msgId, and
  * sending hands the text to the listener.
  */
-public class CommentDialogFragment extends b_2 implements i_2, ToastView, KeyboardHelper.KeyboardListener {
+public class CommentDialogFragment extends DialogFragment implements ViewLifecycleOwner, ToastView, KeyboardHelper.KeyboardListener {
     private LinearLayout.LayoutParams layoutParams;
     private String msgId;
     private Map<String, String> msgMap;
@@ -92,7 +94,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
      * @param isShow 键盘开启了
      */
     @Override
-    public void onSoftKeyboardChanged(int keybardHeight, boolean isShow) {
+    public void onKeyboardChange(int keybardHeight, boolean isShow) {
         // The emoji panel and the keyboard never show together; opening the keyboard closes the
         // panel.
         if (isShow) {
@@ -107,7 +109,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
 
         // Without this registration, onSoftKeyboardChanged is never called and the emoji panel
         // stays open under the keyboard.
-        KeyboardHelper.register(R0(), this);
+        KeyboardHelper.register(getDialog().getWindow().getDecorView(), this);
 
         binding.tvSend.setOnClickListener(v -> onSendClick(v));
 
@@ -128,13 +130,13 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
                 }).builder();
 
         binding.etComment.setOnClickListener(v -> onEditClick(v));
-        binding.etComment.setRichIconSize(v.w(14.0F));
+        binding.etComment.setRichIconSize(ConvertUtils.dp2px(14.0F));
         bindEditText(binding.etComment);
         // Restores a saved draft only when the map exists and holds text for msgId. Smile codes
         // are rendered at the same 14.0F size used for typed text.
         if (msgMap != null && msgMap.get(msgId) != null) {
             SpannableString spannable = new SpannableString(msgMap.get(msgId));
-            SmileUtils.addSmiles(getContext(), v.w(14.0F), 2, spannable);
+            SmileUtils.addSmiles(getContext(), ConvertUtils.dp2px(14.0F), 2, spannable);
             binding.etComment.setText(spannable);
             // Places the cursor after the restored text so typing continues the draft.
             binding.etComment.setSelection(binding.etComment.getText().toString().length());
@@ -142,7 +144,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
         binding.etComment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                d.m.d.d_2.c("hasFocus:" + hasFocus);
+                HttpLogger.print("hasFocus:" + hasFocus);
             }
         });
 
@@ -213,7 +215,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Z0();
+        clearCallbacks();
     }
 
     @Override
@@ -243,14 +245,14 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
         // Stops the delayed showKeyboard so the keyboard does not reopen after the dialog stops.
         if (timer != null)
             timer.cancel();
-        n.a.b_2.b("hideSoftInput");
+        Timber.d("hideSoftInput");
         KeyboardUtils.hideSoftInput(binding.etComment);
     }
 
 
     private void onSendClick(View v) {
-        // Text rejected by h1.g only shows a toast; the dialog stays open.
-        if (h1.g(binding.etComment.getText().toString())) {
+        // Text rejected by StringUtils.isEmpty only shows a toast; the dialog stays open.
+        if (StringUtils.isEmpty(binding.etComment.getText().toString())) {
             showResToast(R.string.please_say_something);
             return;
         }
@@ -278,7 +280,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
             startActivity(intent);
             return;
         }
-        n.a.b_2.b("hideSoftInput");
+        Timber.d("hideSoftInput");
         // Toggles between emoji panel and keyboard. Showing the panel waits 100 ms after hiding
         // the keyboard; postDelayed runs the view changes on the main thread even though it is
         // posted from a new thread.
@@ -303,7 +305,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
     }
 
     private void onDialogDismiss(DialogInterface dialog) {
-        n.a.b_2.b("hideSoftInput");
+        Timber.d("hideSoftInput");
         if (timer != null)
             timer.cancel();
         KeyboardUtils.hideSoftInput(binding.etComment);
@@ -311,7 +313,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
     }
 
     private void showKeyboard(long delay) {
-        n.a.b_2.b("showSoftInput");
+        Timber.d("showSoftInput");
         KeyboardUtils.showSoftInput(binding.etComment);
         binding.ivFace.setImageResource(R.drawable.face);
 
@@ -367,7 +369,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
                 if (pasted) {
                     pasted = false;
                     SpannableString wb = new SpannableString(s);
-                    SmileUtils.addSmilesToTextView(getContext(), v.w(14.0F), wb);
+                    SmileUtils.addSmilesToTextView(getContext(), ConvertUtils.dp2px(14.0F), wb);
                     richEditText.setText(wb);
                     richEditText.setSelection(richEditText.getText().toString().length());
                 }
@@ -386,7 +388,7 @@ public class CommentDialogFragment extends b_2 implements i_2, ToastView, Keyboa
 
     public interface CommentSendListener {
         /**
-         * Receives the field's text as typed, after the h1.g check.
+         * Receives the field's text as typed, after the StringUtils.isEmpty check.
          */
         void onSend(String msg);
     }

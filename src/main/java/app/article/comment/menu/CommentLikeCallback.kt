@@ -2,7 +2,7 @@ package app.article.comment.menu
 
 import com.elveria.sheshu.http.module.map.MapMessageVo
 import com.elveria.sheshu.http.response.articledetail.ArticleCommentLikeReponse
-import d.m.d.l.e_2
+import com.hjq.http.listener.OnHttpListener
 
 /**
  *    @desc   : 评论点赞回调
@@ -10,11 +10,11 @@ import d.m.d.l.e_2
 class CommentLikeCallback(val item: MapMessageVo,
                           val fragment: ArticleCommentFragment,
                           val position: Int,
-                          val extra: Any?): e_2<ArticleCommentLikeReponse> {
+                          val extra: Any?): OnHttpListener<ArticleCommentLikeReponse> {
     /**
      * A failure is only printed, so the like state is left as it was.
      */
-    override fun G0(e: Exception?) {
+    override fun onFail(e: Exception?) {
         e?.printStackTrace()
     }
 
@@ -22,7 +22,7 @@ class CommentLikeCallback(val item: MapMessageVo,
      * The response content is ignored. The comment at position is updated, and extra is passed
      * through unchanged.
      */
-    override fun D(result: ArticleCommentLikeReponse) {
+    override fun onSucceed(result: ArticleCommentLikeReponse) {
         fragment.updateCommentLike(item, position, extra)
     }
 }

@@ -2,7 +2,7 @@ package app.article.comment.menu
 
 import com.elveria.sheshu.http.module.map.MapMessageVo
 import com.elveria.sheshu.http.response.articledetail.ArticleCommentLikeReponse
-import d.m.d.l.e_2
+import com.hjq.http.listener.OnHttpListener
 
 /**
  *    @desc   : 评论点赞回调
@@ -10,11 +10,11 @@ import d.m.d.l.e_2
 class CommentLikeSecondCallback(val item: MapMessageVo,
                                 val fragment: ArticleCommentFragment,
                                 val position: Int,
-                                val extra: Any?): e_2<ArticleCommentLikeReponse> {
+                                val extra: Any?): OnHttpListener<ArticleCommentLikeReponse> {
     /**
      * A failure is only printed, and nothing is reverted or updated.
      */
-    override fun G0(e: Exception?) {
+    override fun onFail(e: Exception?) {
         e?.printStackTrace()
     }
 
@@ -22,7 +22,7 @@ class CommentLikeSecondCallback(val item: MapMessageVo,
      * The response is not inspected. The same fragment update as the first-level like runs with
      * item, position and extra.
      */
-    override fun D(result: ArticleCommentLikeReponse) {
+    override fun onSucceed(result: ArticleCommentLikeReponse) {
         fragment.updateCommentLike(item, position, extra)
     }
 }

@@ -8,8 +8,8 @@ import com.elveria.sheshu.http.module.MoreVO
 import com.elveria.sheshu.http.module.map.MapMessageVo
 import com.elveria.sheshu.http.request.homepage.NewReportApi
 import com.elveria.sheshu.http.request.homepage.menus.ReportState
-import d.d.a.c.q
-import d.m.d.c_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.toolkit.http.ApiClient
 
 /**
  * Handles "more" menu picks for one comment. Copy and delete do nothing when message is null;
@@ -17,11 +17,19 @@ import d.m.d.c_2
  */
 class MoreMenuHandler(val fragment: ArticleCommentFragment, val message: MapMessageVo?, val target: Any?) : MoreActionDialog.MoreItemListener {
 
-    override fun onMoreItemClick(vo: MoreVO?, view: View?, position: Int) {
+    /** The comment the menu was opened for, under the name the delete and report callbacks read. */
+    val item: MapMessageVo
+        get() = message!!
+
+    /** The list the comment is shown in (the fragment's hot or full comment list). */
+    val adapter: Any?
+        get() = target
+
+    override fun onItemClick(vo: MoreVO?, view: View?, position: Int) {
         when (vo?.moreId) {
             MoreVO.MoreType.copy.index -> message?.let {
                 val text = it.content + " " + fragment.getString(R.string.copyright, it.user_info?.username, fragment.getString(R.string.app_name))
-                q.c(text)
+                ClipboardUtils.copyText(text)
                 fragment.toast(R.string.copy_success)
             }
 
@@ -30,7 +38,7 @@ class MoreMenuHandler(val fragment: ArticleCommentFragment, val message: MapMess
             // Fetches the article_comment report options first; ReportTypesCallback receives the
             // result.
             MoreVO.MoreType.report.index -> {
-                c_2.f(fragment.activity).a(NewReportApi().setReportModule(ReportState.article_comment.tip)).r(ReportTypesCallback(this))
+                ApiClient.get(fragment.activity).api(NewReportApi().setReportModule(ReportState.article_comment.tip)).request(ReportCallback(this))
             }
 
             MoreVO.MoreType.del.index -> {
@@ -40,7 +48,7 @@ class MoreMenuHandler(val fragment: ArticleCommentFragment, val message: MapMess
                 // Deleting needs confirmation; DeleteCommentDialogListener gets the message and
                 // this handler.
                 val dialog =
-                    ConfirmDialog.ConfirmDialogBuilder2(fragment.k1())
+                    ConfirmDialog.ConfirmDialogBuilder2(fragment.requireActivity())
                         .setTitle(R.string.soft_tip)
                         .setMessage(R.string.map_dialog_del_message1)
                         .setCancel(fragment.getString(R.string.map_dialog_think_think))
@@ -51,7 +59,7 @@ class MoreMenuHandler(val fragment: ArticleCommentFragment, val message: MapMess
 
             // Never reached: the report item is already handled by the branch above
             MoreVO.MoreType.report.index -> {
-                c_2.f(fragment.activity).a(NewReportApi().setReportModule(ReportState.article_comment.tip)).r(ReportRequestCallback(this))
+                ApiClient.get(fragment.activity).api(NewReportApi().setReportModule(ReportState.article_comment.tip)).request(ReportRequestCallback(this))
             }
         }
     }

@@ -4,22 +4,22 @@ import app.misc.MapDynamicSignEvent
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.response.map.DelMapDynamicReponse
-import d.m.d.l.e
-import l.b.a.c
+import com.hjq.http.listener.OnHttpListener
+import org.greenrobot.eventbus.EventBus
 
 class RemoveMapDynamicCallback(
     private val article: ArticleNewVO,
     private val confirmListener: RemoveMapDynamicConfirmListener
-) : e<DelMapDynamicReponse> {
+) : OnHttpListener<DelMapDynamicReponse> {
 
-    override fun G0(e: Exception?) {
+    override fun onFail(e: Exception?) {
 
     }
 
     /**
      * Failure is ignored. On success the map link is cleared only on the article shown now.
      */
-    override fun D(response: DelMapDynamicReponse?) {
+    override fun onSucceed(response: DelMapDynamicReponse?) {
         confirmListener.menuListener.outer.fragment.showToast(R.string.map_remove_dynamic_success)
         // Drop the map link from the shown article and redraw it
         ArticleCommentFragment.findDetailLayout(confirmListener.menuListener.outer.fragment)?.detailView?.articleNewVO?.let {
@@ -31,7 +31,7 @@ class RemoveMapDynamicCallback(
             )
         }
         // Posted even when no detail layout is found, so listeners still get the sign update.
-        c.f().q(MapDynamicSignEvent(MapDynamicSignEvent.Type.sign))
+        EventBus.getDefault().post(MapDynamicSignEvent(MapDynamicSignEvent.Type.sign))
     }
 
 }

@@ -6,7 +6,7 @@ import app.core.callback.BaseResponseCallback
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MapDynamicVo
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
-import l.b.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Mirrors AddTopCallback, but posts false and clears the top flag.
@@ -16,16 +16,16 @@ class RemoveTopCallback(
     context: Context,
     private val menuListener: ArticleMoreMenuListener
 ) : BaseResponseCallback<ArticleLikeResponse>(context) {
-    override fun G0(e: Exception?) {
-        super.G0(e)
+    override fun onFail(e: Exception?) {
+        super.onFail(e)
     }
 
-    override fun D(response: ArticleLikeResponse?) {
+    override fun onSucceed(response: ArticleLikeResponse?) {
         // The flag is cleared before the event is posted, so subscribers see the updated state.
         mapDynamic.setTop(false)
         menuListener.outer.fragment.showToast(R.string.edit_map_remove_top)
-        c
-            .f()
-            .q(MapDynamicUpdateEvent(false, mapDynamic))
+        EventBus
+            .getDefault()
+            .post(MapDynamicUpdateEvent(false, mapDynamic))
     }
 }

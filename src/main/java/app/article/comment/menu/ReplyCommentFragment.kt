@@ -5,15 +5,15 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import app.home.article.BaseRecyclerFragment
-import app.mobile.client.data.UserSession
+import app.session.UserSession
 import app.databinding.ReplyCommentBinding
 import app.mobile.client.function.articledetail.adapter.CommentAdapter
 import app.home.feed.MoreActionDialog
 import app.home.feed.ReportDialogFragment
 import app.widget.event.WidgetEventFactory
-import app.mobile.client.network.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.ui.dialog.ConfirmDialog
-import app.mobile.client.util.JsonUtils
+import app.util.JsonUtils
 import com.elveria.sheshu.R
 import com.elveria.sheshu.app.AppActivity
 import com.elveria.sheshu.http.model.HttpData
@@ -35,13 +35,14 @@ import com.elveria.sheshu.http.response.homepage.ReportResponse
 import com.elveria.sheshu.http.response.map.MapMessageResponse
 import com.elveria.sheshu.widget.textutillib.SmileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d.d.a.c.q
-import d.d.a.c.v
-import d.m.b.g
-import d.m.d.c
-import d.m.d.l.e
-import d.m.d.n.f
-import d.m.d.n.k
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.hjq.base.BaseDialog
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
+import com.hjq.http.request.DeleteRequest
+import com.hjq.http.request.PostRequest
+import com.hjq.http.config.IRequestApi
 
 class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapterListener {
     private var headVo: MapMessageVo? = null
@@ -51,16 +52,16 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
     private var articleNew: ArticleNewVO? = null
     override fun initView() {
         // This request's response is handled in O0, where it is cached in UserSession.
-        startRequest(NewReportApi().setReportModule(ReportState.article_comment.tip), ReportResponse::class.java)
-        headVo = JsonUtils.fromJson(getStringArg("vo"), MapMessageVo::class.java)
-        articleNew = JsonUtils.fromJson(getStringArg("article_new_vo"), ArticleNewVO::class.java)
+        requestPut(NewReportApi().setReportModule(ReportState.article_comment.tip), ReportResponse::class.java)
+        headVo = JsonUtils.fromJson(getString("vo"), MapMessageVo::class.java)
+        articleNew = JsonUtils.fromJson(getString("article_new_vo"), ArticleNewVO::class.java)
         super.initView()
         binding = DataBindingUtil.bind<ReplyCommentBinding>(requireView())
         binding!!.includeHeadView.llHead.visibility = View.GONE
         headVo?.apply {
             binding!!.includeHeadView.vo = this
             val ss = SpannableString(this.content)
-            SmileUtils.addSmilesToTextView(context, v.w(13f), ss)
+            SmileUtils.addSmilesToTextView(context, ConvertUtils.dp2px(13f), ss)
             binding!!.includeHeadView.tvComment.text = ss
         }
         binding!!.includeHeadView.tvMoreMessage.visibility = View.GONE
@@ -85,7 +86,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
         })
         binding!!.ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                onBackClick()
+                finish()
             }
         })
         binding!!.includeHeadView.ivAvatar.setOnClickListener(object : View.OnClickListener {
@@ -134,11 +135,11 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
         return commentAdapter
     }
 
-    override fun createApi(): ApiRequest {
+    override fun createRequest(): ApiRequest {
         // The list endpoint uses the articleid and commentid arguments, not the ids inside the
         // parsed head comment.
-        val articleId = getStringArg("articleid")
-        val commentId = getStringArg("commentid")
+        val articleId = getString("articleid")
+        val commentId = getString("commentid")
         return CommentReplyApi(articleId, commentId)
     }
 
@@ -154,8 +155,8 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
         return response?.data
     }
 
-    override fun O0(obj: Any?, req: d.m.d.i.c?) {
-        super.O0(obj, req)
+    override fun onSucceed(obj: Any?, req: IRequestApi?) {
+        super.onSucceed(obj, req)
         if (obj is ArticleCommentReplyReponse) {
             showResToast(R.string.comment_success)
             // After a successful reply the list reloads from the start, so the new reply shows
@@ -194,26 +195,26 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
             // Which request path runs depends on the current is_like, and the row is updated only
             // on success, so a failed request leaves the count and like state unchanged.
             if (vo.is_like) {
-                val request = c.d(requireAppActivity()).a(postRequest) as f
-                request.r(object : e<ArticleCommentLikeReponse> {
-                    override fun D(result: ArticleCommentLikeReponse) {
+                val request = ApiClient.delete(getAttachActivity()).api(postRequest) as DeleteRequest
+                request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
+                    override fun onSucceed(result: ArticleCommentLikeReponse) {
                         updateLikeState(vo, position, obj1)
                     }
 
-                    override fun G0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         if (e != null) {
                             e.printStackTrace()
                         }
                     }
                 })
             } else {
-                val request = c.i(requireAppActivity()).a(postRequest) as k
-                request.r(object : e<ArticleCommentLikeReponse> {
-                    override fun D(result: ArticleCommentLikeReponse) {
+                val request = ApiClient.post(getAttachActivity()).api(postRequest) as PostRequest
+                request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
+                    override fun onSucceed(result: ArticleCommentLikeReponse) {
                         updateLikeState(vo, position, obj1)
                     }
 
-                    override fun G0(e: Exception?) {
+                    override fun onFail(e: Exception?) {
                         if (e != null) {
                             e.printStackTrace()
                         }
@@ -246,22 +247,22 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                         when (voitem?.getMoreId()) {
                             MoreVO.MoreType.copy.getIndex() -> {
                                 vo?.apply {
-                                    q.c(this.content + " " + getString(R.string.copyright, this.user_info?.username, getString(com.umeng.R.string.app_name)))
+                                    ClipboardUtils.copyText(this.content + " " + getString(R.string.copyright, this.user_info?.username, getString(com.umeng.R.string.app_name)))
                                     showResToast(R.string.copy_success)
                                 }
                             }
                             MoreVO.MoreType.del.getIndex() -> {
                                 vo?.apply {
-                                    ConfirmDialog.ConfirmDialogBuilder2(attachActivity())
+                                    ConfirmDialog.ConfirmDialogBuilder2(getAttachActivity())
                                             .setTitle(R.string.soft_tip)
                                             .setMessage(R.string.map_dialog_del_message2)
                                             .setCancelText(getString(R.string.map_dialog_think_think))
                                             .setConfirmText(getString(R.string.map_dialog_yes))
                                             .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
-                                                override fun onConfirm(dialog: g) {
-                                                    val request = c.d(requireAppActivity()).a(DelCommentReplyApi(this@apply.article_id, this@apply.comment_id)) as f
-                                                    request.r(object : e<DelCommentReplyResponse?> {
-                                                        override fun D(result: DelCommentReplyResponse?) {
+                                                override fun onConfirm(dialog: BaseDialog) {
+                                                    val request = ApiClient.delete(getAttachActivity()).api(DelCommentReplyApi(this@apply.article_id, this@apply.comment_id)) as DeleteRequest
+                                                    request.request(object : OnHttpListener<DelCommentReplyResponse?> {
+                                                        override fun onSucceed(result: DelCommentReplyResponse?) {
                                                             // flag is false when the menu was opened from the
                                                             // head comment through tvReplyNum. In that case
                                                             // nothing is removed from the list after the delete
@@ -270,13 +271,13 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                                                                 adapter.remove(vo)
                                                         }
 
-                                                        override fun G0(e: Exception?) {
+                                                        override fun onFail(e: Exception?) {
 
                                                         }
                                                     })
                                                 }
 
-                                                override fun onCancel(dialog: g) {
+                                                override fun onCancel(dialog: BaseDialog) {
                                                 }
                                             })
                                             .show()
@@ -287,23 +288,23 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                                 var fragment1: ReportDialogFragment = ReportDialogFragment.newInstance()
                                         .setReportListener(object : ReportDialogFragment.ReportListener2 {
 
-                                            override fun onReportSelected(reportVO: ReportVO?) {
+                                            override fun onReportSubmit(reportVO: ReportVO?) {
                                                 reportVO?.apply {
                                                     // By default this reports the head comment under the
                                                     // article_comment module, and headVo!! throws if
                                                     // headVo is null. For a reply row (flag true), the
                                                     // module and comment id switch to that row's values.
-                                                    val request = c.i(requireAppActivity()).a(ReportApi(this.id, ReportApi.ReportModule.article_comment.name).setComment_id(headVo!!.comment_id).apply {
+                                                    val request = ApiClient.post(getAttachActivity()).api(ReportApi(this.id, ReportApi.ReportModule.article_comment.name).setComment_id(headVo!!.comment_id).apply {
                                                         if (flag) {
                                                             this.setReport_module(ReportApi.ReportModule.article_comment_reply.name).setComment_id(vo.comment_id)
                                                         }
-                                                    }) as k
-                                                    request.r(object : e<ReportResponse?> {
-                                                        override fun D(result: ReportResponse?) {
+                                                    }) as PostRequest
+                                                    request.request(object : OnHttpListener<ReportResponse?> {
+                                                        override fun onSucceed(result: ReportResponse?) {
                                                             showResToast(R.string.report_success)
                                                         }
 
-                                                        override fun G0(e: Exception) {
+                                                        override fun onFail(e: Exception) {
 
                                                         }
                                                     })
@@ -318,7 +319,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                                 // The report dialog is added over android.R.id.content and placed
                                 // on the back stack, so back dismisses it instead of leaving the
                                 // screen.
-                                val ft: FragmentTransaction = requireAppActivity()!!.getSupportFragmentManager().beginTransaction()
+                                val ft: FragmentTransaction = getAttachActivity()!!.getSupportFragmentManager().beginTransaction()
                                 ft.add(android.R.id.content, fragment1)
                                 ft.addToBackStack(null)
                                 ft.commit()
@@ -326,32 +327,32 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                         }
                     }
                 })
-        list.show((attachActivity() as AppActivity).supportFragmentManager)
+        list.show((getAttachActivity() as AppActivity<*>).supportFragmentManager)
     }
 
     fun clickLike(it: MapMessageVo) {
         val postRequest = ArticleCommentLikeApi(it.article_id, it.comment_id)
         if (it.is_like) {
-            val request = c.d(requireAppActivity()).a(postRequest) as f
-            request.r(object : e<ArticleCommentLikeReponse> {
-                override fun D(result: ArticleCommentLikeReponse) {
+            val request = ApiClient.delete(getAttachActivity()).api(postRequest) as DeleteRequest
+            request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
+                override fun onSucceed(result: ArticleCommentLikeReponse) {
                     toggleLikeUi(it)
                 }
 
-                override fun G0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     if (e != null) {
                         e.printStackTrace()
                     }
                 }
             })
         } else {
-            val request = c.i(requireAppActivity()).a(postRequest) as k
-            request.r(object : e<ArticleCommentLikeReponse> {
-                override fun D(result: ArticleCommentLikeReponse) {
+            val request = ApiClient.post(getAttachActivity()).api(postRequest) as PostRequest
+            request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
+                override fun onSucceed(result: ArticleCommentLikeReponse) {
                     toggleLikeUi(it)
                 }
 
-                override fun G0(e: Exception?) {
+                override fun onFail(e: Exception?) {
                     if (e != null) {
                         e.printStackTrace()
                     }
@@ -422,14 +423,14 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
 
             })
         }
-        fragment.show((attachActivity() as AppActivity).supportFragmentManager, "commentdialog")
+        fragment.show((getAttachActivity() as AppActivity<*>).supportFragmentManager, "commentdialog")
     }
 
     private fun replyComment(it: MapMessageVo?, msg: String, position: Int) {
         if (it != null) {
             // comment_id!! throws if the target has no comment id.
             msgMap.put(it.comment_id!!, "")
-            sendRequest(ArticleCommentReplyApi(it.article_id, it.comment_id, msg), ArticleCommentReplyReponse::class.java)
+            requestPost(ArticleCommentReplyApi(it.article_id, it.comment_id, msg), ArticleCommentReplyReponse::class.java)
         }
     }
 

@@ -1,20 +1,20 @@
 package app.article.comment.menu
 
-import app.data.UserSession
+import app.session.UserSession
 import app.util.JsonUtils
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.request.homepage.menus.ReportState
 import com.elveria.sheshu.http.response.homepage.ReportResponse
-import d.m.d.l.e_2
+import com.hjq.http.listener.OnHttpListener
 
 /**
  *    @desc   : 获取举报菜单回调
  */
-class ReportCallback(val handler: MoreMenuHandler): e_2<ReportResponse> {
-    override fun G0(e: Exception) {
+class ReportCallback(val handler: MoreMenuHandler): OnHttpListener<ReportResponse> {
+    override fun onFail(e: Exception) {
     }
 
-    override fun D(result: ReportResponse) {
+    override fun onSucceed(result: ReportResponse) {
         // The response JSON is stored under the same tip key that is passed to setTip below.
         UserSession.putString(ReportState.article_comment.tip, JsonUtils.toJson(result))
         //弹出举报菜单框
@@ -23,8 +23,8 @@ class ReportCallback(val handler: MoreMenuHandler): e_2<ReportResponse> {
             .setTip(ReportState.article_comment.tip)
         // This throws if the fragment has no activity when the response arrives.
         val transaction = handler.fragment.activity!!.supportFragmentManager.beginTransaction()
-        transaction.f(android.R.id.content, dialog)
-        transaction.k(null)
-        transaction.n()
+        transaction.add(android.R.id.content, dialog)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 }

@@ -2,15 +2,15 @@ package app.article.comment.menu
 
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.response.homepage.ReportResponse
-import d.m.d.l.e_2
+import com.hjq.http.listener.OnHttpListener
 
-class ReportDialogResultCallback(private val submitCallback: ReportDialogSubmitCallback) : e_2<ReportResponse> {
+class ReportDialogResultCallback(private val submitCallback: ReportDialogSubmitCallback) : OnHttpListener<ReportResponse> {
 
-    override fun D(response: ReportResponse?) {
+    override fun onSucceed(response: ReportResponse?) {
         // Any response, even null, only shows the success toast. Failures stay silent.
-        submitCallback.callback.listener.owner.fragment.toast(R.string.report_success)
+        submitCallback.callback.listener.outer.fragment.toast(R.string.report_success)
     }
 
-    override fun G0(e: Exception?) {
+    override fun onFail(e: Exception?) {
     }
 }

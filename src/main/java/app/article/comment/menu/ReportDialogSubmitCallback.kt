@@ -3,7 +3,7 @@ package app.article.comment.menu
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.module.homepage.ReportVO
 import com.elveria.sheshu.http.request.homepage.ReportApi
-import d.m.d.c_2
+import com.toolkit.http.ApiClient
 
 class ReportDialogSubmitCallback(val callback: ReportDialogCallback) : ReportDialogFragment.ReportListener2 {
 
@@ -11,9 +11,9 @@ class ReportDialogSubmitCallback(val callback: ReportDialogCallback) : ReportDia
     override fun onReportSubmit(reportVO: ReportVO?) {
         reportVO?.let {
             // Only the reason id and the article module name are sent. No comment id is attached.
-            c_2.i(callback.listener.owner.fragment.activity).a(
+            ApiClient.post(callback.listener.outer.fragment.activity).api(
                 ReportApi(reportVO.id, ReportApi.ReportModule.article.name)
-            ).r(ReportDialogResultCallback(this))
+            ).request(ReportDialogResultCallback(this))
         }
     }
 

@@ -1,15 +1,15 @@
 package app.article.comment.menu
 
-import app.core.session.UserSession
-import app.core.util.JsonUtils
+import app.session.UserSession
+import app.util.JsonUtils
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.request.homepage.menus.ReportState
 import com.elveria.sheshu.http.response.homepage.ReportResponse
-import d.m.d.l.e_2
+import com.hjq.http.listener.OnHttpListener
 
-class ReportRequestCallback(val menuHandler: MoreMenuHandler) : e_2<ReportResponse> {
+class ReportRequestCallback(val menuHandler: MoreMenuHandler) : OnHttpListener<ReportResponse> {
 
-    override fun D(result: ReportResponse) {
+    override fun onSucceed(result: ReportResponse) {
         val module = ReportState.article_comment
         // Stores the response as JSON under the article_comment tip key, and the dialog gets the
         // same key through setTip.
@@ -17,9 +17,9 @@ class ReportRequestCallback(val menuHandler: MoreMenuHandler) : e_2<ReportRespon
         ReportDialogFragment.newInstance().setReportListener(ReportSubmitCallback(this)).setTip(module.tip).let { dialog ->
             menuHandler.fragment.activity!!.apply {
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.f(android.R.id.content, dialog)
-                transaction.k(null)
-                transaction.n()
+                transaction.add(android.R.id.content, dialog)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
         }
     }
@@ -27,7 +27,7 @@ class ReportRequestCallback(val menuHandler: MoreMenuHandler) : e_2<ReportRespon
     /**
      * Failures are ignored, so no dialog appears.
      */
-    override fun G0(e: Exception) {
+    override fun onFail(e: Exception) {
     }
 
 }

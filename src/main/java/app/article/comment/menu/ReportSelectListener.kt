@@ -3,24 +3,24 @@ package app.article.comment.menu
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.module.homepage.ReportVO
 import com.elveria.sheshu.http.request.homepage.ReportApi
-import d.m.d.c_2
+import com.toolkit.http.ApiClient
 
 /**
  *    @desc   : 举报菜单类型选择监听
  */
 class ReportSelectListener(val callback: ReportCallback) : ReportDialogFragment.ReportListener2 {
-    override fun onSelected(vo: ReportVO?) {
+    override fun onReportSubmit(vo: ReportVO?) {
         // Dismissing without a choice sends no report.
         if (vo == null) {
             return
         }
         // The comment id is sent both as data and as comment_id.
-        c_2.i(callback.handler.fragment.activity)
-            .a(
+        ApiClient.post(callback.handler.fragment.activity)
+            .api(
                 ReportApi(vo.getId(), ReportApi.ReportModule.article_comment.name)
                     .setData(callback.handler.item.getComment_id())
                     .setComment_id(callback.handler.item.getComment_id())
             )
-            .r(ReportResultCallback(this))
+            .request(ReportResultCallback(this))
     }
 }

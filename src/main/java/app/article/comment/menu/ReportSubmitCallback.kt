@@ -3,7 +3,7 @@ package app.article.comment.menu
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.module.homepage.ReportVO
 import com.elveria.sheshu.http.request.homepage.ReportApi
-import d.m.d.c_2
+import com.toolkit.http.ApiClient
 
 class ReportSubmitCallback(val requestCallback: ReportRequestCallback) : ReportDialogFragment.ReportListener2 {
 
@@ -12,11 +12,11 @@ class ReportSubmitCallback(val requestCallback: ReportRequestCallback) : ReportD
         reportVO?.let {
             // A null selection sends nothing. message!! throws if the handler was built without a
             // message. The comment id goes in both data and comment_id.
-            c_2.i(requestCallback.menuHandler.fragment.activity)
-                .a(
+            ApiClient.post(requestCallback.menuHandler.fragment.activity)
+                .api(
                     ReportApi(reportVO.id, ReportApi.ReportModule.article_comment.name).setData(requestCallback.menuHandler.message!!.comment_id).setComment_id(requestCallback.menuHandler.message!!.comment_id)
                 )
-                .r(ReportResultCallback(this))
+                .request(ReportResultCallback(this))
         }
     }
 

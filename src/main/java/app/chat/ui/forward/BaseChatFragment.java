@@ -17,7 +17,8 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.ImageUtil;
 
-import d.l.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * network listener in onViewCreated.
  */
 public abstract class BaseChatFragment extends Fragment implements NetworkChangeReceiver.NetworkStateListener {
-    private i_2 requestManager;
+    private ImmersionBar requestManager;
 
     @Override
     public void onNetworkConnected() {
@@ -56,7 +57,7 @@ public abstract class BaseChatFragment extends Fragment implements NetworkChange
         if (getFragmentManager() == null) {
             return;
         }
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -75,15 +76,15 @@ public abstract class BaseChatFragment extends Fragment implements NetworkChange
         if (getFragmentManager() == null) {
             return;
         }
-        a.q.a.m_2 transaction = getFragmentManager().b();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (hide) {
-            transaction.t(this);
-            transaction.f(viewId, fragment);
+            transaction.hide(this);
+            transaction.add(viewId, fragment);
         } else {
-            transaction.x(viewId, fragment);
+            transaction.replace(viewId, fragment);
         }
-        transaction.k(name);
-        transaction.n();
+        transaction.addToBackStack(name);
+        transaction.commit();
     }
 
     public abstract MessageListAdapter getPresenter();
@@ -95,18 +96,18 @@ public abstract class BaseChatFragment extends Fragment implements NetworkChange
     }
 
     @NonNull
-    public i_2 createRequestManager() {
-        return i_2.e3(this)
-                .C2(isImmersiveEnabled())
-                .g1(android.R.color.white)
-                .m(true, 0.2f);
+    public ImmersionBar createRequestManager() {
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isImmersiveEnabled())
+                .navigationBarColor(android.R.color.white)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     /**
      * Built on the first call only and then reused, so createRequestManager runs once per fragment
      * instance.
      */
-    public i_2 getRequestManager() {
+    public ImmersionBar getRequestManager() {
         if (requestManager == null) {
             requestManager = createRequestManager();
         }
@@ -122,8 +123,8 @@ public abstract class BaseChatFragment extends Fragment implements NetworkChange
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        i_2.d2(this, getLayoutId());
-        getRequestManager().P0();
+        ImmersionBar.setTitleBar(this, getLayoutId());
+        getRequestManager().init();
         // Runs each time a view is created, after the request manager is set up.
         NetworkChangeReceiver.addListener(this);
     }

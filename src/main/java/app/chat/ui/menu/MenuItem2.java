@@ -6,7 +6,7 @@ import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
 
 import java.io.Serializable;
 
-public class MenuItem2 extends d.h.a.c.a.a0.a_2 implements Serializable {
+public class MenuItem2 extends com.chad.library.adapter.base.entity.JSectionEntity implements Serializable {
     private String desc;
     private Bitmap icon;
     private String filter;

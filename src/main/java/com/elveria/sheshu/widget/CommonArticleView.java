@@ -1,6 +1,6 @@
 package com.elveria.sheshu.widget;
 
-import a.m.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,17 +22,21 @@ import com.elveria.sheshu.http.module.homepage.ArticleImgsV2VO;
 import com.elveria.sheshu.widget.textutillib.SmileUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.d.a.c.h1;
-import d.d.a.c.u;
-import d.d.a.c.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.databinding.CommonArticleViewBinding;
 import app.feed.action.ArticleAction;
 import app.feed.action.ArticleActionListener;
-import app.client.core.user.UserSession;
+import app.session.UserSession;
 import app.client.core.util.TimeFormatter;
-import app.client.core.util.DateParser;
-import d.o.a.c.b_2;
+import app.core.util.DateParser;
+import com.lzy.ninegrid.preview.ImagePagerAdapter;
 
+import com.lzy.ninegrid.ImageInfo;
+import com.text.span.CenterImageSpan;
+import com.text.span.SpanBuilder;
+import com.zhy.view.flowlayout.TagAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -200,7 +204,7 @@ public class CommonArticleView extends RelativeLayout {
     private void initView(Context context) {
         // The layout is inflated without attaching, so its root is added exactly once below, with
         // explicit width and height.
-        binding = (CommonArticleViewBinding) l_2.j((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
+        binding = (CommonArticleViewBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
             R.layout.common_article_view,
             this,
             false);
@@ -226,7 +230,7 @@ public class CommonArticleView extends RelativeLayout {
         // Top margin and more-bar height fall back to a non-zero default when the attribute is
         // absent. The other dimensions fall back to 0, which applyStyle treats as "leave the
         // layout as is".
-        itemMarginTop = (int) ta.getDimension(5, v.w(12.0F));
+        itemMarginTop = (int) ta.getDimension(5, ConvertUtils.dp2px(12.0F));
 
         itemPaddingHorizontal = (int) ta.getDimension(6, 0);
 
@@ -244,7 +248,7 @@ public class CommonArticleView extends RelativeLayout {
 
         moreBarBackground = (int) ta.getDimension(11, 0);
 
-        moreBarHeight = (int) ta.getDimension(12, v.w(12.0F));
+        moreBarHeight = (int) ta.getDimension(12, ConvertUtils.dp2px(12.0F));
 
         moreBarTopMargin = (int) ta.getDimension(10, 0);
 
@@ -401,7 +405,7 @@ public class CommonArticleView extends RelativeLayout {
 
             binding.tagFlowLayout.setVisibility(View.VISIBLE);
 
-            binding.tagFlowLayout.setAdapter(new d.v.a.a.a_2<String>(tags) {
+            binding.tagFlowLayout.setAdapter(new TagAdapter<String>(tags) {
                 private void onTagClick(ArticleVO article, String tag, int position, View v) {
                     if (listener != null) {
                         listener.onAction(ArticleAction.tag, article, tag, position);
@@ -409,14 +413,14 @@ public class CommonArticleView extends RelativeLayout {
                 }
 
                 @Override
-                public View e(FlowLayout parent, int position, String tag) {
+                public View getView(FlowLayout parent, int position, String tag) {
 
                     View view = LayoutInflater.from(CommonArticleView.this.getContext())
                         .inflate(R.layout.tags_item, parent, false);
 
                     TextView tv = view.findViewById(R.id.tv_tag);
 
-                    if (!h1.g(tag)) {
+                    if (!StringUtils.isEmpty(tag)) {
                         tv.setText(tag);
                     }
 
@@ -458,7 +462,7 @@ public class CommonArticleView extends RelativeLayout {
         // stay visible.
         binding.violationLabel.setVisibility(View.GONE);
 
-        if (h1.a(data.getArticle_adm_state(), ArticleVO.ARTICLE_STATE.failed.name()) && showViolation) {
+        if (StringUtils.equals(data.getArticle_adm_state(), ArticleVO.ARTICLE_STATE.failed.name()) && showViolation) {
             binding.violationLabel.setVisibility(View.VISIBLE);
         }
 
@@ -467,16 +471,16 @@ public class CommonArticleView extends RelativeLayout {
         binding.hotCommentText.setVisibility(GONE);
 
         if (data.getHot_comment() != null &&
-            !h1.g(data.getHot_comment().getComment_content()) && showHotComment) {
+            !StringUtils.isEmpty(data.getHot_comment().getComment_content()) && showHotComment) {
 
-            CharSequence text = ((d.k.b.b.a_2) null)
-                .k("1")
-                .t(new d.k.b.a.a_2(context, R.drawable.article_hot_comment))
-                .b(data.getHot_comment().getComment_username() + ":")
-                .n(u.a(R.color.hot_comment_gray))
-                .b(data.getHot_comment().getComment_content())
-                .n(u.a(R.color.black))
-                .g();
+            CharSequence text = ((SpanBuilder) null)
+                .with("1")
+                .setSpan(new CenterImageSpan(context, R.drawable.article_hot_comment))
+                .append(data.getHot_comment().getComment_username() + ":")
+                .setForegroundColor(ColorUtils.getColor(R.color.hot_comment_gray))
+                .append(data.getHot_comment().getComment_content())
+                .setForegroundColor(ColorUtils.getColor(R.color.black))
+                .create();
 
             SpannableString spannable = new SpannableString(text);
 
@@ -490,7 +494,7 @@ public class CommonArticleView extends RelativeLayout {
 
         binding.timeText.setText(TimeFormatter.format(DateParser.parse(data.getArticle_created_at())));
 
-        ArrayList<d.o.a.a_2> imageInfos = new ArrayList<>();
+        ArrayList<ImageInfo> imageInfos = new ArrayList<>();
         ArrayList<String> mUrlList = new ArrayList<>();
 
         List<ArticleImgsV2VO> urlInfos = data.getArticle_imgs_v2();
@@ -498,7 +502,7 @@ public class CommonArticleView extends RelativeLayout {
         // A null image list gives an adapter with no images.
         if (urlInfos != null) {
             for (ArticleImgsV2VO urlInfo : urlInfos) {
-                d.o.a.a_2 imageInfo = new d.o.a.a_2();
+                ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setThumbnailUrl(urlInfo.getUrl());
                 // mUrlList stays parallel to imageInfos: index i in both is the same image. Its
                 // one URL serves as both thumbnail and full image.
@@ -508,7 +512,7 @@ public class CommonArticleView extends RelativeLayout {
             }
         }
 
-        b_2 imagePagerAdapter = new b_2(getContext(), imageInfos, mUrlList);
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getContext(), imageInfos, mUrlList);
 
         binding.imageGrid.setAdapter(imagePagerAdapter);
 
@@ -523,7 +527,7 @@ public class CommonArticleView extends RelativeLayout {
             (v) -> onFollowClick(data, position, v));
         
         // The follow button is hidden when the author is the signed-in user.
-        if (data.getAuthor_info() != null && h1.a(data.getAuthor_info().getUser_id(), UserSession.getUserId())) {
+        if (data.getAuthor_info() != null && StringUtils.equals(data.getAuthor_info().getUser_id(), UserSession.getUserId())) {
             binding.followButton.setVisibility(GONE);
         }
 

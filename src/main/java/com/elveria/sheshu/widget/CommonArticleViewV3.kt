@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.core.util.DateParser
-import app.core.util.TextHighlighter
-import app.core.util.TimeFormatter
+import app.text.TextHighlighter
+import app.client.core.util.TimeFormatter
 import app.databinding.CommonArticleViewBinding3
 import app.feed.action.ArticleAction
 import app.feed.action.ArticleTopicListener
@@ -20,10 +20,10 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.module.TopicInfoVO
 import com.zhy.view.flowlayout.FlowLayout
-import common.flowlayout.FlowAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import common.util.DensityUtils
-import ninegrid.ImageInfo
-import ninegrid.adapter.ImagePagerAdapter
+import com.lzy.ninegrid.ImageInfo
+import com.lzy.ninegrid.preview.ImagePagerAdapter
 
 /**
  * Article card whose layout comes from XML attributes and optional setters, and which sends user
@@ -228,7 +228,7 @@ class CommonArticleViewV3 @JvmOverloads constructor(
         // A null or empty topic list hides the tag row.
         if (topic_info != null && topic_info.size > 0) {
             binding!!.articleTags.visibility = VISIBLE
-            binding!!.articleTags.adapter = object : FlowAdapter<TopicInfoVO?>(topic_info) {
+            binding!!.articleTags.adapter = object : TagAdapter<TopicInfoVO?>(topic_info) {
                 override fun getView(parent: FlowLayout?, position: Int, t: TopicInfoVO?): View {
                     val inflate = LayoutInflater.from(context).inflate(R.layout.tags_item_v2, parent, false)
                     val tvTag = inflate.findViewById<TextView>(R.id.tv_tag)

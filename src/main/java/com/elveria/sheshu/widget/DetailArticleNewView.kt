@@ -13,12 +13,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.core.base.databinding.DetailArticleNewViewBinding
-import app.core.base.session.UserSession
+import app.session.UserSession
 import app.feed.action.ArticleAction
 import app.feed.action.ArticleTopicListener
 import app.core.base.util.ArticleNavigator
-import app.core.base.util.DateParser
-import app.core.base.util.TimeFormatter
+import app.core.util.DateParser
+import app.client.core.util.TimeFormatter
 import app.ui.click.DebouncedClickListener
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
@@ -27,8 +27,8 @@ import com.elveria.sheshu.http.module.TopicInfoVO
 import com.elveria.sheshu.widget.banner.BannerView
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import d.d.a.c.h1
-import d.d.a.c.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ConvertUtils
 import java.util.regex.Pattern
 
 class DetailArticleNewView @JvmOverloads constructor(
@@ -69,7 +69,7 @@ class DetailArticleNewView @JvmOverloads constructor(
         itemMarginHorizontal = typedArray.getDimension(3, 0f).toInt()
         itemMarginBottom = typedArray.getDimension(2, 0f).toInt()
         itemMarginTop = typedArray.getDimension(5,
-                v.w(12f)).toInt()
+                ConvertUtils.dp2px(12f)).toInt()
         itemPaddingHorizontal = typedArray.getDimension(6, 0f).toInt()
         itemPaddingVertical = typedArray.getDimension(7, 0f).toInt()
         itemBackground = typedArray.getDimension(8, 0f).toInt()
@@ -193,13 +193,13 @@ class DetailArticleNewView @JvmOverloads constructor(
             }
         })
         // The follow button is hidden for the current user's own article or for a deleted author.
-        if (vo.author_user_info != null && h1.a(vo.author_user_info!!.user_id, UserSession.currentUserId())) {
+        if (vo.author_user_info != null && StringUtils.equals(vo.author_user_info!!.user_id, UserSession.currentUserId())) {
             binding!!.isFollowed.visibility = View.GONE
         }
         if (vo.author_user_info != null && vo.author_user_info!!.state == "deleted") {
             binding!!.isFollowed.visibility = View.GONE
         }
-        if (vo.author_user_info != null && h1.a(vo.author_user_info!!.user_id, UserSession.currentUserId())) {
+        if (vo.author_user_info != null && StringUtils.equals(vo.author_user_info!!.user_id, UserSession.currentUserId())) {
             binding!!.isFollowed.visibility = View.GONE
         }
         binding!!.authorAvatar.setOnClickListener { listener?.onArticleNewAction(ArticleAction.toOtherPerson, vo, position) }

@@ -1,6 +1,6 @@
 package com.elveria.sheshu.widget;
 
-import a.m.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,16 +22,20 @@ import com.elveria.sheshu.http.module.homepage.ArticleImgsV2VO;
 import com.elveria.sheshu.widget.textutillib.SmileUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.d.a.c.h1;
-import d.d.a.c.u;
-import d.d.a.c.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.databinding.DetailArticleViewBinding;
 import app.feed.action.ArticleAction;
 import app.feed.action.ArticleActionListener;
-import app.client.core.user.UserSession;
+import app.session.UserSession;
 import app.client.core.util.TimeFormatter;
-import app.client.core.util.DateParser;
+import app.core.util.DateParser;
 
+import com.lzy.ninegrid.ImageInfo;
+import com.text.span.CenterImageSpan;
+import com.text.span.SpanBuilder;
+import com.zhy.view.flowlayout.TagAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -173,7 +177,7 @@ public class DetailArticleView extends RelativeLayout {
     private void initView(Context context) {
         // Inflated without attaching, so the root is added once below with MATCH_PARENT width and
         // WRAP_CONTENT height.
-        binding = (DetailArticleViewBinding) l_2.j((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
+        binding = (DetailArticleViewBinding) DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
             R.layout.detail_article_view,
             this,
             false);
@@ -197,7 +201,7 @@ public class DetailArticleView extends RelativeLayout {
 
         // Only the top margin has a non-zero default. The others default to 0, which applyStyle
         // skips. getDimension returns pixels, and the int cast truncates them.
-        itemMarginTop = (int) ta.getDimension(5, v.w(12.0F));
+        itemMarginTop = (int) ta.getDimension(5, ConvertUtils.dp2px(12.0F));
 
         itemPaddingHorizontal = (int) ta.getDimension(6, 0);
 
@@ -288,7 +292,7 @@ public class DetailArticleView extends RelativeLayout {
 
             binding.tagFlowLayout.setVisibility(View.VISIBLE);
 
-            binding.tagFlowLayout.setAdapter(new d.v.a.a.a_2<String>(tags) {
+            binding.tagFlowLayout.setAdapter(new TagAdapter<String>(tags) {
                 private void onTagClick(ArticleVO article, String tag, int position, View v) {
                     if (listener != null) {
                         listener.onAction(ArticleAction.tag, article, tag, position);
@@ -296,14 +300,14 @@ public class DetailArticleView extends RelativeLayout {
                 }
 
                 @Override
-                public View e(FlowLayout parent, int position, String tag) {
+                public View getView(FlowLayout parent, int position, String tag) {
 
                     View view = LayoutInflater.from(DetailArticleView.this.getContext())
                         .inflate(R.layout.tags_item_v2, parent, false);
 
                     TextView tv = view.findViewById(R.id.tv_tag);
 
-                    if (!h1.g(tag)) {
+                    if (!StringUtils.isEmpty(tag)) {
                         tv.setText(tag);
                     }
 
@@ -341,16 +345,16 @@ public class DetailArticleView extends RelativeLayout {
         }
 
         if (data.getHot_comment() != null &&
-            !h1.g(data.getHot_comment().getComment_content()) && showHotComment) {
+            !StringUtils.isEmpty(data.getHot_comment().getComment_content()) && showHotComment) {
 
-            CharSequence text = ((d.k.b.b.a_2) null)
-                .k("1")
-                .t(new d.k.b.a.a_2(context, R.drawable.article_hot_comment))
-                .b(data.getHot_comment().getComment_username() + ":")
-                .n(u.a(R.color.hot_comment_gray))
-                .b(data.getHot_comment().getComment_content())
-                .n(u.a(R.color.black))
-                .g();
+            CharSequence text = ((SpanBuilder) null)
+                .with("1")
+                .setSpan(new CenterImageSpan(context, R.drawable.article_hot_comment))
+                .append(data.getHot_comment().getComment_username() + ":")
+                .setForegroundColor(ColorUtils.getColor(R.color.hot_comment_gray))
+                .append(data.getHot_comment().getComment_content())
+                .setForegroundColor(ColorUtils.getColor(R.color.black))
+                .create();
 
             SpannableString spannable = new SpannableString(text);
 
@@ -360,7 +364,7 @@ public class DetailArticleView extends RelativeLayout {
 
         binding.timeText.setText(TimeFormatter.format(DateParser.parse(data.getArticle_created_at())));
 
-        ArrayList<d.o.a.a_2> imageInfos = new ArrayList<>();
+        ArrayList<ImageInfo> imageInfos = new ArrayList<>();
         ArrayList<String> mUrlList = new ArrayList<>();
 
         List<ArticleImgsV2VO> urlInfos = data.getArticle_imgs_v2();
@@ -369,7 +373,7 @@ public class DetailArticleView extends RelativeLayout {
         // field.
         if (urlInfos != null) {
             for (ArticleImgsV2VO urlInfo : urlInfos) {
-                d.o.a.a_2 imageInfo = new d.o.a.a_2();
+                ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setThumbnailUrl(urlInfo.getUrl());
                 mUrlList.add(urlInfo.getUrl());
                 imageInfo.setBigImageUrl(urlInfo.getUrl());
@@ -382,7 +386,7 @@ public class DetailArticleView extends RelativeLayout {
             (v) -> onFollowClick(data, position, v));
 
         // The follow button is hidden when the author is the signed-in user.
-        if (data.getAuthor_info() != null && h1.a(data.getAuthor_info().getUser_id(), UserSession.getUserId())) {
+        if (data.getAuthor_info() != null && StringUtils.equals(data.getAuthor_info().getUser_id(), UserSession.getUserId())) {
             binding.followButton.setVisibility(GONE);
         }
 

@@ -1,16 +1,15 @@
 package app.core.common.util.avatar;
 
 import android.content.Context;
-import android.util.TypedValue;
 
-/** dp to whole pixels, for the avatar views. */
+/** Density conversion for the avatar row. */
 public final class DpUtils {
 
     private DpUtils() {
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics()));
+    /** {@code dp} density-independent pixels in screen pixels, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -13,6 +13,9 @@ object JalroBexManager {
         fun onCustomData(groupID: String, content: String)
     }
 
+    /** The live message buffer of the open game page (set by the game page, null while none is open). */
+    var arg: OnlineMessageBuffer? = null
+
     private val customData = HashMap<String, String>()
     private val listeners = CopyOnWriteArrayList<CustomDataListener>()
 

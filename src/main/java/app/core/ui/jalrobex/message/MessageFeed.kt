@@ -1,11 +1,11 @@
 package app.core.ui.jalrobex.message
 
 import android.os.SystemClock
-import app.core.util.DelayedRunner
+import app.util.DelayedRunner
 import com.elveria.sheshu.http.module.agrgame.ArgOnlineMessageVO
 import java.util.LinkedList
 import java.util.Queue
-import n.a.b
+import timber.log.Timber
 
 class MessageFeed(val gameId: String) {
     interface MessageFeedListener {
@@ -56,7 +56,7 @@ class MessageFeed(val gameId: String) {
             insertMessage(message)
         } else {
             queue.offer(message)
-            b.e("receiveDataSource addData%s", message.time)
+            Timber.e("receiveDataSource addData%s", message.time)
         }
     }
 
@@ -72,8 +72,8 @@ class MessageFeed(val gameId: String) {
 
     // On every tick, an expired message clears the feed and queued ones fill the free slots.
     fun startIntervalTimer() {
-        timer.start(intravalTime, object : DelayedRunner.AnimationCallback {
-            override fun onTick(frameTimeNanos: Long) {
+        timer.interval(intravalTime, object : DelayedRunner.AnimationCallback {
+            override fun onDelayed(number: Long) {
                 mDataSource?.let {
                     val m = it.filter { i -> SystemClock.uptimeMillis() - i.time >= messageTime }
 

@@ -2,13 +2,13 @@ package app.core.ui.jalrobex.message
 
 import android.os.SystemClock
 import app.jalrobex.adapter.ArgOnlineMessageAdapter
-import app.core.util.DelayedRunner
+import app.util.DelayedRunner
 import com.elveria.sheshu.http.module.agrgame.ArgOnlineMessageVO
-import d.h.a.c.a.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
-import n.a.b
+import timber.log.Timber
 
 /**
  * Messages arrive through receiveData. Once mDataSource holds capacity entries they wait in queue,
@@ -60,7 +60,7 @@ class OnlineMessageBuffer(val gameId: String) {
         }
     }
 
-    fun addAdapter(adapter: f<*, *>?) {
+    fun addAdapter(adapter: BaseQuickAdapter<*, *>?) {
         if (adapter != null && adapter is ArgOnlineMessageAdapter) {
             val w = WeakReference(adapter)
             mAdapterList.add(w)
@@ -89,7 +89,7 @@ class OnlineMessageBuffer(val gameId: String) {
             addToAdapters(vo)
         } else {
             queue.offer(vo)
-            b.e("receiveDataSource addData%s", vo.time)
+            Timber.e("receiveDataSource addData%s", vo.time)
         }
     }
 
@@ -103,8 +103,8 @@ class OnlineMessageBuffer(val gameId: String) {
 
     // On every tick, expired messages leave the adapters and queued ones fill the free slots.
     fun startIntervalTimer() {
-        timer.start(intravalTime, object : DelayedRunner.AnimationCallback {
-            override fun onTick(frameTimeNanos: Long) {
+        timer.interval(intravalTime, object : DelayedRunner.AnimationCallback {
+            override fun onDelayed(number: Long) {
                 mDataSource?.let {
                     val m = it.filter { i -> SystemClock.uptimeMillis() - i.time >= messageTime  }
 
@@ -112,7 +112,7 @@ class OnlineMessageBuffer(val gameId: String) {
                         mAdapterList.forEach {
                             val am: ArgOnlineMessageAdapter? = it.get()
                             am?.remove(vo)
-                            b.e("startIntralTimer remove%s", vo.time)
+                            Timber.e("startIntralTimer remove%s", vo.time)
                         }
                     }
                 }
@@ -141,7 +141,7 @@ class OnlineMessageBuffer(val gameId: String) {
                                         }
                                     }
                                 }
-                                b.e("startIntralTimer addData%s", vo.time)
+                                Timber.e("startIntralTimer addData%s", vo.time)
                             }
                         }
                     }

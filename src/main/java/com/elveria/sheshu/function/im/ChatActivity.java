@@ -13,12 +13,12 @@ import app.client.core.feature.im.AgsBFragment;
 import app.client.core.feature.im.ChatFragment;
 import app.client.core.feature.im.PublicFragment;
 import app.arg.SearchResultFragment;
-import app.client.core.feature.im.event.DeleteConversationEvent;
+import app.arg.event.DeleteConversationEvent;
 import app.client.core.feature.im.offline.ChatManager;
 import app.client.core.feature.im.offline.OfflineMessageListener;
 
-import l.b.a.c_2;
-import l.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,13 +39,13 @@ public class ChatActivity extends IMBaseActivity {
     public void initData() {
         // Paired with the call in onDestroy on the same object, so the two must stay balanced
         // across the activity's life.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Any DeleteConversationEvent closes this chat. The event's contents are not checked.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteConversationEvent(DeleteConversationEvent event) {
         finish();
     }
@@ -57,7 +57,7 @@ public class ChatActivity extends IMBaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -96,7 +96,7 @@ public class ChatActivity extends IMBaseActivity {
             if (chatInfo.getType() == 1) {
                 groupFragment = new ChatFragment();
                 groupFragment.setArguments(extras);
-                getSupportFragmentManager().b().x(R.id.empty_view, groupFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, groupFragment).commit();
                 // Each branch clears the field, so a later intent is always read fresh from its
                 // own extras.
                 chatInfo = null;
@@ -104,25 +104,25 @@ public class ChatActivity extends IMBaseActivity {
             } else if (ChatInfo.PUBLIC_TYPE.equals(chatInfo.getPublicType())) {
                 publicFragment = new PublicFragment();
                 publicFragment.setArguments(extras);
-                getSupportFragmentManager().b().x(R.id.empty_view, publicFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, publicFragment).commit();
                 chatInfo = null;
                 // ags_a 公共聊天
             }else if ( chatInfo.getId().contains("ags_a")) {
                 publicFragment = new PublicFragment();
                 publicFragment.setArguments(extras);
-                getSupportFragmentManager().b().x(R.id.empty_view, publicFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, publicFragment).commit();
                 chatInfo = null;
 
             }else if ( chatInfo.getId().contains("ags_b")) {
                 agsBFragment = new AgsBFragment();
                 agsBFragment.setArguments(extras);
-                getSupportFragmentManager().b().x(R.id.empty_view, agsBFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, agsBFragment).commit();
                 chatInfo = null;
 
             } else {
                 defaultFragment = new SearchResultFragment();
                 defaultFragment.setArguments(extras);
-                getSupportFragmentManager().b().x(R.id.empty_view, defaultFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, defaultFragment).commit();
                 chatInfo = null;
             }
         } else {

@@ -58,7 +58,7 @@ public class ChatC2CActivity extends IMBaseActivity {
             if (chatInfo.getType() == 1) {
                 chatFragment = new ChatFragment();
                 chatFragment.setArguments(extras);
-                getSupportFragmentManager().b().x(R.id.empty_view, chatFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment).commit();
                 chatInfo = null;
             }
         } else {

@@ -6,8 +6,8 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
 
 import com.example.app.databinding.ActivityAboutBinding;
-import com.example.app.util.ImageLoader;
-import d.d.a.c.d_2;
+import app.util.ImageLoader;
+import com.blankj.utilcode.util.AppUtils;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -46,7 +46,7 @@ public final class AboutActivity extends AppActivity<ActivityAboutBinding> imple
     public void initView() {
         binding.privacyPolicy.setOnClickListener(this::openPrivacyPolicy);
         binding.userAgreement.setOnClickListener(this::openUserAgreement);
-        binding.g1(d_2.C());
+        binding.setVersion(AppUtils.getAppVersionName());
         ImageLoader.loadRounded(binding.appIcon, R.mipmap.launcher_ic,  R.drawable.image_round_defalut, 12);
     }
 

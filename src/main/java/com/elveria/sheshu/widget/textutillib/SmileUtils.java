@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elveria.sheshu.R;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -70,6 +71,11 @@ public final class SmileUtils {
             changed = true;
         }
         return changed;
+    }
+
+    /** The smileys the app knows, code -> picture, in the order a smiley panel lists them. */
+    public static Map<String, Integer> getSmiles() {
+        return Collections.unmodifiableMap(SMILES);
     }
 
     private static boolean isDrawn(Spannable text, int start, int end) {

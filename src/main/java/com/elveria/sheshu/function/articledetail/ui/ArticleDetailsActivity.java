@@ -1,6 +1,6 @@
 package com.elveria.sheshu.function.articledetail.ui;
 
-import a.m.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,19 +20,19 @@ import app.comment.action.CommentActionListener;
 import com.app.main.module.comment.adapter.CommentAdapter;
 import app.article.comment.menu.CommentDialogFragment;
 import app.feed.action.ArticleAction;
-import com.app.main.module.feed.action.ArticleActionListener;
+import app.feed.action.ArticleActionListener;
 import app.home.city.ArticleRefreshEvent;
 import app.widget.event.ArticleEventPoster;
 import app.widget.event.WidgetEventFactory;
 import app.home.feed.MoreDialogBuilderFragment;
 import app.home.feed.MoreListeners;
-import com.app.main.mvp.presenter.ActionPresenter;
-import com.app.main.network.api.ApiRequest;
-import com.app.main.ui.action.ArticleActionDispatcher;
-import com.app.main.ui.share.ShareHelper;
-import com.app.main.user.UserVOHelper2;
-import com.app.main.util.JsonUtils;
-import com.app.main.util.NumberUtils;
+import app.action.provider.ActionProvider;
+import app.core.common.http.request.ApiRequest;
+import app.article.action.ArticleActionHandler;
+import app.share.provider.ShareManager;
+import app.helper.UserVOHelper;
+import app.util.JsonUtils;
+import app.util.NumberUtils;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
@@ -57,8 +57,14 @@ import com.elveria.sheshu.http.response.articledetail.ArticleHotCommentListsRepo
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse;
 import com.elveria.sheshu.http.response.homepage.FollowingsResponse;
 
-import d.d.a.c.h1;
-import d.m.d.n.k_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,9 +157,9 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         String imageUrl = this.article.getArticle_imgs_v2() != null && this.article.getArticle_imgs_v2().size() > 0
                 ? ((ArticleImgsV2VO) this.article.getArticle_imgs_v2().get(0)).getUrl() : "";
         new MoreDialogBuilderFragment.Builder().setContent(content).setArticleId(articleId).setAuthorId(authorId)
-                .setImageUrl(imageUrl).setCommentId(commentId).setReplyId(replyId).setShareOnly(false).setType(type)
-                .setOwner(this.isOwner).setArticle(this.article).setDeleteType(deleteType).build()
-                .setShareCallback(new ShareHelper.ShareCallback() {
+                .setUrl(imageUrl).setCommentId(commentId).setReplyId(replyId).setType(type)
+                .setOwn(this.isOwner).setArticle(this.article).setDisplayType(deleteType).build()
+                .setSheetListener(new ShareManager.ShareCallback() {
 
             @Override
             public void onStart() {
@@ -167,7 +173,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
                 // lets other listeners see the new value.
                 ArticleDetailsActivity.this.article.setShare_count(String.valueOf(NumberUtils.parseInteger(ArticleDetailsActivity.this.article.getShare_count()).intValue() + 1));
                 ArticleDetailsActivity.this.binding.setArticle(ArticleDetailsActivity.this.article);
-                ArticleEventPoster.postShareChanged(ArticleDetailsActivity.this.article);
+                ArticleEventPoster.postShareCountUpdate(ArticleDetailsActivity.this.article);
             }
 
             @Override
@@ -177,19 +183,19 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
             @Override
             public void onError() {
             }
-        }).setMoreListener(this).show(getAttachActivity().getSupportFragmentManager());
+        }).setListener(this).show(getAttachActivity().getSupportFragmentManager());
     }
 
     private void postReply(CommentAndReplyVO model, String value, int position) {
         ArticleCommentReplyApi api = new ArticleCommentReplyApi(model.getArticle_id(), model.getComment_id(), value);
-        ((k_2) d.m.d.c_2.i(this).a(api)).r(new d.m.d.l.a_2<ArticleCommentReplyReponse>(this, api) {
+        ((PostRequest) ApiClient.post(this).api(api)).request(new HttpCallback<ArticleCommentReplyReponse>(this, api) {
 
             @Override
-            public void D(ArticleCommentReplyReponse data) {
+            public void onSucceed(ArticleCommentReplyReponse data) {
                 ArticleDetailsActivity.this.showResToast(R.string.comment_success);
                 // After a reply, the whole list is reloaded rather than the reply being inserted
                 // locally.
-                ArticleDetailsActivity.this.refresh();
+                ArticleDetailsActivity.this.resetAndLoad();
             }
         });
     }
@@ -201,17 +207,17 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         }
         this.commentDialog = new CommentDialogFragment();
         if (model != null) {
-            this.commentDialog.setReplyName(model.getComment_username());
+            this.commentDialog.setParentName(model.getComment_username());
         }
         // The send listener captures model and position. A null model posts a top-level comment;
         // otherwise a reply goes to the model's comment.
-        this.commentDialog.setOnSendListener(value -> onCommentSubmit(model, position, value));
+        this.commentDialog.setSendListener(value -> onCommentSubmit(model, position, value));
         this.commentDialog.show(getAttachActivity().getSupportFragmentManager(), "commentdialog");
     }
 
     private void postComment(String value) {
         ArticleCommentsApi api = new ArticleCommentsApi(getString("articleid"), value);
-        ((k_2) ((k_2) d.m.d.c_2.i(this).a(api)).v(ArticleCommentReponse.class)).r(new d.m.d.l.a_2<HttpData>(this, api) {
+        ((PostRequest) ((PostRequest) ApiClient.post(this).api(api)).responseType(ArticleCommentReponse.class)).request(new HttpCallback<HttpData>(this, api) {
         });
     }
 
@@ -221,7 +227,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
             // For the user's own comment, type 1 opens the menu with delete type 100 and type 2
             // with 101. Other types open nothing. For anyone else's comment, the article-level
             // menu is shown instead, with no comment id.
-            if (h1.a(vo.getComment_user_id(), UserVOHelper2.getInstance().getUser().getUser_id())) {
+            if (StringUtils.equals(vo.getComment_user_id(), UserVOHelper.getInstance().getUser().getUser_id())) {
                 if (vo.getType() == 1) {
                     share(4, vo.getComment_content(), this.article.getArticle_id(), this.article.getAuthor_id(), vo.getComment_id(), "", 100);
                 } else if (vo.getType() == 2) {
@@ -247,37 +253,37 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     }
 
     public void initAdapter() {
-        this.hotCommentBinding = (HotCommentHeadBinding) l_2.a(this.hotCommentHeader);
+        this.hotCommentBinding = (HotCommentHeadBinding) DataBindingUtil.bind(this.hotCommentHeader);
         // The hot adapter is created once and reused across refreshes. Only the binding to the
         // header's RecyclerView is redone.
         if (this.hotCommentAdapter == null) {
             this.hotCommentAdapter = new CommentAdapter(getContext(), 1);
             this.hotCommentAdapter.setListener(this);
         }
-        this.hotCommentBinding.recyclerView.setAdapter(this.hotCommentAdapter);
+        this.hotCommentBinding.rvHotComment.setAdapter(this.hotCommentAdapter);
     }
 
     @Override
-    public void onRequestError(Exception e, d.m.d.i.c_2 request) {
-        super.onRequestError(e, request);
+    public void onFail(Exception e, IRequestApi request) {
+        super.onFail(e, request);
         // The screen closes only when the error message equals this exact text. All other errors
         // are left to the base class.
         if ("你查看的动态不存在".equals(e.getMessage())) {
-            showToast(e.getMessage());
+            showTextToast(e.getMessage());
             finish();
         }
     }
 
     @Override
-    public void onRequestSuccess(Object data, d.m.d.i.c_2 request) {
-        super.onRequestSuccess(data, request);
+    public void onSucceed(Object data, IRequestApi request) {
+        super.onSucceed(data, request);
         // A posted comment bumps comment_count locally, e.g. "7" to "8". It then broadcasts the
         // change and reloads, and returns early so the checks below are skipped.
         if (data instanceof ArticleCommentReponse) {
             showResToast(R.string.comment_success);
             this.article.setComment_count(String.valueOf(NumberUtils.parseInteger(this.article.getComment_count()).intValue() + 1));
-            ArticleEventPoster.postCommentChanged(this.article);
-            refresh();
+            ArticleEventPoster.postCommentCountUpdate(this.article);
+            resetAndLoad();
             return;
         }
         // Both the hot list and the main list are ArticleCommentsListApi requests, differing only
@@ -285,7 +291,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         // object, not by data type alone.
         if (request == this.hotCommentRequest && (data instanceof ArticleHotCommentListsReponse)) {
             ArticleHotCommentListsReponse model = (ArticleHotCommentListsReponse) data;
-            finishRefresh();
+            refreshLayout.finishRefresh();
             ArrayList<CommentAndReplyVO> datas = new ArrayList<>();
             List<CommentAndReplyVO> data1 = (List) model.getData();
             if (data1 != null) {
@@ -316,7 +322,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
             articleVO.setIs_like(!articleVO.isIs_like());
             this.article.setLike_count(String.valueOf(likeCount));
             this.binding.setArticle(this.article);
-            ArticleEventPoster.postLikeChanged(this.article);
+            ArticleEventPoster.postLikeUpdate(this.article);
         }
     }
 
@@ -401,10 +407,10 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         super.initView();
         // binding must be set before the hot-comment header is inflated and initAdapter runs.
         // initAdapter binds to hotCommentHeader and needs it non-null.
-        d.l.a.i_2.e2(this, (this.binding = (ArticleDetailBinding) l_2.a(getView())).toolbarInclude.toolbar);
+        ImmersionBar.setTitleBar(this, (this.binding = (ArticleDetailBinding) DataBindingUtil.bind(getView())).toolbarInclude.toolbar);
         this.binding.toolbarInclude.toolbarTitle.setText(getTitleResId());
         setOnClickListener(this.binding.toolbarInclude.toolbarBack, this.binding.toolbarInclude.toolbarShare, this.binding.toolbarInclude.toolbarMore, this.binding.commentInput, this.binding.likeButton, this.binding.commentButton, this.binding.shareButton);
-        this.hotCommentHeader = viewInflater.inflate(R.layout.article_detail_hotcomment_head);
+        this.hotCommentHeader = recyclerView.addHeaderView(R.layout.article_detail_hotcomment_head);
         initAdapter();
     }
 
@@ -412,22 +418,22 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     public void onAction(ArticleAction action, ArticleVO vo, String tag, int position) {
         if (ArticleAction.follow == action) {
             final FollowingsApi api = new FollowingsApi(vo.getAuthor_id());
-            ((k_2) d.m.d.c_2.i(this).a(api)).r(new d.m.d.l.a_2<FollowingsResponse>(this, api) {
+            ((PostRequest) ApiClient.post(this).api(api)).request(new HttpCallback<FollowingsResponse>(this, api) {
 
                 @Override
-                public void D(FollowingsResponse data) {
+                public void onSucceed(FollowingsResponse data) {
                     // The follow flag is flipped locally only after the request succeeds. No
                     // server value is read back.
                     ArticleDetailsActivity.this.article.getAuthor_info().setIs_followed(!ArticleDetailsActivity.this.article.getAuthor_info().isIs_followed());
                     ArticleDetailsActivity.this.headBinding.articleView.setData(ArticleDetailsActivity.this.article);
-                    ArticleEventPoster.postFollowChanged(ArticleDetailsActivity.this.article);
+                    ArticleEventPoster.postFollowStateUpdate(ArticleDetailsActivity.this.article);
                 }
             });
             return;
         }
         // Every action except follow goes to the dispatcher, together with the main comment
         // adapter.
-        new ArticleActionDispatcher.Builder().setAction(action).setPosition(position).setActivity((AppActivity) getAttachActivity()).setAdapter(this.adapter).setArticle(vo).setTag(tag).setCircleId(vo.getCommunity_id()).build().dispatchAction();
+        new ArticleActionHandler.Builder().setAction(action).setPosition(position).setActivity((AppActivity) getAttachActivity()).setAdapter(this.adapter).setArticle(vo).setTag(tag).setCircleId(vo.getCommunity_id()).build().dispatchAction();
     }
 
     @Override
@@ -435,8 +441,8 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         super.onHeaderViewAdded();
         // headBinding exists only from this point. onHeadLoaded and the follow callback write
         // through it.
-        this.headBinding = (ArticleHeadBinding) l_2.a(this.headerView);
-        this.headBinding.articleView.setActionListener(this);
+        this.headBinding = (ArticleHeadBinding) DataBindingUtil.bind(this.headerView);
+        this.headBinding.articleView.setListener(this);
     }
 
     @Override
@@ -444,7 +450,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         if (v == this.binding.toolbarInclude.toolbarBack) {
             finish();
         } else if (v == this.binding.toolbarInclude.toolbarShare || v == this.binding.shareButton) {
-            previewFirstImage((AppActivity) getAttachActivity(), this.article, new ShareHelper.ShareCallback() {
+            previewFirstImage((AppActivity) getAttachActivity(), this.article, new ShareManager.ShareCallback() {
 
                 @Override
                 public void onStart() {
@@ -457,7 +463,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
                     // rebind and broadcast.
                     ArticleDetailsActivity.this.article.setShare_count(String.valueOf(NumberUtils.parseInteger(ArticleDetailsActivity.this.article.getShare_count()).intValue() + 1));
                     ArticleDetailsActivity.this.binding.setArticle(ArticleDetailsActivity.this.article);
-                    ArticleEventPoster.postShareChanged(ArticleDetailsActivity.this.article);
+                    ArticleEventPoster.postShareCountUpdate(ArticleDetailsActivity.this.article);
                 }
 
                 @Override
@@ -481,7 +487,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     public void onEventMainThread(ArticleRefreshEvent event) {
         // Each count or flag in the event uses -1 for "unchanged". For the booleans, 1 means true
         // and any other value at or above 0 means false.
-        if (h1.a(this.article.getArticle_id(), event.getArticleId())) {
+        if (StringUtils.equals(this.article.getArticle_id(), event.getArticleId())) {
             if (event.getLikeCount() > -1) {
                 this.article.setLike_count(event.getLikeCount() + "");
             }
@@ -500,7 +506,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         }
         // Follow state is matched on the author's user id, not on the article id. A follow change
         // made on another article by the same author still updates this header.
-        if (h1.a(event.getUserId(), this.article.getAuthor_info().getUser_id()) && event.getFollowed() > -1) {
+        if (StringUtils.equals(event.getUserId(), this.article.getAuthor_info().getUser_id()) && event.getFollowed() > -1) {
             this.article.getAuthor_info().setIs_followed(event.getFollowed() == 1);
             this.headBinding.articleView.setData(this.article);
         }
@@ -510,7 +516,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     }
 
     @Override
-    public void onRequestFinished(d.m.d.i.c_2 request) {
+    public void onRequestComplete(IRequestApi request) {
         // The screen closes once a DelArticleApi request finishes.
         if (request instanceof DelArticleApi) {
             finish();
@@ -519,10 +525,10 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     public void likeComment(String articleid, String commentid, final int position, final int type) {
         final ArticleCommentLikeApi api = new ArticleCommentLikeApi(articleid, commentid);
-        ((k_2) d.m.d.c_2.i(this).a(api)).r(new d.m.d.l.a_2<ArticleCommentLikeReponse>(this, api) {
+        ((PostRequest) ApiClient.post(this).api(api)).request(new HttpCallback<ArticleCommentLikeReponse>(this, api) {
 
             @Override
-            public void D(ArticleCommentLikeReponse data) {
+            public void onSucceed(ArticleCommentLikeReponse data) {
                 // type 1 selects the hot-comment adapter and 2 the main list. Any other value
                 // changes nothing on screen even though the request succeeded.
                 CommentAdapter adapter = null;
@@ -568,17 +574,17 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
      * behaviour of their own.
      */
     @Override
-    public void shareArticle(AppActivity activity, ArticleVO article, ShareHelper.ShareCallback shareCallback, MoreDialogBuilderFragment.MoreListener listener) {
+    public void shareArticle(AppActivity activity, ArticleVO article, ShareManager.ShareCallback shareCallback, MoreDialogBuilderFragment.MoreListener listener) {
         ArticleActions.shareArticle(this, activity, article, shareCallback, listener);
     }
 
     @Override
-    public void shareArticleWithType(AppActivity activity, ArticleVO article, int type, ShareHelper.ShareCallback shareCallback, MoreDialogBuilderFragment.MoreListener listener) {
-        ArticleActions.shareArticleWithType(this, activity, article, type, shareCallback, listener);
+    public void shareArticleWithType(AppActivity activity, ArticleVO article, int type, ShareManager.ShareCallback shareCallback, MoreDialogBuilderFragment.MoreListener listener) {
+        ArticleActions.showShareDialog(this, activity, article, type, shareCallback, listener);
     }
 
     @Override
-    public void previewFirstImage(AppActivity activity, ArticleVO article, ShareHelper.ShareCallback shareCallback) {
+    public void previewFirstImage(AppActivity activity, ArticleVO article, ShareManager.ShareCallback shareCallback) {
         ArticleActions.previewFirstImage(this, activity, article, shareCallback);
     }
 
@@ -598,7 +604,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     }
 
     @Override
-    public void openArticle(Context context, RecyclerView.g_2 adapter, int position) {
+    public void openArticle(Context context, RecyclerView.Adapter adapter, int position) {
         ArticleActions.openArticle(this, context, adapter, position);
     }
 
@@ -608,17 +614,17 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     }
 
     @Override
-    public ActionPresenter getPresenter() {
+    public ActionProvider getPresenter() {
         return ArticleActions.emptyPresenter(this);
     }
 
     @Override
     public void trackUserAction(Context context, String articleid) {
-        ArticleActions.trackUserAction(this, context, articleid);
+        ArticleActions.trackPageEvent(this, context, articleid);
     }
 
     @Override
-    public void likeArticle(a.t.j_2 owner, String articleId, int position, RecyclerView.g_2 adapter, d.m.d.l.e_2 callback) {
+    public void likeArticle(LifecycleOwner owner, String articleId, int position, RecyclerView.Adapter adapter, OnHttpListener callback) {
         ArticleActions.likeArticle(this, owner, articleId, position, adapter, callback);
     }
 

@@ -15,15 +15,17 @@ import com.elveria.sheshu.http.response.community.vo.CommunityVO;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.client.core.common.UserSession;
+import app.session.UserSession;
 import app.community.list.CommunityAdapter;
-import d.d.a.c.f0;
-import d.m.b.f_2;
-import d.m.d.c_2;
-import d.m.d.l.a_2;
-import d.q.a.a.c.d.h_2;
+import com.blankj.utilcode.util.GsonUtils;
+import lib.base.BaseRecyclerAdapter;
+import com.toolkit.http.ApiClient;
+import com.hjq.http.request.GetRequest;
+import com.toolkit.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class CommunityActivity extends AppActivity implements f_2.c_2, h_2 {
+public class CommunityActivity extends AppActivity implements BaseRecyclerAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
 
@@ -54,8 +56,8 @@ public class CommunityActivity extends AppActivity implements f_2.c_2, h_2 {
         adapter = new CommunityAdapter(this);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(false);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -68,30 +70,30 @@ public class CommunityActivity extends AppActivity implements f_2.c_2, h_2 {
         // renaming the constant changes the request.
         CommunityListApi api =  new CommunityListApi().setFrom_tab(
                 FromTab.index.name());
-        ((d.m.d.n.h_2) c_2.f(this).a(api)).r(new a_2<CommunityResponse>(this,api) {
+        ((GetRequest) ApiClient.get(this).api(api)).request(new HttpCallback<CommunityResponse>(this,api) {
             @Override
-            public void G0(Exception e) {
-                super.G0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void D(CommunityResponse result) {
+            public void onSucceed(CommunityResponse result) {
 
                 // The result replaces the adapter's data as a whole. Nothing is appended, so a
                 // second load shows only the newest list.
-                getAdapter(CommunityActivity.this).setData(result.getData());
+                getAdapter(CommunityActivity.this).replaceData(result.getData());
 
             }
         });
     }
 
     @Override
-    public void A(@NonNull d.q.a.a.c.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void k0(@NonNull d.q.a.a.c.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -101,7 +103,7 @@ public class CommunityActivity extends AppActivity implements f_2.c_2, h_2 {
      * of that type or the cast throws ClassCastException.
      */
     @Override
-    public void u(RecyclerView recyclerView, View itemView, int adapterPosition) {
-        UserSession.setArg(f0.v((CommunityVO)adapter.getItem(adapterPosition)));
+    public void onItemClick(RecyclerView recyclerView, View itemView, int adapterPosition) {
+        UserSession.setArg(GsonUtils.toJson((CommunityVO)adapter.getItem(adapterPosition)));
     }
 }

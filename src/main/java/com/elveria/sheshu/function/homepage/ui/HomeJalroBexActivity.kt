@@ -30,12 +30,12 @@ import com.elveria.sheshu.support.viewtracker.enums.ClickButtonType
 import com.elveria.sheshu.support.viewtracker.report.postByClick
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
-import lib.util.android.common.DeviceUtils
+import com.blankj.utilcode.util.AppUtils
 import lib.util.android.common.StringUtils
 import d.e.a.annotation.Permissions
 import app.databinding.HomePageArgFragmentBinding
-import app.im.conversation.MapDiscoverFragment
-import lib.app.core.feature.group.MapFragment
+import app.home.tabs.HomeTabFragment
+import com.hjq.http.listener.OnHttpListener
 import lib.app.core.feature.group.event.MapTabEvent
 import app.home.feed.HomeJalroBexInvoker
 import lib.app.core.feature.home.event.AvatarChangedEvent
@@ -44,22 +44,22 @@ import app.widget.event.WidgetEventFactory
 import lib.app.core.feature.im.UserSigGenerator
 import lib.app.core.feature.im.chat.ImManager
 import app.home.article.AppFragment
-import lib.app.core.manager.CityManager2
-import lib.app.core.manager.UserVOHelper
-import lib.app.core.service.crash.initCrashReport
+import app.manager.CityManager2
+import app.helper.UserVOHelper
+import app.crash.initCrashReport
 import app.message.list2.DeletedGroupCache
-import lib.app.core.service.unread.UnreadCountManager
-import lib.app.core.session.UserSession
+import com.app.core.ui.unread.UnreadCountManager
+import app.session.UserSession
 import app.ui.dialog.DialogActions
 import lib.app.core.utils.AppVersion
-import lib.app.core.utils.ImageLoader
-import lib.app.core.utils.JsonUtils
-import lib.app.core.utils.LocationHelper
+import app.util.ImageLoader
+import app.util.JsonUtils
+import app.core.base.location.LocationUtils
 import lib.app.core.utils.PushSetup
-import lib.app.core.utils.ServerConfig
-import lib.base.http.ApiClient
-import lib.base.http.request.HttpRequest
-import lib.base.ui.PagerAdapter
+import app.core.ServerConfig
+import com.toolkit.http.ApiClient
+import com.hjq.http.config.IRequestApi
+import com.hjq.base.FragmentPagerAdapter
 import log.core.Logger
 import okhttp3.Call
 import org.aspectj.lang.JoinPoint
@@ -71,11 +71,13 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
     AMapLocationListener, IUIKitCallBack {
     override fun isStatusBarEnabled(): Boolean = true
+    // The @Subscribe handlers below (tab switch, avatar change) need the registration.
+    override fun isRegisterEventBus(): Boolean = true
     override fun getLayoutId(): Int {
         return R.layout.home_page_arg_fragment
     }
 
-    private var mPagerAdapter: PagerAdapter<AppFragment<*>>? = null
+    private var mPagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
 
     private var firstTime: Long = 0
 
@@ -100,7 +102,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
         private var sequence: Int = 1
 
         @JvmStatic
-        fun start(context: Context) {
+        fun launch(context: Context) {
             var intent = Intent(context, HomeJalroBexActivity::class.java)
             // Starting from a non-Activity context needs NEW_TASK, because there is no existing
             // task to join.
@@ -127,7 +129,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
     }
 
     private fun requestUpgrade() {
-        requestPost(UpgradeApi().setVersion(DeviceUtils.getAppVersion()), UpgradeResponse::class.java)
+        requestPost(UpgradeApi().setVersion(AppUtils.getAppVersionName()), UpgradeResponse::class.java)
     }
 
     /**
@@ -185,12 +187,12 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
         requestPost(api, RegistrationResponse::class.java)
     }
 
-    override fun onFail(e: Exception?, req: HttpRequest?) {
+    override fun onFail(e: Exception?, req: IRequestApi?) {
         super.onFail(e, req)
     }
 
-    override fun onEnd(call: Call?, req: HttpRequest?) {
-        super.onEnd(call, req)
+    override fun onRequestFinish(call: Call?, req: IRequestApi?) {
+        super.onRequestFinish(call, req)
         when (req) { // 上报及时同步最新的Token信息
             is ReportApi -> {
                 // Runs whenever the ReportApi request ends, after the base class has handled it.
@@ -200,7 +202,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
         }
     }
 
-    override fun onSucceed(result: Any?, req: HttpRequest) {
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
         // Each block matches at most one response type. The early return in the UpgradeResponse
         // block ends the method, but no later block could match that result anyway.
         when (result) {
@@ -230,7 +232,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
                 if (StringUtils.isEmpty(ver.version)) return
                 // The dialog appears only when the server version is strictly newer. An equal or
                 // older version shows nothing.
-                if (AppVersion(ver.version).compareTo(AppVersion(DeviceUtils.getAppVersion())) > 0) {
+                if (AppVersion(ver.version).compareTo(AppVersion(AppUtils.getAppVersionName())) > 0) {
                     DialogActions.DialogActionTarget(this)
                         .setVersion(ver.version)
                         .setForceUpdate(ver.isIs_force_update)
@@ -261,9 +263,11 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
         requestUpgrade()
         reportArticleView()
         registerPush()
+        // Locates through the permission aspect, then stores the city (onLocationChanged).
+        y1()
         PushSetup.setup(this)
         requestDelete(MessageApi(), MessageResponse::class.java)
-        initCrashReport(this)
+        initCrashReport()
         UnreadCountManager.counter.addListener(UnreadCountListener())
         DeletedGroupCache.instance.register(DeletedGroupListener())
     }
@@ -295,7 +299,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
             UserVOHelper.getInstance()
                 .displayType = 4
         }
-        binding.argVpHomePager.setBackgroundColor(Color.rgb(245, 245, 245))
+        binding.vpHomePager.setBackgroundColor(Color.rgb(245, 245, 245))
         val user = UserVOHelper.getInstance().currUserVO
         binding.searchKeyword = user.avatar_url
         binding.search.setOnClickListener {
@@ -322,20 +326,20 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
             val url = ServerConfig.getBaseUrl() + "h5/activity/list"
             WidgetEventFactory.Builder(getActivity()).withItemCodeNumber(0).putBundleValue("url", url).open()
         }
-        mPagerAdapter = PagerAdapter(this)
-        mPagerAdapter!!.addFragment(MapDiscoverFragment.newInstance(), "我的小组")
-        mPagerAdapter!!.addFragment(MapFragment.newInstance(), "发现小组")
-        binding.argVpHomePager.setAdapter(mPagerAdapter)
-        binding.argTablayout.setViewPager(binding.argVpHomePager)
-        binding.argTablayout.setOnTouchListener(TabTouchListener)
+        mPagerAdapter = FragmentPagerAdapter(this)
+        mPagerAdapter!!.addFragment(HomeTabFragment.newInstance(0), "我的小组")
+        mPagerAdapter!!.addFragment(HomeTabFragment.newInstance(1), "发现小组")
+        binding.vpHomePager.setAdapter(mPagerAdapter)
+        binding.tabLayout.setViewPager(binding.vpHomePager)
+        binding.tabLayout.setOnTouchListener(TabTouchListener)
         // The second tab, index 1, is selected on start.
-        binding.argTablayout.currentTab = 1//根据需求
+        binding.tabLayout.currentTab = 1//根据需求
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MapTabEvent) {
         // Lets other screens switch the home tab by index on the main thread.
-        binding.argTablayout.currentTab = event.tabIndex
+        binding.tabLayout.currentTab = event.tabIndex
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -354,8 +358,8 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
             // Only errorCode 0 is used. On any other code nothing is stored and the client keeps
             // running until a successful fix.
             if (it.errorCode == 0) {
-                LocationHelper.getInstance().latitude = it.latitude
-                LocationHelper.getInstance().longitude = it.longitude
+                LocationUtils.getInstance().latitude = it.latitude
+                LocationUtils.getInstance().longitude = it.longitude
                 val city = CityManager2.getInstance().cityList
                 val tempCity = city?.firstOrNull()
                 // The city list is fetched only while CityManager2 holds no city. The result is
@@ -370,7 +374,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
                 api.setDistrict_level(CitysApi.DistrictLevel.city.name)
                 // This second CitysApi call goes to LocationCityCallback on every successful fix,
                 // independent of the request above.
-                ApiClient.with(this).request(api).execute(LocationCityCallback())
+                ApiClient.put(this).api(api).request(LocationCityCallback())
                 // Stopping after the first good fix makes this a one-shot lookup rather than
                 // continuous tracking.
                 mLocationClient?.stopLocation()
