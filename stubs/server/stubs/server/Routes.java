@@ -21,5 +21,6 @@ final class Routes {
         MapEndpoints.register(server);
         HomeEndpoints.register(server);
         LoginEndpoints.register(server);
+        CommentEndpoints.register(server);
     }
 }

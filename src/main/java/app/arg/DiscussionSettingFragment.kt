@@ -94,7 +94,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
     }
 
     protected override fun initView() {
-        binding = DataBindingUtil.bind(view)
+        binding = DataBindingUtil.bind(requireView())
         registerUiKit()
         argGamesVO = JsonUtils.fromJson(getString("vo"), ArgGamesVO::class.java)
         memberAdapter = DiscussionUserAdapter()
@@ -286,6 +286,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
             }
         })
         binding?.imSbGroupName?.rightView?.setLines(1)
+        loadMembers()
     }
 
     fun loadGroupInfo() {

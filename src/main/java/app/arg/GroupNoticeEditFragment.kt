@@ -74,7 +74,7 @@ class GroupNoticeEditFragment : BaseBindingFragment<FragmentImGroupNotityBinding
     override fun isImmersionEnabled() = true
 
     override fun initView() {
-        binding = DataBindingUtil.bind(view)
+        binding = DataBindingUtil.bind(requireView())
         binding.count = 0
         binding?.edText?.addTextChangedListener(object : TextWatcher {
             // Every text change, including clearing the field, switches the button to the post

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import app.util.ImageLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -71,5 +72,8 @@ public class AddressItemBindingImpl extends AddressItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mImginfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            ImageLoader.load(ivAddressImage, mImginfo != null ? mImginfo.getUrl() : null, R.drawable.image_round_defalut, 8);
+        }
     }
 }

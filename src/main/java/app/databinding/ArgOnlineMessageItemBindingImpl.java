@@ -71,5 +71,8 @@ public class ArgOnlineMessageItemBindingImpl extends ArgOnlineMessageItemBinding
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mItem, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            shapeText.setText(mItem != null ? mItem.getMessageTip() : null);
+        }
     }
 }

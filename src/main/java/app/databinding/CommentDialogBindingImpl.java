@@ -79,5 +79,11 @@ public class CommentDialogBindingImpl extends CommentDialogBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mParentName, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            // Answering someone: the empty field says whom.
+            etComment.setHint(mParentName == null || mParentName.isEmpty()
+                    ? getRoot().getContext().getString(R.string.feed2_comment_hint)
+                    : getRoot().getContext().getString(R.string.feed2_reply_to, mParentName));
+        }
     }
 }

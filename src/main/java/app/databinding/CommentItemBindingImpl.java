@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.elveria.sheshu.http.response.message.MessageInfo;
+import com.elveria.sheshu.http.module.ArticleNewVO;
+import com.elveria.sheshu.http.module.UserInfoVO;
+import app.util.ImageLoader;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,5 +90,21 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 messageListVO, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            MessageInfo from = messageListVO == null ? null : messageListVO.getFrom();
+            MessageInfo to = messageListVO == null ? null : messageListVO.getTo();
+            ArticleNewVO article = to == null ? null : to.getArticle_info();
+            UserInfoVO author = to == null ? null : to.getUser_info();
+            if (author == null && article != null) {
+                author = article.getAuthor_user_info();
+            }
+            commentContent.setText(from == null || from.getComment_info() == null ? null : from.getComment_info().getContent());
+            String target = to == null ? null : to.getComment_info() != null ? to.getComment_info().getContent()
+                    : article == null ? null : article.getContent();
+            articleContent.setText(target);
+            articleCreatedAt.setText(messageListVO == null ? null : messageListVO.getPush_time());
+            ImageLoader.loadAvatar(authorAvatar, author == null ? null : author.getAvatar_url());
+            authorUsername.setText(author == null ? null : author.getUsername());
+        }
     }
 }

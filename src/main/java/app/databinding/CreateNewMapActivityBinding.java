@@ -27,13 +27,13 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class CreateNewMapActivityBinding extends ViewDataBinding {
   @NonNull
-  public final TextView post;
+  public final TextView barPost;
 
   @NonNull
-  public final ScrollEditLayout introduce;
+  public final ScrollEditLayout etIntroduce;
 
   @NonNull
-  public final EditText subject;
+  public final EditText etSubject;
 
   @NonNull
   public final ImageView mapBg;
@@ -45,22 +45,22 @@ public abstract class CreateNewMapActivityBinding extends ViewDataBinding {
   public final LinearLayout allBg;
 
   @NonNull
-  public final RadioGroup permissionGroup;
+  public final RadioGroup rgPermission;
 
   @NonNull
-  public final RadioButton permissionOpen;
+  public final RadioButton rgPermissionOpen;
 
   @NonNull
-  public final RadioButton permissionSecret;
+  public final RadioButton rgPermissionSecret;
 
   @NonNull
   public final RelativeLayout changeBg;
 
   @NonNull
-  public final RelativeLayout permissionLayout;
+  public final RelativeLayout rvPermissoin;
 
   @NonNull
-  public final RecyclerView tags;
+  public final RecyclerView rvTags;
 
   @NonNull
   public final Toolbar toolbar;
@@ -69,16 +69,16 @@ public abstract class CreateNewMapActivityBinding extends ViewDataBinding {
   public final ImageView toolbarBack;
 
   @NonNull
-  public final TextView toolbarTitle;
+  public final TextView toolbarTitleTv;
 
   @NonNull
-  public final TextView change;
+  public final TextView tvChange;
 
   @NonNull
   public final TextView member;
 
   @NonNull
-  public final TextView permissionLabel;
+  public final TextView tvPermissoin;
 
   @NonNull
   public final TextView tag;
@@ -101,24 +101,24 @@ public abstract class CreateNewMapActivityBinding extends ViewDataBinding {
       RecyclerView rvTags, Toolbar toolbar, ImageView toolbarBack, TextView toolbarTitleTv,
       TextView tvChange, TextView tvMember, TextView tvPermissoin, TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.post = barPost;
-    this.introduce = etIntroduce;
-    this.subject = etSubject;
+    this.barPost = barPost;
+    this.etIntroduce = etIntroduce;
+    this.etSubject = etSubject;
     this.mapBg = ivMapBg;
     this.photo = ivPhoto;
     this.allBg = llAllBg;
-    this.permissionGroup = rgPermission;
-    this.permissionOpen = rgPermissionOpen;
-    this.permissionSecret = rgPermissionSecret;
+    this.rgPermission = rgPermission;
+    this.rgPermissionOpen = rgPermissionOpen;
+    this.rgPermissionSecret = rgPermissionSecret;
     this.changeBg = rvChangeBg;
-    this.permissionLayout = rvPermissoin;
-    this.tags = rvTags;
+    this.rvPermissoin = rvPermissoin;
+    this.rvTags = rvTags;
     this.toolbar = toolbar;
     this.toolbarBack = toolbarBack;
-    this.toolbarTitle = toolbarTitleTv;
-    this.change = tvChange;
+    this.toolbarTitleTv = toolbarTitleTv;
+    this.tvChange = tvChange;
     this.member = tvMember;
-    this.permissionLabel = tvPermissoin;
+    this.tvPermissoin = tvPermissoin;
     this.tag = tvTag;
   }
 

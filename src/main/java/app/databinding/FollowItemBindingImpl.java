@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elveria.sheshu.http.module.UserInfoVO;
+import app.util.ImageLoader;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,5 +83,13 @@ public class FollowItemBindingImpl extends FollowItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 baseUserInfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            UserInfoVO user = baseUserInfo == null ? null : baseUserInfo.getUser_info();
+            ImageLoader.loadAvatar(imgUrl, user == null ? null : user.getAvatar_url());
+            usernameText.setText(user == null ? null : user.getUsername());
+            boolean followed = user != null && user.isIs_followed();
+            followText.setVisibility(followed ? View.GONE : View.VISIBLE);
+            followedText.setVisibility(followed ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -80,5 +80,8 @@ public class FragmentImGroupNotityBindingImpl extends FragmentImGroupNotityBindi
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mCount, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            count1.setText(getRoot().getContext().getString(R.string.arg_im_group_notice_count, mCount));
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import app.util.ImageLoader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -76,5 +77,8 @@ public class ItemImUsersBindingImpl extends ItemImUsersBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mVo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            ImageLoader.loadAvatar(ivAvatar, mVo != null && mVo.getUser_info() != null ? mVo.getUser_info().getAvatar_url() : null);
+        }
     }
 }

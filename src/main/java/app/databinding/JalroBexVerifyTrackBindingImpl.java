@@ -114,6 +114,10 @@ public class JalroBexVerifyTrackBindingImpl extends JalroBexVerifyTrackBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mVo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            tvClueTitle.setText(mVo != null ? mVo.getTitle() : null);
+            tvClueContent.setText(mVo != null ? mVo.getContent() : null);
+        }
         executeBindingsOn(inTitlebar);
     }
 }

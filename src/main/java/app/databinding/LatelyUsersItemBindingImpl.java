@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.elveria.sheshu.http.module.UserInfoVO;
+import app.util.ImageLoader;
+import android.widget.TextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,5 +76,13 @@ public class LatelyUsersItemBindingImpl extends LatelyUsersItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mUserInfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            UserInfoVO user = mUserInfo == null ? null : mUserInfo.getUser_info();
+            ImageLoader.loadAvatar(imgUrl, user == null ? null : user.getAvatar_url());
+            TextView name = getRoot().findViewById(R.id.lately_username);
+            if (name != null) {
+                name.setText(user == null ? null : user.getUsername());
+            }
+        }
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.elveria.sheshu.http.response.message.MessageInfo;
+import com.elveria.sheshu.http.module.ArticleNewVO;
+import com.elveria.sheshu.http.module.UserInfoVO;
+import app.util.ImageLoader;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,5 +90,20 @@ public class LikeItemBindingImpl extends LikeItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mMessage, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            MessageInfo to = mMessage == null ? null : mMessage.getTo();
+            ArticleNewVO article = to == null ? null : to.getArticle_info();
+            UserInfoVO author = to == null ? null : to.getUser_info();
+            if (author == null && article != null) {
+                author = article.getAuthor_user_info();
+            }
+            ImageLoader.loadAvatar(authorAvatar, author == null ? null : author.getAvatar_url());
+            authorName.setText(author == null ? null : author.getUsername());
+            articleContent.setText(article == null ? null : article.getContent());
+            boolean onComment = to != null && to.getComment_info() != null;
+            comment.setVisibility(onComment ? View.VISIBLE : View.GONE);
+            comment.setText(onComment ? to.getComment_info().getContent() : null);
+            time.setText(mMessage == null ? null : mMessage.getPush_time());
+        }
     }
 }

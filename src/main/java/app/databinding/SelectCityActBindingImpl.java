@@ -88,5 +88,8 @@ public class SelectCityActBindingImpl extends SelectCityActBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mText, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            locationName.setText(mText);
+        }
     }
 }

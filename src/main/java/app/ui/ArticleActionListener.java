@@ -3,10 +3,12 @@ package app.ui;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.action.provider.ActionProvider;
 import app.home.feed.MoreDialogBuilderFragment;
 import app.share.provider.ShareManager;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.elveria.sheshu.app.AppActivity;
 import com.elveria.sheshu.http.module.ArticleVO;
@@ -33,8 +35,8 @@ public interface ArticleActionListener {
     }
 
     /** Like or unlike an article. */
-    default void likeArticle(a.t.j_2 tag, String articleId, int position, RecyclerView.Adapter adapter,
-                             d.m.d.l.e_2 listener) {
+    default void likeArticle(LifecycleOwner tag, String articleId, int position, RecyclerView.Adapter adapter,
+                             OnHttpListener<?> listener) {
         // The tag and listener are passed unchanged to the like request.
         ArticleActions.likeArticle(this, tag, articleId, position, adapter, listener);
     }

@@ -21,7 +21,15 @@ import com.elveria.sheshu.http.module.homepage.AuthorInfoVO;
 import com.elveria.sheshu.http.request.homepage.ArticleLikeApi;
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse;
 
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
+import com.toolkit.toast.ToastUtils;
+
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 文章操作的静态实现——{@link ArticleActionListener} 的默认方法委托至此。
@@ -49,24 +57,24 @@ public final class ArticleActions {
     /**
      * Like or unlike an article, then update the adapter item.
      */
-    public static void likeArticle(ArticleActionListener host, a.t.j_2 tag, String articleId, int position,
+    public static void likeArticle(ArticleActionListener host, LifecycleOwner tag, String articleId, int position,
                                     RecyclerView.Adapter adapter,
-                                    d.m.d.l.e_2 listener) {
+                                    OnHttpListener<?> listener) {
         // The adapter item changes only inside the request callback below, not before the request
         // is sent.
         ArticleLikeApi api = new ArticleLikeApi().setArticleId(articleId);
-        ((d.m.d.n.k_2) d.m.d.c_2.i(tag).a(api))
-                .r(new d.m.d.l.a_2<ArticleLikeResponse>(listener, api) {
+        ((PostRequest) ApiClient.post(tag).api(api))
+                .request(new HttpCallback<ArticleLikeResponse>(listener, api) {
                     @Override
-                    public void D(ArticleLikeResponse result) {
+                    public void onSucceed(ArticleLikeResponse result) {
                         ArticleVO item = null;
                         if (adapter instanceof BaseListAdapter) {
                             item = (ArticleVO) ((BaseListAdapter<?>) adapter).getItem(position);
                         }
                         // This check comes after the BaseListAdapter one, so for an adapter of
                         // both types this lookup replaces the first.
-                        if (adapter instanceof d.h.a.c.a.f_2) {
-                            item = (ArticleVO) ((d.h.a.c.a.f_2) adapter).getItem(position);
+                        if (adapter instanceof BaseQuickAdapter) {
+                            item = (ArticleVO) ((BaseQuickAdapter) adapter).getItem(position);
                         }
                         // Nothing is updated when no article exists at the position.
                         if (item == null) {
@@ -91,7 +99,7 @@ public final class ArticleActions {
                         item.setIs_like(!item.isIs_like());
                         item.setLike_count(String.valueOf(likeCount));
                         baseListAdapter.notifyItemChanged(position);
-                        ArticleEventPoster.post(item);
+                        ArticleEventPoster.postLikeUpdate(item);
                     }
                 });
     }
@@ -146,20 +154,20 @@ public final class ArticleActions {
             if (adapter instanceof BaseListAdapter) {
                 article = (ArticleVO) ((BaseListAdapter<?>) adapter).getItem(position);
             }
-            if (adapter instanceof d.h.a.c.a.f_2) {
-                article = (ArticleVO) ((d.h.a.c.a.f_2) adapter).getItem(position);
+            if (adapter instanceof BaseQuickAdapter) {
+                article = (ArticleVO) ((BaseQuickAdapter) adapter).getItem(position);
             }
             if (article == null) {
                 return;
             }
-            if (h1.a(article.getArticle_state(),
+            if (StringUtils.equals(article.getArticle_state(),
                     ArticleVO.ARTICLE_STATE.failed.name())) {
-                d.m.g.m_2.r(context.getString(R.string.article_failed));
+                ToastUtils.show(context.getString(R.string.article_failed));
                 return;
             }
-            if (h1.a(ArticleVO.ARTICLE_STATE.failed
+            if (StringUtils.equals(ArticleVO.ARTICLE_STATE.failed
                     .name(), article.getArticle_state())) {
-                d.m.g.m_2.r(context.getString(R.string.article_failed));
+                ToastUtils.show(context.getString(R.string.article_failed));
                 return;
             }
             // Sends event code 1 with the article id and its adapter position.
@@ -177,10 +185,10 @@ public final class ArticleActions {
                                           String articleId, String articleState) {
         // Branch order decides which toast wins. Any state that matches neither check falls
         // through to opening the article.
-        if (h1.a(ArticleVO.ARTICLE_STATE.self_deleted.name(), articleState)) {
-            d.m.g.m_2.r(context.getString(R.string.del_by_writer));
-        } else if (h1.a(ArticleVO.ARTICLE_STATE.failed.name(), articleState)) {
-            d.m.g.m_2.r(context.getString(R.string.article_failed));
+        if (StringUtils.equals(ArticleVO.ARTICLE_STATE.self_deleted.name(), articleState)) {
+            ToastUtils.show(context.getString(R.string.del_by_writer));
+        } else if (StringUtils.equals(ArticleVO.ARTICLE_STATE.failed.name(), articleState)) {
+            ToastUtils.show(context.getString(R.string.article_failed));
         } else {
             new WidgetEventFactory.Builder(context)
                     .withItemCodeNumber(1)

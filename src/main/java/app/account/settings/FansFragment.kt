@@ -88,7 +88,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
                     val userId = vo.user_info?.user_id
                     val username = vo.user_info?.username
                     if (userId != null && username != null) {
-                        attachActivity.openC2CChat(userId, username)
+                        openC2CChat(attachActivity, userId, username)
                     }
                 } else  {
                     val api = FollowingsApi(vo.user_info?.user_id).setType(FollowingsApi.Type.follow)
@@ -149,7 +149,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
             val userInfo = event.getUserInfo()
             if (isFollowed==null||userInfo == null) return
 
-            val data = adapter.getData() ?: return
+            val data = adapter.data ?: return
             for (baseUserInfoVO in data) {
                 if ((baseUserInfoVO as BaseUserInfoVO).user_info.user_id.contains(userInfo.user_info.user_id)) {
                     val indexOf = adapter.getItemPosition(baseUserInfoVO)
@@ -164,7 +164,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
             val userInfo = event.getUserInfo()
             if (isFollowed==null||userInfo == null) return
 
-            val data = adapter.getData() ?: return
+            val data = adapter.data ?: return
             for (baseUserInfoVO in data) {
                 if (userInfo.user_info.user_id.contains((baseUserInfoVO as BaseUserInfoVO).user_info.user_id)) {
                     val indexOf = adapter.getItemPosition(baseUserInfoVO)

@@ -297,7 +297,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
     override fun onSucceed(result: Any?, req: IRequestApi?) {
         if (result is FeedbackTypeBean) {
             feedbackTypes = result.data as ArrayList<MutableMap<String, String>>
-            binding.feedbackTags.adapter.setTags(feedbackTypes)
+            (binding.feedbackTags.adapter as TagAdapter<MutableMap<String, String>>).setTags(feedbackTypes)
         } else if (result is UploadSignResponse) {
             //反馈图片支持多张，逐张上传
             imgList.clear()

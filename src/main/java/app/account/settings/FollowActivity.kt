@@ -135,7 +135,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
     }
     //==============================BaseRecyclerFragment=============================////
 
-    protected override fun initView() {
+    override fun initView() {
         super.initView()
         recyclerView.setBackgroundResource(com.hjq.base.R.color.white)
         val pool = RecyclerView.RecycledViewPool()

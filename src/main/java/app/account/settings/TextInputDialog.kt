@@ -60,10 +60,10 @@ class TextInputDialog : DialogFragment(), ViewLifecycleOwner, ToastView   {
         phone?.let {
             // The text is prefilled before the watcher below is attached, so the prefill does not
             // reach the listener.
-            requireView().findViewById<ClearEditText>(R.id.fb_ed_phone).setText(it)
+            requireView().findViewById<ClearEditText>(R.id.fb_ed_phone)!!.setText(it)
         }
-        requireView().findViewById<ClearEditText>(R.id.fb_ed_phone).requestFocus();
-        requireView().findViewById<TextView>(R.id.tv_comment).setOnClickListener(object : View.OnClickListener{
+        requireView().findViewById<ClearEditText>(R.id.fb_ed_phone)!!.requestFocus();
+        requireView().findViewById<TextView>(R.id.tv_comment)!!.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 this@TextInputDialog.dismiss()
 
@@ -73,7 +73,7 @@ class TextInputDialog : DialogFragment(), ViewLifecycleOwner, ToastView   {
 
         // Only afterTextChanged reports anything. The other two callbacks are required by
         // TextWatcher and are left empty.
-        requireView().findViewById<ClearEditText>(R.id.fb_ed_phone).addTextChangedListener(object : TextWatcher{
+        requireView().findViewById<ClearEditText>(R.id.fb_ed_phone)!!.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }

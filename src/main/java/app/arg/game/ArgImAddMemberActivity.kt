@@ -103,7 +103,7 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
 
         // Ids of users already in the group, used to split the player list into add and remove
         // candidates.
-        val existUserids = getBundle().getStringArrayList("vo")
+        val existUserids = getBundle().getStringArrayList("vo") ?: ArrayList()
         val scriptId = getString("game_id")
 
         ApiClient.get(this)

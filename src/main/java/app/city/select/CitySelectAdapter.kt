@@ -3,7 +3,7 @@ package app.city.select
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.city.CityVO
 import app.databinding.SelectCityItemBinding
-import app.main.core.manager.CityManager2
+import app.manager.CityManager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
@@ -28,7 +28,7 @@ class CitySelectAdapter(data: MutableList<CityVO>? = null) :
             item.name?.replace("市", "")
         val id = currentCityId
         if (id == item.id) {
-            holder.dataBinding!!.container.setBackgroundResource(R.drawable.bg_round_yellow_stroke_radius12)
+            holder.dataBinding!!.rvLoaction.setBackgroundResource(R.drawable.bg_round_yellow_stroke_radius12)
         }
         // Applies the binding now so the row is drawn with this item's values.
         holder.dataBinding?.executePendingBindings()

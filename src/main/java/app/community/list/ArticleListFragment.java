@@ -64,7 +64,7 @@ public final class ArticleListFragment extends BaseRefreshFragment implements Ar
 
     @Override
     public BaseListAdapter createAdapter() {
-        // k1() is passed as the context here and is cast to AppActivity in onAction, which throws
+        // requireActivity() is passed as the context here and is cast to AppActivity in onAction, which throws
         // ClassCastException if it is not one.
         CardAdapter cardAdapter = new CardAdapter(requireActivity(), this);
         return cardAdapter.setItemBackground(R.drawable.bg_round_white_radius12);

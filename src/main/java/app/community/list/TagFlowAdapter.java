@@ -42,14 +42,14 @@ public class TagFlowAdapter extends TagAdapter<TagsVO> {
         View view= LayoutInflater.from(context).inflate(R.layout.tags_item,parent, false);
         TextView textView=view.findViewById(R.id.tv_tag);
         LinearLayout linearLayout = view.findViewById(R.id.ll_tag);
-        // A name rejected by h1.g leaves the layout's default text.
+        // An empty name leaves the layout's default text.
         if (!StringUtils.isEmpty(tag.getName()))
             textView.setText(tag.getName());
-        // The white rounded background applies only when h1.g accepts the id.
+        // The white rounded background applies only when the id is empty.
         if (StringUtils.isEmpty(tag.getId()))
             linearLayout.setBackgroundResource(R.drawable.bg_round_white_radius5);
         // Uses the declared layout height, so tags_item needs a fixed height; wrap_content would
-        // give -2 here before the v.w(10.0F) is added.
+        // give -2 here before the 10dp are added.
         itemHeight = view.getLayoutParams().height + ConvertUtils.dp2px(10.0F);
         return view;
     }

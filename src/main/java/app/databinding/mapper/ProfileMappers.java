@@ -11,6 +11,8 @@ import app.databinding.FragmentFeedbackBindingImpl;
 import d.app.main.databinding.PersionSettingActivityBindingImpl;
 import app.databinding.PersonIntroduceActBindingImpl;
 import app.databinding.PersonNicknameActBindingImpl;
+import app.databinding.HomepageMeFragmentBindingImpl;
+import app.databinding.OtherPersonActBindingImpl;
 
 /** Data bindings of the profile area's screens: one line per layout (genbinding.py --mapper adds them). */
 final class ProfileMappers implements AreaBindings {
@@ -26,6 +28,8 @@ final class ProfileMappers implements AreaBindings {
         r.add(R.layout.persion_setting_activity, "persion_setting_activity", PersionSettingActivityBindingImpl::new);
         r.add(R.layout.person_introduce_act, "person_introduce_act", PersonIntroduceActBindingImpl::new);
         r.add(R.layout.person_nickname_act, "person_nickname_act", PersonNicknameActBindingImpl::new);
+        r.add(R.layout.homepage_me_fragment, "homepage_me_fragment", HomepageMeFragmentBindingImpl::new);
+        r.add(R.layout.other_person_act, "other_person_act", OtherPersonActBindingImpl::new);
         // genbinding: entries above
     }
 }

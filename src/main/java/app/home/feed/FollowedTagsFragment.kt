@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.ui.ArticleActionListener
 import app.home.article.BaseRecyclerFragment
-import app.http.request.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.manager.SpMangager
 import app.ui.home.adapter.TagAdapter
 import app.widget.event.WidgetEventFactory
-import app.ui.topic.event.FollowEvent
+import app.account.event.FollowEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -78,11 +78,11 @@ class FollowedTagsFragment : BaseRecyclerFragment(), ArticleActionListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(followEvent: FollowEvent?) {
-        toLoadData()
+        reloadFromStart()
     }
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter<*, out BaseViewHolder>, view: View, position: Int
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         // The cast is non-null, so a null item or another type throws here.
         this.trackTagClick(adapter.getItem(position) as FollowsTagArticleVo)

@@ -13,13 +13,13 @@ import com.elveria.sheshu.http.response.city.CitysResponse
 import com.elveria.sheshu.http.response.map.CreateMapReponse
 import com.elveria.sheshu.widget.MyTabLayout
 import com.hjq.widget.layout.NestedViewPager
-import d.d.a.c.h1
-import app.helper.CityManager
+import com.blankj.utilcode.util.StringUtils
+import app.manager.CityManager2
 import app.helper.UserVOHelper
-import app.storage.UserSession
+import app.session.UserSession
 import app.common.event.layout.ViewLocationEvent
 import app.common.event.layout.ViewPageYEvent
-import app.home.city.map.LoginChangeEvent
+import app.home.city.event.LoginChangeEvent
 import app.util.DelayedRunner
 import app.util.JsonUtils
 import app.databinding.NewHomePageFragmentBinding
@@ -36,13 +36,21 @@ import app.ui.dialog.MenuGuideDialog
 import app.ui.dialog.TipGuideDialog
 import app.widget.event.WidgetEventFactory
 import org.greenrobot.eventbus.ThreadMode
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.hjq.base.BaseDialog
+import com.hjq.base.FragmentPagerAdapter
+import com.hjq.http.config.IRequestApi
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 
 @Deprecated("")
 class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
     private var viewPager: NestedViewPager? = null
     private var tabLayout: MyTabLayout? = null
     private var remarkPos = 0
-    private var pagerAdapter: d.m.b.m_2<AppFragment<*>>? = null
+    private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
     private var tabLayoutXYEvent: ViewLocationEvent? = null
     private var viewPageYEvent: ViewPageYEvent? = null
     private val fragments: MutableList<Fragment> = ArrayList()
@@ -63,17 +71,17 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
             val s: String? = UserSession.getCitysJson()
             if (s != null) {
                 val httpData = JsonUtils.parseObject(s, CitysResponse::class.java)
-                n.a.b_2.b("tvChangeCity%s", s)
+                Timber.d("tvChangeCity%s", s)
                 if (httpData != null) {
                     val cityVOS: MutableList<CityVO> = httpData.getData()
                     if (cityVOS != null) {
                         for (vo in cityVOS) {
                             if (UserSession.getCityName() == vo.getName()) {
-                                CityManager.getInstance().clear()
-                                CityManager.getInstance().setCurrentCity(vo)
-                                l.b.a.c_2.f().q(CityChangedEvent(vo))
-                                n.a.b_2.b("tvChangeCity%s", vo.getName())
-                                binding!!.rvTip.setVisibility(View.GONE)
+                                CityManager2.getInstance().clear()
+                                CityManager2.getInstance().setCurrentCity(vo)
+                                EventBus.getDefault().post(CityChangedEvent(vo))
+                                Timber.d("tvChangeCity%s", vo.getName())
+                                binding!!.tipLayout.setVisibility(View.GONE)
                                 break
                             }
                         }
@@ -84,7 +92,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         // The tip is placed at the tab's x from ViewLocationEvent, so nothing is shown until that
         // event has arrived.
         if (tabLayoutXYEvent != null) {
-            val vos = CityManager.getInstance().getCityList()
+            val vos = CityManager2.getInstance().getCityList()
             if (vos != null) {
                 val vo: CityVO? = vos.firstOrNull()
                 if (vo != null) {
@@ -101,20 +109,20 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
                                 for (vo1 in cityVOS) {
                                     if (UserSession.getCityName() == vo1.getName()) {
                                         val layoutParams =
-                                            binding!!.rvTip.getLayoutParams() as? RelativeLayout.LayoutParams
+                                            binding!!.tipLayout.getLayoutParams() as? RelativeLayout.LayoutParams
                                         if (layoutParams != null) {
                                             layoutParams.leftMargin = tabLayoutXYEvent!!.x
-                                            binding!!.rvTip.setLayoutParams(layoutParams)
-                                            binding!!.rvTip.setVisibility(View.VISIBLE)
-                                            binding!!.tvTip.setText(
+                                            binding!!.tipLayout.setLayoutParams(layoutParams)
+                                            binding!!.tipLayout.setVisibility(View.VISIBLE)
+                                            binding!!.tipText.setText(
                                                 "定位显示您在" + vo1.getName().replace("市", "")
                                             )
                                         }
                                         // The tip hides itself after 4000 ms. The null-safe
                                         // binding access covers a view that is gone by then.
                                         DelayedRunner().start(4000, object : DelayedRunner.AnimationCallback {
-                                            override fun onTick(millisUntilFinished: Long) {
-                                                binding?.rvTip?.setVisibility(View.GONE)
+                                            override fun onDelayed(millisUntilFinished: Long) {
+                                                binding?.tipLayout?.setVisibility(View.GONE)
                                             }
                                         })
                                         break
@@ -136,32 +144,32 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
             viewPager!!.setNoScroll(false)
         }
         // Only user types 2, 3 and 4 get a custom tab inset (top 60, 20 and 50, left 26 via
-        // d.d.a.c.v.w). Other types keep the layout's own margins.
+        // ConvertUtils.dp2px). Other types keep the layout's own margins.
         if (UserVOHelper.getInstance().getUserType() === 2) {
             val params = tabLayout?.layoutParams as RelativeLayout.LayoutParams
-            params.setMargins(d.d.a.c.v.w(26f), d.d.a.c.v.w(60f), 0, 0)
+            params.setMargins(ConvertUtils.dp2px(26f), ConvertUtils.dp2px(60f), 0, 0)
             tabLayout?.layoutParams = params
         } else {
             if (UserVOHelper.getInstance().getUserType() === 3) {
                 val params = tabLayout?.layoutParams as RelativeLayout.LayoutParams
-                params.setMargins(d.d.a.c.v.w(26f), d.d.a.c.v.w(20f), 0, 0)
+                params.setMargins(ConvertUtils.dp2px(26f), ConvertUtils.dp2px(20f), 0, 0)
                 tabLayout?.layoutParams = params
             } else {
                 if (UserVOHelper.getInstance().getUserType() === 4) {
                     val params = tabLayout?.layoutParams as RelativeLayout.LayoutParams
-                    params.setMargins(d.d.a.c.v.w(26f), d.d.a.c.v.w(50f), 0, 0)
+                    params.setMargins(ConvertUtils.dp2px(26f), ConvertUtils.dp2px(50f), 0, 0)
                     tabLayout?.layoutParams = params
                 }
             }
         }
         // The page order is fixed: the fix tab at 0, then the dynamically tab at 1. The tab
         // indexes passed to switchPage follow this order.
-        pagerAdapter = d.m.b.m_2(this)
-        pagerAdapter?.f(
+        pagerAdapter = FragmentPagerAdapter(this)
+        pagerAdapter?.addFragment(
             TabFragmentFactory.Companion.create(TabType.fix.getIndex()),
             ""
         )
-        pagerAdapter?.f(
+        pagerAdapter?.addFragment(
             TabFragmentFactory.Companion.create(TabType.dynamically.getIndex()),
             ""
         )
@@ -172,7 +180,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         // city tab being the last adapter entry.
         tabLayout?.addTab("我的", false)
         val vos: MutableList<CityVO>? =
-            CityManager.getInstance().getCityList()
+            CityManager2.getInstance().getCityList()
         if (vos != null) {
             val vo = vos.firstOrNull()
             if (vo != null) {
@@ -194,7 +202,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         }
         viewPager?.setAdapter(pagerAdapter)
         switchPage(1)
-        binding!!.rvTip.setVisibility(View.GONE)
+        binding!!.tipLayout.setVisibility(View.GONE)
     }
 
     /**
@@ -208,13 +216,13 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         val tab: View? = tabLayout
         if (tab != null) {
             MenuGuideDialog.Builder(getAttachActivity())
-                .setOffset(((tab.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - d.d.a.c.v.w(
+                .setOffset(((tab.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ConvertUtils.dp2px(
                     12f
-                ), ((tab.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - d.d.a.c.f_2.k() - d.d.a.c.v.w(
+                ), ((tab.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - BarUtils.getStatusBarHeight() - ConvertUtils.dp2px(
                     12f
                 ))
                 .setListener(object : MenuGuideDialog.Listener {
-                    override fun onFirstGuideShown(dialog: d.m.b.g_2?) {
+                    override fun onFirstGuideShown(dialog: BaseDialog?) {
                         // Without a ViewPageYEvent the chain stops here, and the menu guide stays
                         // unmarked as shown.
                         val page = viewPageYEvent
@@ -222,10 +230,10 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
                             return
                         }
                         HomeGuideDialog.Builder(getAttachActivity())
-                            .setOffset(d.d.a.c.v.w(12f),
-                                page.bottom - d.d.a.c.f_2.k())
+                            .setOffset(ConvertUtils.dp2px(12f),
+                                page.bottom - BarUtils.getStatusBarHeight())
                             .setListener(object : HomeGuideDialog.Listener {
-                                override fun onSecondGuideShown(dialog: d.m.b.g_2?) {
+                                override fun onSecondGuideShown(dialog: BaseDialog?) {
                                     // guide is set by PageLoadingEvent. When it is true, the
                                     // private map is created as the second guide appears.
                                     if (guide) {
@@ -233,10 +241,10 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
                                     }
                                     val builder = TipGuideDialog.Builder(getAttachActivity())
                                         .setOffset(
-                                            page.y - d.d.a.c.f_2.k()
+                                            page.y - BarUtils.getStatusBarHeight()
                                         )
                                         .setListener(object : TipGuideDialog.Listener {
-                                            override fun onTipGuideShown(dialog: d.m.b.g_2?) {
+                                            override fun onTipGuideShown(dialog: BaseDialog?) {
                                                 // The arrow points at the tab position from
                                                 // ViewLocationEvent. If that event never arrived,
                                                 // the chain ends without marking the guide as shown.
@@ -245,12 +253,12 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
                                                 }
                                                 ArrowGuideDialog.Builder(getAttachActivity())
                                                     .setOffset(
-                                                        tabLayoutXYEvent!!.x - d.d.a.c.v.w(12f),
-                                                        tabLayoutXYEvent!!.y - d.d.a.c.f_2.k()
-                                                                - d.d.a.c.v.w(12f)
+                                                        tabLayoutXYEvent!!.x - ConvertUtils.dp2px(12f),
+                                                        tabLayoutXYEvent!!.y - BarUtils.getStatusBarHeight()
+                                                                - ConvertUtils.dp2px(12f)
                                                     )
                                                     .setListener(object : ArrowGuideDialog.Listener {
-                                                        override fun onGuideDismissed(dialog: d.m.b.g_2?) {
+                                                        override fun onGuideDismissed(dialog: BaseDialog?) {
                                                             UserSession.setMenuGuideShown(true)
                                                         }
                                                     })
@@ -267,12 +275,12 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
     }
 
 
-    override fun onHttpSuccess(result: Any?, request: d.m.d.i.c_2?) {
-        super.onHttpSuccess(result, request)
+    override fun onSucceed(result: Any?, request: IRequestApi?) {
+        super.onSucceed(result, request)
         // Only a successful CreateMapApi is followed by a LoginChangeEvent. Other requests get
         // just the base handling.
         if (request is CreateMapApi) {
-            l.b.a.c_2.f().q(LoginChangeEvent())
+            EventBus.getDefault().post(LoginChangeEvent())
         }
     }
 
@@ -295,7 +303,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         createMapApi.setTitle(vo!!.getUsername() + "私人的小组")
         createMapApi.setIntroduction("星河小组打卡，记录美好生活，探索身边精彩")
         createMapApi.setPermission_key(CreateMapApi.PermissionKey.privateKey.getValue())
-        val vos = CityManager.getInstance().getCityList()
+        val vos = CityManager2.getInstance().getCityList()
         if (vos != null) {
             val cityVO = vos.firstOrNull()
             if (cityVO != null) {
@@ -313,7 +321,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
      * ThreadMode.MAIN delivers these handlers on the main thread, so they may touch views
      * directly.
      */
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TabResetEvent) {
         if (tabLayout != null) {
             tabLayout!!.setDefalutPos(event.position)
@@ -322,19 +330,19 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         remarkPos = event.position
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ViewPageYEvent) {
         viewPageYEvent = event
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ViewLocationEvent) {
         tabLayoutXYEvent = event
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CityChangedEvent) {
-        n.a.b_2.b("ChangeCityEvent%s", event.getCityVO().getName())
+        Timber.d("ChangeCityEvent%s", event.cityVO.getName())
         if (tabLayout == null) {
             return
         }
@@ -346,9 +354,9 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
             // the city tab is the last one, after "我的"
             val cityBean = citys.lastOrNull() as MyBean?
             if (cityBean != null) {
-                val city = event.getCityVO().getName()
+                val city = event.cityVO.getName()
                 // If h1.g holds for the name, the tab title is left as it was.
-                if (h1.g(city)) {
+                if (StringUtils.isEmpty(city)) {
                     return
                 }
                 cityBean.setTitle(city.replace("市", ""))
@@ -363,7 +371,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
         }
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PageLoadingEvent) {
         guide = event.isGuide()
     }

@@ -5,8 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.ui.HomePageActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.community.follow.FollowingFragment;
+import com.hjq.base.FragmentPagerAdapter;
 import app.home.article.AppFragment;
 import app.home.article.BaseTitleBarFragment;
 
@@ -37,16 +38,16 @@ public class HomePageFragment2 extends BaseTitleBarFragment<HomePageActivity> {
         mTabLayout = findViewById(R.id.tablayout);
         mViewPager = findViewById(R.id.vp_home_pager);
 
-        mPagerAdapter = new d.m.b.m_2<>(this);
+        mPagerAdapter = new FragmentPagerAdapter<>(this);
         // Adding order fixes the tab indices: 0 is the following list, 1 the home tab.
-        mPagerAdapter.f(FollowingFragment.newInstance(), "关注");
-        mPagerAdapter.f(HomeTabFragment.newInstance(), "珠海");
+        mPagerAdapter.addFragment(FollowViewPagerFragment.Factory.create(), "关注");
+        mPagerAdapter.addFragment(HomeTabFragment.newInstance(), "珠海");
         mViewPager.setAdapter(mPagerAdapter);
 
         mTabLayout.setViewPager(mViewPager);
 
         getImmersionBar();
-        d.l.a.i_2.e2(this, mTabLayout);
+        ImmersionBar.setTitleBar(this, mTabLayout);
         // Runs after setViewPager has bound the tabs, so index 1 (the home tab) opens first.
         mTabLayout.setCurrentTab(1);
 
@@ -54,7 +55,7 @@ public class HomePageFragment2 extends BaseTitleBarFragment<HomePageActivity> {
 
     private ViewPager mViewPager;
 
-    private d.m.b.m_2<AppFragment<?>> mPagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> mPagerAdapter;
 
     private SlidingTabLayout mTabLayout;
 

@@ -167,7 +167,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
 
         binding!!.toolbarBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                onBackPressed()
+                activity?.onBackPressed()
             }
         })
 
@@ -364,13 +364,13 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
 
     fun showMapList() {
         binding?.emptyMapLayout?.visibility = View.GONE
-        binding?.rvMapList?.visibility = View.VISIBLE
+        binding?.mapList?.visibility = View.VISIBLE
         binding?.myMapLayout?.visibility = View.VISIBLE
     }
 
     fun showEmptyMap() {
         binding?.emptyMapLayout?.visibility = View.VISIBLE
-        binding?.rvMapList?.visibility = View.GONE
+        binding?.mapList?.visibility = View.GONE
         binding?.myMapLayout?.visibility = View.GONE
     }
 

@@ -13,7 +13,7 @@ import com.elveria.sheshu.http.response.homepage.BlockResponse;
 import com.elveria.sheshu.http.response.homepage.FollowingsResponse;
 import com.elveria.sheshu.http.response.personal.DelArticleResponse;
 
-import app.databinding.MoreDialogFragmentBinding;
+import app.databinding.MoreDialogPanelsBinding;
 import app.home.article.AnimatedPageFragment;
 import d.e.a.j.l.model.ArticleHolder;
 import app.share.provider.ShareManager;
@@ -21,13 +21,19 @@ import app.share.provider.ShareType;
 import app.ui.ShareListener;
 import app.ui.ShareUtils;
 import app.ui.ToastView;
-import app.ui.dialog.MessageDialogBuilder;
+import app.ui.dialog.message.MessageDialog;
 import app.ui.dialog.MessageDialogListener;
+
+import androidx.databinding.DataBindingUtil;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.config.IRequestApi;
+import org.greenrobot.eventbus.EventBus;
 
 public class MoreDialogFragment extends AnimatedPageFragment
 		implements ShareListener, ToastView {
 	
-	private MoreDialogFragmentBinding binding;
+	private MoreDialogPanelsBinding binding;
 	
 	/**
 	 * These match the first four MoreDialogBuilderFragment constants in value, but here they
@@ -111,7 +117,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 	}
 	
 	@Override
-	public void onResult(Object object, d.m.d.i.c_2 req) {
+	public void onSucceed(Object object, IRequestApi req) {
 		// Any follow response shows cancel_success, whatever label the button had.
 		if (object instanceof FollowingsResponse) {
 			showResToast(R.string.cancel_success);
@@ -121,7 +127,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 		}
 		else if (req instanceof DelArticleApi) {
 			showResToast(R.string.del_success);
-			l.b.a.c_2.f().q(new ArticleHolder());
+			EventBus.getDefault().post(new ArticleHolder());
 			popBackStackQuietly();
 		}
 	}
@@ -137,13 +143,13 @@ public class MoreDialogFragment extends AnimatedPageFragment
 	
 	@Override
 	public int getLayoutId() {
-		return R.layout.more_dialog_fragment;
+		return R.layout.more_dialog_panels;
 	}
 	
 	@Override
 	public void initView() {
 		if (binding == null)
-			binding = a.m.l_2.a(getView());
+			binding = DataBindingUtil.bind(getView());
 		// Panels are switched before listeners are attached, so hidden panels still receive click
 		// listeners.
 		updateVisibility();
@@ -166,7 +172,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 			popBackStackQuietly();
 		}
 		else if (binding.authorPanel.copyButton == v || binding.commentPanel.copyButton == v || binding.replyPanel.copyButton == v || binding.ownPanel.copyButton == v) {
-			d.d.a.c.q.c(getString("text"));
+			ClipboardUtils.copyText(getString("text"));
 			showResToast(R.string.copy_success);
 			popBackStackQuietly();
 		}
@@ -208,14 +214,14 @@ public class MoreDialogFragment extends AnimatedPageFragment
 		else if (binding.ownPanel.deleteButton == v) {
 			// On confirm this always deletes by articleid, whatever type the dialog was shown
 			// with.
-			new MessageDialogBuilder(getAttachActivity()).setMessage(R.string.confirm_del).setListener(new MessageDialogListener() {
+			new MessageDialog(getAttachActivity()).setMessage(R.string.confirm_del).setListener(new MessageDialogListener() {
 				@Override
-				public void onCancel(d.m.b.g_2 dialog) {
+				public void onCancel(BaseDialog dialog) {
 					dialog.dismiss();
 				}
 				
 				@Override
-				public void onConfirm(d.m.b.g_2 dialog) {
+				public void onConfirm(BaseDialog dialog) {
 					requestPut(new DelArticleApi().setPath_article_id(getString("articleid")), DelArticleResponse.class);
 				}
 			}).show();

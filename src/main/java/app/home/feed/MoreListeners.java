@@ -5,7 +5,7 @@ public final class MoreListeners {
 	/**
 	 * Each method body is empty, so calling it does nothing with the listener.
 	 */
-	public static void notifyResult(MoreDialogBuilderFragment.MoreListener listener, d.m.d.i.c_2 req) {
+	public static void notifyResult(MoreDialogBuilderFragment.MoreListener listener, com.hjq.http.config.IRequestApi req) {
 	
 	}
 	

@@ -176,7 +176,7 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
 
                     // The selected option's id is sent together with the author id from the
                     // arguments.
-                    PostRequest request = (PostRequest) ApiClient.post(getAttachActivity()).a(new ReportApi(data.getId(), ReportState.user.getTip()).setData(getString("authorid")));
+                    PostRequest request = (PostRequest) ApiClient.post(getAttachActivity()).api(new ReportApi(data.getId(), ReportState.user.getTip()).setData(getString("authorid")));
 
                     request.request(new OnHttpListener<ReportResponse>() {
 

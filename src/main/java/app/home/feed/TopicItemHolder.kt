@@ -26,10 +26,10 @@ internal class TopicItemHolder(val binder: TopicBinder, itemView: View) : ItemHo
     private val articleAdapter = TopicArticlesAdapter()
 
     override fun initView(itemView: View) {
-        imageView = itemView.findViewById(R.id.topic_card_image)
-        nameView = itemView.findViewById(R.id.topic_card_name)
-        countView = itemView.findViewById(R.id.topic_card_count)
-        val articles = itemView.findViewById<RecyclerView>(R.id.topic_card_articles)
+        imageView = itemView.findViewById<ImageView>(R.id.topic_card_image)!!
+        nameView = itemView.findViewById<TextView>(R.id.topic_card_name)!!
+        countView = itemView.findViewById<TextView>(R.id.topic_card_count)!!
+        val articles = itemView.findViewById<RecyclerView>(R.id.topic_card_articles)!!
         articles.layoutManager = LinearLayoutManager(itemView.context)
         articles.adapter = articleAdapter
         articleAdapter.setOnItemClickListener(ArticleItemClickListener(this))

@@ -124,7 +124,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
                 tabList.forEach { item ->
                     addFragment(
                         MapListFragment.newInstance(
-                            item.tag_id,
+                            item.tag_id.toString(),
                             MapHomeDisplayMode.MORE,
                             item.name
                         ),

@@ -43,7 +43,7 @@ import app.share.provider.ShareItemProvider
 import app.share.provider.ShareManager
 import app.share.provider.ShareType
 import app.common.ApiConfig
-import app.user.UserSession
+import app.session.UserSession
 import app.helper.event.ScrollPositionEvent
 import app.helper.map.MapExitHelper
 import app.util.DelayedRunner
@@ -53,8 +53,13 @@ import app.util.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.hjq.base.BaseDialog
+import com.hjq.http.config.IRequestApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import timber.log.Timber
 
-class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d.h, StatusPage {
+class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), OnRefreshLoadMoreListener, StatusPage {
 
     /**
      *      地图卡片模块,使用ViewPager2展示地图卡片
@@ -100,14 +105,14 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
         // The 200ms delay lets layout finish before screen positions are read. Only the vertical
         // positions of the pager and arrow are posted.
         DelayedRunner().postDelayed(200L, object : DelayedRunner.AnimationCallback {
-            override fun onAnimation(frameNumber: Long) {
+            override fun onDelayed(frameNumber: Long) {
                 val position = IntArray(2)
                 binding.viewPage.getLocationOnScreen(position)
-                n.a.b.b(" binding!!.viewPagex %s  y %s", position[0], position[1])
+                Timber.d(" binding!!.viewPagex %s  y %s", position[0], position[1])
 
                 val arrowPosition = IntArray(2)
                 binding.ivArrow.getLocationOnScreen(arrowPosition)
-                EventBus.getDefault().q(ScrollPositionEvent(position[1], arrowPosition[1]))
+                EventBus.getDefault().post(ScrollPositionEvent(position[1], arrowPosition[1]))
             }
         })
     }
@@ -151,7 +156,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
         // The first page builds a new adapter bound to this list and registers the page listener.
         // Later pages only append to the existing adapter.
         if (listApi!!.page == 1) {
-            cardAdapter = MapCardPagerAdapter(attachActivity() as AppActivity, list, ScreenUtils.getScreenWidth(attachActivity()))
+            cardAdapter = MapCardPagerAdapter(attachActivity as AppActivity<*>, list, ScreenUtils.getScreenWidth(attachActivity))
             cardAdapter!!.setListener(object : MapCardPagerAdapter.OnCardActionListener {
 
                 override fun onCardClick(adapterPosition: Int) {
@@ -170,8 +175,8 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
                     if (list[adapterPosition].join_state == Joinstate.joined.name ||
                         UserSession.userId() == list[adapterPosition].author_user_info.user_id ||
                         list[adapterPosition].permission_key != "private") {
-                        attachActivity().let {
-                            MapCardNavigator.openMapCard(attachActivity() as AppActivity, vo)
+                        attachActivity.let {
+                            MapCardNavigator.openMapCard(attachActivity as AppActivity<*>, vo)
                         }
                     } else {
                         showTextToast("此小组已转为私密小组")
@@ -184,7 +189,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
                     // card.
                     val mapId = list[pos].map_id
                     val api = MapCollectionApi(mapId)
-                    api.pos = pos
+                    api.setPos(pos)
                     if (cancel) {
                         requestPut(api, CollectionDelResponse::class.java)
                     } else {
@@ -292,14 +297,14 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
             }
         }
 
-        MoreActionDialog.MoreActionDialogBuilder().setMoreList(mlist).build().setItemListener(MoreMenuListener(mvo, pos)).show((attachActivity() as AppActivity).supportFragmentManager)
+        MoreActionDialog.MoreActionDialogBuilder().setMoreList(mlist).build().setItemListener(MoreMenuListener(mvo, pos)).show((attachActivity as AppActivity<*>).supportFragmentManager)
     }
 
-    override fun A(refreshLayout: d.q.a.a.c.a.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestFirstPage()
     }
 
-    override fun k0(refreshLayout: d.q.a.a.c.a.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
@@ -307,21 +312,21 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
         return !super.isEventBusEnabled()
     }
 
-    override fun onApiResult(result: Any?, request: d.m.d.i.c) {
-        super.onApiResult(result, request)
+    override fun onSucceed(result: Any?, request: IRequestApi?) {
+        super.onSucceed(result, request)
         if (request is MapMyListApi) {
-            binding.refreshLayout.L()
+            binding.refreshLayout.finishRefresh()
             val data = result as MapMyListResponse
             // A null list on the first page shows the empty state with a retry. On later pages it
             // only stops, leaving the loaded cards in place.
             if (data.data == null) {
                 if (listApi!!.page == 1) {
-                    EventBus.getDefault().q(PageLoadingEvent(true))
+                    EventBus.getDefault().post(PageLoadingEvent(true))
                     showStatus(R.drawable.icon_null_pointer_home_map, R.string.status_layout_no_data, null)
                 }
                 return
             } else {
-                EventBus.getDefault().q(PageLoadingEvent(false))
+                EventBus.getDefault().post(PageLoadingEvent(false))
             }
 
             val list = ArrayList<MapMyListVo>()
@@ -371,13 +376,13 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
             binding.viewPage.currentItem = 0
             // This fragment's own LoginChangeEvent handler reloads the first page, because this
             // event carries no vo, unless it is marked logged out.
-            EventBus.getDefault().q(LoginChangeEvent())
+            EventBus.getDefault().post(LoginChangeEvent())
         } else if (request is DelMapApi) {
             showTextToast(getString(R.string.map_del_success))
-            EventBus.getDefault().q(LoginChangeEvent())
+            EventBus.getDefault().post(LoginChangeEvent())
         } else if (request is ExitMapApi) {
             showTextToast(getString(R.string.map_exit_success))
-            EventBus.getDefault().q(LoginChangeEvent())
+            EventBus.getDefault().post(LoginChangeEvent())
             // After leaving a group, MapExitHelper is told which map id was exited.
             MapExitHelper.exit(request.path_map_id)
         }
@@ -400,7 +405,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
             this.position = position
         }
 
-        override fun onMoreItemClick(vo: MoreVO?, view: View?, position: Int) {
+        override fun onItemClick(vo: MoreVO?, view: View?, position: Int) {
             when (vo?.moreId) {
                 MoreVO.MoreType.move.index -> {
                     //移动到面板的最上方
@@ -408,7 +413,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
                 }
                 MoreVO.MoreType.editMap.index -> {
                     //编辑小组
-                    WidgetEventFactory.Builder(attachActivity()).withItemCodeNumber(801).putBundleValue("id", mvo.map_id).open()
+                    WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(801).putBundleValue("id", mvo.map_id).open()
                 }
                 MoreVO.MoreType.delMap.index -> {
                     //展示确认删除的弹出框
@@ -423,7 +428,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
                     var mapId = mvo.map_id
                     val api = MapCollectionApi(mapId)
                     // Uses the card position saved in the listener, not the menu entry index.
-                    api.pos = this.position
+                    api.setPos(this.position)
                     // Cancel or collect is chosen from the card's current star state. Cancelling
                     // uses PUT and collecting uses POST.
                     if (mvo.isIsStar) {
@@ -447,13 +452,13 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
         //确认删除
 
         inner class DeleteMapConfirmListener : ConfirmDialogListener2 {
-            override fun onConfirm(dialog: d.m.b.g) {
+            override fun onConfirm(dialog: BaseDialog) {
                 //删除小组
                 requestPut(DelMapApi(mvo.map_id), MapDelReponse::class.java)
 
             }
 
-            override fun onCancel(dialog: d.m.b.g) {
+            override fun onCancel(dialog: BaseDialog) {
 
             }
 
@@ -461,12 +466,12 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
 
         //退出
         inner class ExitMapConfirmListener : ConfirmDialogListener2 {
-            override fun onConfirm(dialog: d.m.b.g) {
+            override fun onConfirm(dialog: BaseDialog) {
                 //退出小组
                 requestPost(ExitMapApi(mvo.map_id), ExitMapReponse::class.java)
             }
 
-            override fun onCancel(dialog: d.m.b.g) {
+            override fun onCancel(dialog: BaseDialog) {
 
             }
 
@@ -480,6 +485,11 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
         super<StatusPage>.showStatus(resId, stringId, View.OnClickListener {
             requestFirstPage()
         })
+    }
+
+    /** Both AppFragment and StatusPage have a retry: the page's is loading the first page again. */
+    override fun onRetry() {
+        requestFirstPage()
     }
 
     private fun shareMap(vo: MapMyListVo) {
@@ -496,9 +506,9 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
             shareUrl = getString(R.string.share_qcode2, vo.mapId, ApiConfig.shareBaseUrl())
         }
 
-        shareManager.share(attachActivity() as AppActivity, shareVo, ShareType.map, ShareItemProvider(context).shareItems(), object : ShareManager.ShareCallback {
+        shareManager.share(attachActivity as AppActivity<*>, shareVo, ShareType.map, ShareItemProvider(context).getShareItems(), object : ShareManager.ShareCallback {
             override fun onShare() {
-                WidgetEventFactory.Builder(attachActivity()).withItemCodeNumber(19)
+                WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(19)
                     .putBundleValue("index", ShareImgState.share_map.tip)
                     .putBundleValue("vo", JsonUtils.toJson(vo))
                     .open()
@@ -536,10 +546,10 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
         with(binding) {
             btnFoundMap.setOnClickListener {
                 //去发现地图
-                WidgetEventFactory.Builder(attachActivity()).withItemCodeNumber(27).open()
+                WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(27).open()
                 postByClick(ClickButtonType.found_map.name)
             }
-            refreshLayout.l0(this@MapHomeAllFragment)
+            refreshLayout.setOnRefreshLoadMoreListener(this@MapHomeAllFragment)
         }
         postScrollPosition()
 
@@ -572,11 +582,11 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), d.q.a.a.c.d
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MapCardRefreshEvent?) {
-        n.a.b.b("RefreshMapCardEvent：%s", event?.vo.toString())
+        Timber.d("RefreshMapCardEvent：%s", event?.vo.toString())
         // Cards are matched by map_id, and only the collectMaps action is applied, copying the
         // star state.
         cardAdapter?.getItems()?.forEachIndexed { index, map ->
-            n.a.b.b("RefreshMapCardEvent index：%s", index)
+            Timber.d("RefreshMapCardEvent index：%s", index)
             event?.vo?.let { mvo ->
                 if (mvo.map_id == map.map_id) {
                     when (event.action) {

@@ -15,26 +15,26 @@ import com.elveria.sheshu.http.request.map.MapCityListApi;
 import com.elveria.sheshu.http.response.map.MapListResponse;
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType;
 
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.StringUtils;
 import app.home.article.BaseListAdapter;
 import app.home.article.BaseRefreshFragment;
 import app.home.city.ArticleRefreshEvent;
 import app.map.card.MapHomeAddressAdapter;
 import app.client.core.ui.home.category.MapCategory;
 import app.widget.event.WidgetEventFactory;
-import app.client.core.manager.CityManager2;
+import app.manager.CityManager2;
 import app.client.core.ui.home.MapHomeDisplayMode;
-import app.client.core.http.request.ApiRequest;
-import app.client.core.util.MapCardNavigator;
+import app.core.common.http.request.ApiRequest;
+import app.util.MapCardNavigator;
 import app.client.core.util.MapNumbers;
 
 import java.util.List;
 
-import l.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import l.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Map list for one map id within the first known city; the "id", "type" and "name" arguments come
@@ -97,7 +97,7 @@ public class MapListFragment extends BaseRefreshFragment {
         return ((MapListResponse) o).getData();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void artcleRefreshEvent(ArticleRefreshEvent mArticleRefreshEvent) {
         // Events without the list-refresh flag are ignored here.
         if (mArticleRefreshEvent.isRefreshList()) {
@@ -112,7 +112,7 @@ public class MapListFragment extends BaseRefreshFragment {
         // throws.
         adapter3.setListener(new MapHomeAddressAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, @e_2 MapMyListVo item) {
+            public void onItemClick(int position, @NotNull MapMyListVo item) {
                 // Here position indexes the item's article list, not the adapter rows.
                 if (item.getArticle_info().getData() == null) {
                     return;
@@ -125,7 +125,7 @@ public class MapListFragment extends BaseRefreshFragment {
                 {
                     // The trace source is set only when "name" equals a MapCategory value; any
                     // other name opens without one.
-                    if (!h1.g(MapListFragment.this.getString("name"))) {
+                    if (!StringUtils.isEmpty(MapListFragment.this.getString("name"))) {
                         if (MapCategory.all.getValue().equals(MapListFragment.this.getString("name"))) {
                             builder.withTraceSource(PageShowType.discover_map_all_page.name());
                         }

@@ -15,7 +15,7 @@ class DiscussionUserAdapter :
     var isGameMaster = false
     override fun convert(
         holder: BaseDataBindingHolder<ItemImDiscussionUsersBinding>,
-        item: V2TIMGroupMemberFullInfo?
+        item: V2TIMGroupMemberFullInfo
     ) {
         val itemBinding = holder.dataBinding
         // The last slot (or the 15th) is an action button; a game master gets "remove" there and "invite" one slot before

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 class MemberInfoAdapter : BaseQuickAdapter<MemberInfoItemVo, BaseDataBindingHolder<ItemImUsersBinding>>(R.layout.item_im_users) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemImUsersBinding>,
-        item: MemberInfoItemVo?
+        item: MemberInfoItemVo
     ) {
         val itemBinding = holder.dataBinding
         // The last slot (or the 15th) is the invite button

@@ -15,7 +15,7 @@ class PublicPlayerAdapter :
      */
     override fun convert(
         holder: BaseDataBindingHolder<ItemImPublicUsersBinding>,
-        item: PlayerListVo?
+        item: PlayerListVo
     ) {
         val itemBinding = holder.dataBinding
 

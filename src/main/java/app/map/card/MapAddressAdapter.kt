@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.main.core.util.ImageLoader
+import app.util.ImageLoader
 import app.databinding.ItemMapAddressBinding
 import app.databinding.ItemMapImageBinding
 import app.home.article.BaseListAdapter
@@ -15,12 +15,12 @@ import com.elveria.sheshu.http.module.map.MapAddressVo
 import com.elveria.sheshu.http.module.map.MapDynamicVo
 import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
-import app.library.adapter.BaseRecyclerAdapter
+import lib.base.BaseRecyclerAdapter
 
 class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
     BaseListAdapter<MapAddressVo>(context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.ViewHolder {
         return AddressViewHolder()
     }
 
@@ -32,7 +32,7 @@ class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
 
         }
 
-        override fun bind(position: Int) {
+        override fun onBindView(position: Int) {
             address = getItem(position)
             // Holders are reused, so the label is reset here and replaced only when
             // place_user_info has data.
@@ -75,7 +75,7 @@ class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
                                 avatars.add(it)
                             }
                         }
-                        binding!!.tvJoin.text = "+${address!!.place_user_info.total}${getString(R.string.map_sign_in)}"
+                        binding!!.tvJoin.text = "+${address!!.place_user_info.total}${context.getString(R.string.map_sign_in)}"
                     } else {
                         places.getOrNull(0)?.apply {
                             // The avatar URL may be null and is still added.
@@ -85,7 +85,7 @@ class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
                     }
                 }
             }
-            binding!!.avatarGroup.setAvatarUrls(avatars)
+            binding!!.avatarGroup.setUrlList(ArrayList(avatars.filterNotNull()))
             // A fresh image adapter and horizontal layout manager are attached on every bind.
             val imageAdapater = MapImageAdapter(context)
             val linearLayoutManager = LinearLayoutManager(context)
@@ -106,7 +106,7 @@ class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
 
 
     private inner class MapImageAdapter(context: Context) : BaseListAdapter<MapDynamicVo>(context) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.BaseViewHolder2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.ViewHolder {
             return ImageViewHolder()
         }
 
@@ -117,7 +117,7 @@ class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
 
             }
 
-            override fun bind(position: Int) {
+            override fun onBindView(position: Int) {
                 val item = getItem(position)
                 item?.apply {
                     // Only the first image of each article is loaded.

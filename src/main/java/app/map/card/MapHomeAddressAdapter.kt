@@ -1,6 +1,6 @@
 package app.map.card
 
-import a.m.l
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MapHomeItemBinding
 import app.helper.UserVOHelper
 import app.home.article.BaseListAdapter
-import app.map.MapHomeDisplayMode
+import app.client.core.ui.home.MapHomeDisplayMode
 import app.util.ImageBindingAdapters
 import app.util.ImageLoader
 import app.widget.event.WidgetEventFactory
@@ -24,7 +24,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
     private var listener: OnItemClickListener? = null
 
     var mapType=MapHomeDisplayMode.EMPTY
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.ViewHolder {
         return ViewHolder()
     }
 
@@ -40,14 +40,14 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
         private val binding: MapHomeItemBinding
         private var currentVo: MapMyListVo? = null
         init {
-            binding = l.a<MapHomeItemBinding>(getItemView())!!
+            binding = DataBindingUtil.bind<MapHomeItemBinding>(getItemView())!!
         }
         override fun bindItem(position: Int, vo: MapMyListVo?) {
 
 
 
         }
-        override fun onBind(position: Int) {
+        override fun onBindView(position: Int) {
             val vo = getItem(position)
             currentVo = vo
             if(vo!=null){
@@ -171,7 +171,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
 
 
             // member avatars
-            binding!!.toolbarLayout.avatarList.setAvatarUrls(avatarList)
+            binding!!.toolbarLayout.avatarList.setUrlList(avatarList)
 
 
             val imageGridList=java.util.ArrayList<MapImageListVo>()
@@ -225,7 +225,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
             val layoutManager = LinearLayoutManager(context)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             binding!!.toolbarLayout.recyclerView.layoutManager = layoutManager
-            adapters.setOnItemClickListener(object : BaseRecyclerAdapter.ResultCallback {
+            adapters.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
                 override fun onItemClick(viewGroup: RecyclerView, view: View, i: Int) {
                     // Reports the tapped image's index within the grid, not this card's adapter
                     // position, together with the card's item.

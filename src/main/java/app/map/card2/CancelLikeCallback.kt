@@ -5,14 +5,14 @@ import android.widget.TextView
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MapDynamicVo
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
-import d.m.d.l.e_2
+import com.hjq.http.listener.OnHttpListener
 
 class CancelLikeCallback(
     private val vo: MapDynamicVo,
     private val likeCountView: TextView,
     private val likeIconView: ImageView
-) : e_2<ArticleLikeResponse> {
-    override fun D(result: ArticleLikeResponse) {
+) : OnHttpListener<ArticleLikeResponse> {
+    override fun onSucceed(result: ArticleLikeResponse) {
         // like_count must parse as an integer, or Integer.valueOf throws. For example, "5" becomes
         // "4", and "0" becomes "-1".
         vo.like_count = (Integer.valueOf(vo.like_count) - 1).toString()
@@ -21,5 +21,5 @@ class CancelLikeCallback(
         likeIconView.setImageResource(R.drawable.like_icon)
     }
 
-    override fun G0(e: Exception) {}
+    override fun onFail(e: Exception) {}
 }

@@ -34,7 +34,7 @@ import app.common.ApiConfig
 import app.databinding.CommonPlaceActBinding
 import app.map.marker.AmapGroupManager
 import app.manager.amap.PlaceLoadCallback
-import app.manager.share.ShareCallback
+import com.hjq.http.config.IRequestApi
 import app.share.provider.ShareItemProvider
 import app.manager.share.ShareItemVO
 import app.share.provider.ShareManager
@@ -42,16 +42,16 @@ import app.share.provider.ShareType
 import app.map.card.MapCardPlaceAdapter
 import app.widget.event.WidgetEventFactory
 import app.ui.StatusPage
-import app.user.UserSession
-import app.util.GsonUtils
+import app.session.UserSession
+import app.util.JsonUtils
 import app.util.MapNavigator
-import app.util.ViewAnimator
+import app.core.util.ViewAnimator
 import app.util.clickNoRepeat
-import d.d.a.c.b1
-import d.d.a.c.v
-import d.m.d.c
-import d.m.d.l.e
-import n.a.b
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.toolkit.http.ApiClient
+import com.hjq.http.listener.OnHttpListener
+import timber.log.Timber
 import okhttp3.Call
 import java.util.Timer
 import java.util.TimerTask
@@ -78,7 +78,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
     }
     override fun initView() {
         showLoading()
-        if (isType("other")){
+        if (getBoolean("other")){
             binding!!.llPunchClock.visibility=View.GONE
         }
 
@@ -107,7 +107,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                     attachActivity,
                     9, true, putVo)
             } else {
-                PostAritcleActivity.start(attachActivity, putVo)
+                PostAritcleActivity.startWithMap(attachActivity, putVo)
 
             }
         }
@@ -135,13 +135,13 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         }
         binding!!.btnDetail.setOnClickListener {
             mapCardVO.place_id?.let {
-                WidgetEventFactory.Builder(getActivityContext()).setType(37).putParam("id", it).start()
+                WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(37).putBundleValue("id", it).open()
             }
         }
     }
 
-    override fun O0(result: Any?, requestCall: d.m.d.i.c?) {
-        super.O0(result, requestCall)
+    override fun onSucceed(result: Any?, requestCall: IRequestApi?) {
+        super.onSucceed(result, requestCall)
         // Only MapDynamicResponse is bound. A null data leaves the list as it was.
         if (result is MapDynamicResponse) {
             result.data?.let {
@@ -152,7 +152,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
 
     fun loadMapCard() {
         amapGroupManager = AmapGroupManager(attachActivity)
-        val parseJson = GsonUtils.json2VO<MapCardVO>(
+        val parseJson = JsonUtils.json2VO<MapCardVO>(
             getString("mapcard_vo"),
             MapCardVO::class.java
         )
@@ -162,12 +162,12 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         parseJson.place_id?.let {
             // No request is sent without a place_id, and then nothing here hides the loading
             // state.
-            c.f(attachActivity).a(CommonPlaceArticleApi(it))
-                .r(object : e<CommonPlacesResponse> {
-                    override fun G0(e: Exception?) {
+            ApiClient.get(attachActivity).api(CommonPlaceArticleApi(it))
+                .request(object : OnHttpListener<CommonPlacesResponse> {
+                    override fun onFail(e: Exception?) {
                     }
 
-                    override fun D(response: CommonPlacesResponse?) {
+                    override fun onSucceed(response: CommonPlacesResponse?) {
                         hideLoading()
                         // Only the first place fills the sheet and renames mapCardVO. Empty data
                         // leaves the card as parsed from the argument.
@@ -182,7 +182,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                             object : PlaceLoadCallback {})
                     }
 
-                    override fun e1(call: Call?) {
+                    override fun onEnd(call: Call?) {
                         hideLoading()
                     }
                 })
@@ -196,7 +196,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         //--- 始化瀑布流布局管理器，2是列数，StaggeredGridLayoutManager.VERTICAL是垂直方向
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
-        layoutManager.T(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         binding!!.includeBottomAloneSheet.aloneRecyclerview.layoutManager = layoutManager
         binding!!.includeBottomAloneSheet.aloneRecyclerview.adapter = mapCardPlaceAdapter
         // Each call rebuilds the layout manager and listener and replaces the adapter's list.
@@ -213,45 +213,45 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                 // leaves is_like and like_count untouched.
                 if (item.is_like) {
                     registerRequest(request, ArticleLikeResponse::class.java)
-                    c.d(requestTag).a(request).v(ArticleLikeResponse::class.java).r(object :
-                        e<ArticleLikeResponse> {
-                        override fun G0(e: java.lang.Exception?) {
+                    ApiClient.delete(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object :
+                        OnHttpListener<ArticleLikeResponse> {
+                        override fun onFail(e: java.lang.Exception?) {
                         }
 
-                        override fun D(response: ArticleLikeResponse?) {
+                        override fun onSucceed(response: ArticleLikeResponse?) {
                             response?.let {
                                 val likeCount = item.like_count
-                                item.like_count++
+                                item.like_count = (likeCount.toInt() + 1).toString()
                                 item.is_like = !item.is_like
                                 like_img_view.visibility = View.VISIBLE
                                 // Uses the count read before the increment, so the text equals the
                                 // new item.like_count.
-                                like_textview.text = (likeCount + 1).toString()
+                                like_textview.text = (likeCount.toInt() + 1).toString()
                             }
                         }
 
-                        override fun e1(call: Call?) {
+                        override fun onEnd(call: Call?) {
                         }
 
                     })
                 } else {
                     registerRequest(request, ArticleLikeResponse::class.java)
-                    c.i(requestTag).a(request).v(ArticleLikeResponse::class.java).r(object : e<ArticleLikeResponse> {
-                        override fun e1(call: Call?) {
+                    ApiClient.post(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object : OnHttpListener<ArticleLikeResponse> {
+                        override fun onEnd(call: Call?) {
                         }
 
-                        override fun G0(e: java.lang.Exception?) {
+                        override fun onFail(e: java.lang.Exception?) {
                         }
 
-                        override fun D(response: ArticleLikeResponse?) {
+                        override fun onSucceed(response: ArticleLikeResponse?) {
                             response?.let {
                                 val likeCount = item.like_count
-                                item.like_count--
+                                item.like_count = (likeCount.toInt() - 1).toString()
                                 item.is_like = !item.is_like
                                 like_img_view.visibility = View.GONE
                                 // Uses the count read before the decrement, so the text equals the
                                 // new item.like_count.
-                                like_textview.text = (likeCount - 1).toString()
+                                like_textview.text = (likeCount.toInt() - 1).toString()
                             }
                         }
                     })
@@ -259,13 +259,13 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
             }
 
             override fun onArticleClick(item: MapDynamicVo, position: Int) {
-                WidgetEventFactory.Builder(attachActivity).setType(1).putParam("articleid", item.article_id)
-                    .start()
+                WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(1).putBundleValue("articleid", item.article_id)
+                    .open()
             }
 
             override fun onAuthorClick(item: MapDynamicVo, position: Int) {
-                WidgetEventFactory.Builder(attachActivity).setType(20).putParam("id", item.author_user_info.user_id)
-                    .putParam("state", item.author_user_info.state).start()
+                WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(20).putBundleValue("id", item.author_user_info.user_id)
+                    .putBundleValue("state", item.author_user_info.state).open()
             }
 
         })
@@ -274,7 +274,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
     override fun initData() {
         // The dynamics list is requested only when the card has a place_id.
         mapCardVO.place_id?.let {
-            sendRequest(MapPlacesArticleApi(it), MapDynamicResponse::class.java)
+            requestDelete(MapPlacesArticleApi(it), MapDynamicResponse::class.java)
         }
     }
 
@@ -330,15 +330,15 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                     )
                 },
                 ShareType.map,
-                ShareItemProvider(context).buildItems(),
-                object : ShareCallback {
-                    override fun onShareSuccess(item: ShareItemVO) {
+                ShareItemProvider(context).getShareItems(),
+                object : ShareManager.ShareCallback {
+                    override fun onComplete() {
                     }
 
-                    override fun onShareError(item: ShareItemVO, error: Throwable?) {
+                    override fun onError() {
                     }
 
-                    override fun onShareCancel(item: ShareItemVO) {
+                    override fun onCancel() {
                     }
                 })
         }
@@ -352,14 +352,14 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         var canAutoSwitch = true
         behavior0.setBottomSheetCallback(object :
             com.elveria.sheshu.widget.MyBottomSheetBehavior.BottomSheetCallback() {
-            val threshold = b1.c() / 3
+            val threshold = ScreenUtils.getScreenHeight() / 3
 
             @SuppressLint("WrongConstant")
             override fun onStateChanged(bottomSheet: View, newState: Int, y: Int) {
                 if (newState == BottomSheetBehavior.STATE_SETTLING) {
                     val finalTop = bottomSheet.height - behavior0.peekHeight
                     Log.e("finalTop", "===$y")
-                    b.b(
+                    Timber.d(
                         "onStateChanged bottomSheet.height:%s behavior.peekHeight%s",
                         bottomSheet.height,
                         isExpanded
@@ -380,7 +380,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                         isMapFrist = false
                     } else if (isExpanded) {
                         if (y > 0) {
-                            if (behavior0.peekHeight != v.w(100f)) {
+                            if (behavior0.peekHeight != ConvertUtils.dp2px(100f)) {
                                 behavior0.state = BottomSheetBehavior.STATE_COLLAPSED
                                 canAutoSwitch = false
                             }
@@ -404,12 +404,12 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                         }, 300L)
                         // Collapsing would otherwise animate the punch-clock button in, so the
                         // "other" type has to hide it again here.
-                        if (isType("other")) {
+                        if (getBoolean("other")) {
                             binding!!.llPunchClock.visibility = View.GONE
                         } else {
                             ViewAnimator.instance.animate(
                                 binding!!.llPunchClock,
-                                ViewAnimator.AnimState.STATE_SHOW,
+                                ViewAnimator.AnimationState.STATE_SHOW,
                                 800L
                             )
                         }
@@ -449,7 +449,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         // MapView needs each fragment lifecycle call forwarded, which onResume, onPause,
         // onLowMemory, onDestroyView and onSaveInstanceState also do.
         binding!!.mapView.onCreate(savedInstanceState)
-        b.b("onViewCreated:%s", "onViewCreated")
+        Timber.d("onViewCreated:%s", "onViewCreated")
         // Runs after mapView.onCreate because showPlaces draws onto binding.mapView.
         loadMapCard()
     }
@@ -459,4 +459,12 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
     }
 
 
+    /** Notes in the debug log a request this page sends by hand (the likes), with its reply type. */
+    private fun registerRequest(request: IRequestApi, type: Class<*>) {
+        Timber.d("request %s -> %s", request.api, type.simpleName)
+    }
+    // BaseBindingFragment and StatusPage both have one; the page's reload is the fragment's.
+    override fun onRetry() {
+        super<BaseBindingFragment>.onRetry()
+    }
 }

@@ -30,18 +30,18 @@ import com.hjq.base.BaseActivity
 import app.databinding.CreateNewMapActivityBinding
 import app.ui.dialog.ConfirmDialog
 import app.utils.ImageCropper
-import app.utils.ImageLoader
-import app.utils.click
+import app.util.ImageLoader
+import app.util.clickNoRepeat
 import app.manager.CityManager2
 import app.home.article.BaseBindingFragment
-import app.map.home.city.event.LoginChangeEvent
+import app.home.city.event.LoginChangeEvent
 import app.map.select.adapter.MapTagAdapter
 import app.common.MimeType
 import me.jessyan.autosize.internal.CustomAdapt
 import java.io.File
 
 class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),CustomAdapt,
-    d.m.b.f.c, View.OnTouchListener
+    lib.base.BaseRecyclerAdapter.OnItemClickListener, View.OnTouchListener
 {
     // AutoSize adapts this screen by height, using a design height of 812 dp.
     override fun getSizeInDp(): Float {
@@ -87,10 +87,10 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
     private fun showCover(file: File) {
         mAvatarUrl = file.path
         // 显示到页面
-        d.f.a.c.H(attachActivity)
-            .r(mAvatarUrl)
-            .j()
-            .l1(binding!!.mapBg)
+        com.bumptech.glide.Glide.with(attachActivity)
+            .load(mAvatarUrl)
+            .dontAnimate()
+            .into(binding!!.mapBg)
     }
 
     // A non-blank mAvatarUrl means a new cover was picked locally. The steps then run in order:
@@ -135,8 +135,8 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
 
     // A failure anywhere in the detail, sign, upload or edit chain leaves the screen through
     // handleActivityBack.
-    override fun onRequestError(e: Exception?, req: d.m.d.i.c?) {
-        super.onRequestError(e, req)
+    override fun onFail(e: Exception?, req: com.hjq.http.config.IRequestApi?) {
+        super.onFail(e, req)
         if(req is UploadSignApi
             || req is UploadImgApi
             || req is EditMapApi
@@ -151,8 +151,8 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
         val getMapDateilApi = GetMapDateilApi(getString("id"))
         requestDelete(getMapDateilApi, MapDateilResponse::class.java)
     }
-    override fun onRequestSuccess(result: Any?, req: d.m.d.i.c?) {
-        super.onRequestSuccess(result, req)
+    override fun onSucceed(result: Any?, req: com.hjq.http.config.IRequestApi?) {
+        super.onSucceed(result, req)
 
         //修改地图
         if (result is MapDateilResponse){
@@ -243,7 +243,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
             }
             handleActivityBack()
             showTextToast("修改小组成功")
-            l.b.a.c.f().q(LoginChangeEvent().apply { setMapInfo(mapMyListVo) })
+            org.greenrobot.eventbus.EventBus.getDefault().post(LoginChangeEvent().apply { setMapInfo(mapMyListVo) })
             finish()
         }
 
@@ -258,7 +258,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
                 val realFileName = it
                 .substring(it.lastIndexOf(".") + 1)
                 val key= "$sendImageTime.${realFileName}"
-                d.m.d.d.c("realFileName:${key}")
+                com.hjq.http.HttpLogger.print("realFileName:${key}")
                 // 上传图片
                 val uploadApi = UploadImgApi()
                 uploadApi.host = result!!.host
@@ -274,7 +274,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
                 // UploadResponse, sends the new url.
                 imgInfo.url = url
 
-                uploadApi.file = d.d.a.c.c0.C(it)
+                uploadApi.file = com.blankj.utilcode.util.FileUtils.getFileByPath(it)
                 requestPost(uploadApi, UploadResponse::class.java)
             }
         }
@@ -308,7 +308,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
     }
     override fun initView() {
         binding!!.tvChange.text = getString(R.string.edit_map_cover)
-        d.l.a.i.e2(this,binding!!.toolbar)
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(this,binding!!.toolbar)
         //返回
         binding!!.toolbarBack.setOnClickListener {
             finish()
@@ -317,21 +317,21 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
         binding!!.changeBg.setOnClickListener {
             // 选择图片
             ImageSelectActivity.start(attachActivity,
-                object : ImageSelectActivity.ImageSelectCallback {
+                object : ImageSelectActivity.OnImageSelectListener {
                     override fun onCancel() {
                         super.onCancel()
                     }
                     override fun onSelected(data: MutableList<String>) {
                         val imageCropper = ImageCropper()
                         val sourceFile = File(data[0])
-                        val activity: AppActivity = attachActivity as AppActivity
+                        val activity: AppActivity<*> = attachActivity as AppActivity<*>
                         imageCropper.crop(sourceFile, activity, object : ImageCropper.Callback {
                             override fun onPicked(sourceFile: File) {
                                 showCover(sourceFile)
                             }
                             override fun onNeedIntent(intent: Intent, outputFile: File) {
-                                attachActivity.h0(intent,object : BaseActivity.a {
-                                    override fun a(resultCode: Int, intent: Intent?) {
+                                attachActivity.startActivityForResult(intent,object : BaseActivity.OnActivityCallback {
+                                    override fun onActivityResult(resultCode: Int, intent: Intent?) {
                                         if (resultCode == Activity.RESULT_OK) showCover(outputFile)
                                     }
 
@@ -389,7 +389,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
         }
 
         adapter = MapTagAdapter(attachActivity)
-        adapter!!.n(this)
+        adapter!!.setOnItemClickListener(this)
         binding!!.rvTags.visibility = View.VISIBLE
         binding!!.rvTags.layoutManager = LinearLayoutManager(attachActivity, LinearLayoutManager.HORIZONTAL, false)
         binding!!.rvTags.adapter = adapter
@@ -397,15 +397,15 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
         binding!!.toolbarTitleTv.text = getString(R.string.edit_map_detail)
         binding!!.barPost.text = getString(R.string.save)
 
-        binding!!.barPost.click(interval = 1000) {
+        binding!!.barPost.clickNoRepeat(interval = 1000) {
             if (binding!!.etSubject.text.toString().trim().isEmpty()){
                 showResToast(R.string.map_title_isnull)
-                return@click
+                return@clickNoRepeat
             }
 
             if (binding!!.etIntroduce.text.toString().trim().isEmpty()){
                 showResToast(R.string.map_content_isnull)
-                return@click
+                return@clickNoRepeat
             }
             // rvPermissoin is visible only for a map loaded as public, so this confirmation
             // appears only when such a map is switched to private. Cancel leaves the form unsaved.
@@ -418,22 +418,26 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
                     .setConfirm(getString(R.string.map_dialog_sure))
                     .setCancel(getString(R.string.map_dialog_see_see))
                     .setListener(object : ConfirmDialog.ConfirmDialogListener2{
-                        override fun onConfirm(dialog: d.m.b.g) {
+                        override fun onConfirm(dialog: com.hjq.base.BaseDialog) {
                             submitMap()
                         }
-                        override fun onCancel(dialog: d.m.b.g) {
+                        override fun onCancel(dialog: com.hjq.base.BaseDialog) {
 
                         }
                     })
-                    .d0()
-                return@click
+                    .show()
+                return@clickNoRepeat
             }
             submitMap()
         }
     }
+    override fun initData() {
+        loadMapTags()
+    }
+
     // The map detail is only requested after the tag response arrives, so if the city list is null
     // or empty, neither tags nor the detail of the map being edited are ever loaded.
-    override fun loadMapTags(){
+    fun loadMapTags(){
 
         CityManager2.getInstance().getCityList()?.let {
             it.firstOrNull()?.let {
@@ -458,7 +462,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
 
     // Tag selection is single choice. Tapping the selected tag again deselects it and empties
     // tagIds.
-    override fun u(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+    override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         updatePostButton()
         if (adapter?.getSelectedId() == position) {
             adapter?.setSelectedId(-1)

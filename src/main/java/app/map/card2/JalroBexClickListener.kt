@@ -1,7 +1,7 @@
 package app.map.card2
 
 import android.view.View
-import app.arg.util.ArgStageUtils
+import com.elveria.sheshu.function.jalrobex.utils.ArgStageUtils
 import app.common.ApiConfig
 import app.helper.UserVOHelper
 import app.ui.dialog.ConfirmDialog
@@ -9,7 +9,7 @@ import app.util.JsonUtils
 import app.widget.event.WidgetEventFactory
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.arg.ArgGamesVO
-import d.m.b.g_2
+import com.hjq.base.BaseDialog
 
 class JalroBexClickListener(
     private val vo: ArgGamesVO,
@@ -26,7 +26,7 @@ class JalroBexClickListener(
         val gameUserId = gameVo.game_user_id!!
         val vo = UserVOHelper.getInstance().currUserVO
         if (gameUserId == vo.user_id) {
-            WidgetEventFactory.Builder(fragment.k1())
+            WidgetEventFactory.Builder(fragment.requireActivity())
                 .withItemCodeNumber(52)
                 .putBundleValue("mapcard_vo", JsonUtils.toJson(gameVo))
                 .open()
@@ -37,8 +37,8 @@ class JalroBexClickListener(
             "游戏报名中" -> {
                 // Builds baseUrl plus "arg/intro/" plus game_id. For example, game_id 7 ends in
                 // "arg/intro/7".
-                val url = " " + ApiConfig.baseUrl + "arg/intro/" + gameVo.game_id
-                WidgetEventFactory.Builder(fragment.R0())
+                val url = " " + ApiConfig.getBaseUrl() + "arg/intro/" + gameVo.game_id
+                WidgetEventFactory.Builder(fragment.requireContext())
                     .withItemCodeNumber(0)
                     .putBundleValue("url", url)
                     .open()
@@ -47,13 +47,13 @@ class JalroBexClickListener(
                 // The running and ended states share this join check and the card they open. They
                 // differ only in the dialog's confirm listener.
                 if (ArgStageUtils.canJoin(gameVo)) {
-                    WidgetEventFactory.Builder(fragment.k1())
+                    WidgetEventFactory.Builder(fragment.requireActivity())
                         .withItemCodeNumber(52)
                         .putBundleValue("mapcard_vo", JsonUtils.toJson(gameVo))
                         .open()
                 } else {
                     // Both states show this dialog with the same title, message and button text.
-                    ConfirmDialog.ConfirmDialogBuilder2(fragment.k1())
+                    ConfirmDialog.ConfirmDialogBuilder2(fragment.requireActivity())
                         .setTitle(R.string.arg_game_start_dialog_title)
                         .setMessage(R.string.arg_game_start_dialog_message)
                         .setPositiveButton(fragment.getString(R.string.map_dialog_sure))
@@ -63,12 +63,12 @@ class JalroBexClickListener(
             }
             "游戏已结束" -> {
                 if (ArgStageUtils.canJoin(gameVo)) {
-                    WidgetEventFactory.Builder(fragment.k1())
+                    WidgetEventFactory.Builder(fragment.requireActivity())
                         .withItemCodeNumber(52)
                         .putBundleValue("mapcard_vo", JsonUtils.toJson(gameVo))
                         .open()
                 } else {
-                    ConfirmDialog.ConfirmDialogBuilder2(fragment.k1())
+                    ConfirmDialog.ConfirmDialogBuilder2(fragment.requireActivity())
                         .setTitle(R.string.arg_game_start_dialog_title)
                         .setMessage(R.string.arg_game_start_dialog_message)
                         .setPositiveButton(fragment.getString(R.string.map_dialog_sure))
@@ -79,11 +79,11 @@ class JalroBexClickListener(
         }
     }
 
-    class JalroBexStartDialogListener : ConfirmDialog.ConfirmListener2 {
-        override fun onConfirm(dialog: g_2) {}
+    class JalroBexStartDialogListener : ConfirmDialog.ConfirmDialogListener2 {
+        override fun onConfirm(dialog: BaseDialog) {}
     }
 
-    class JalroBexEndDialogListener : ConfirmDialog.ConfirmListener2 {
-        override fun onConfirm(dialog: g_2) {}
+    class JalroBexEndDialogListener : ConfirmDialog.ConfirmDialogListener2 {
+        override fun onConfirm(dialog: BaseDialog) {}
     }
 }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.home.article.BaseRecyclerFragment;
 import app.databinding.MapMemberActivityBinding;
-import app.net.request.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import app.home.feed.MoreActionDialog;
 import app.map.select.adapter.MapAddressAdapter;
 import app.misc.MapAddressChangeEvent;
@@ -32,8 +32,8 @@ import d.e.a.j.l.model.MapRecommendChangedEvent;
 import app.util.JsonUtils;
 import app.ui.dialog.ConfirmDialog;
 
-import d.m.b.g_2;
-import d.m.d.i.c_2;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.config.IRequestApi;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -102,7 +102,7 @@ public class MapAddressListFragment extends BaseRecyclerFragment {
                             .setConfirm(getString(R.string.map_dialog_yes)).
                             setListener(new ConfirmDialog.ConfirmDialogListener2() {
                                 @Override
-                                public void onConfirm(g_2 dialog) {
+                                public void onConfirm(BaseDialog dialog) {
                                     List<String> list = new ArrayList<>();
                                     // The remove call takes a list of place ids; here it always
                                     // holds one. The id is also kept on the request so onSucceed
@@ -114,7 +114,7 @@ public class MapAddressListFragment extends BaseRecyclerFragment {
                                 }
 
                                 @Override
-                                public void onCancel(g_2 dialog) {
+                                public void onCancel(BaseDialog dialog) {
 
                                 }
                             })
@@ -146,11 +146,11 @@ public class MapAddressListFragment extends BaseRecyclerFragment {
         binding = DataBindingUtil.bind(view);
         binding.setMapMyListVo(mapListVo);
         // hiddenView is always hidden on this screen.
-        binding.hiddenView.setVisibility(View.GONE);
+        binding.btTop.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean isStatusBarEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 
@@ -191,7 +191,7 @@ public class MapAddressListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onSucceed(Object data, c_2 request) {
+    public void onSucceed(Object data, IRequestApi request) {
         super.onSucceed(data, request);
         // A BlockResponse marks the result of a removal.
         if (data instanceof BlockResponse) {

@@ -6,15 +6,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.ApiConfig
 import app.databinding.MapCardBinding
-import app.client.core.helper.UserVOHelper
+import app.helper.UserVOHelper
 import app.map.marker.MapBoxManager
 import app.widget.event.WidgetEventFactory
 import app.map.address.list.MapAddressFragment
-import app.client.core.map.arg.util.ArgStageUtils
-import app.client.core.map.card2.listener.MapAddressEventListener
-import app.client.core.map.event.model.MapAddressEvent
+import com.elveria.sheshu.function.jalrobex.utils.ArgStageUtils
+import app.map.card2.listener.MapAddressEventListener
+import app.place.model.MapPlaceSelectedEvent
 import app.ui.dialog.ConfirmDialog
-import app.client.core.util.JsonUtils
+import app.util.JsonUtils
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.arg.ArgGamesVO
 import com.elveria.sheshu.http.module.map.MapCardVO
@@ -23,12 +23,12 @@ import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.http.request.map.MapAddressDetailsApi
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
 import com.elveria.sheshu.http.response.map.MapAddressDetailsReponse
-import d.m.b.g_2
-import d.m.d.i.c_2
-import d.m.d.l.e_2
-import e.a.d0
-import e.a.e0
-import n.a.b_2
+import com.hjq.base.BaseDialog
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.listener.OnHttpListener
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import timber.log.Timber
 
 abstract class MapCardActivity : Fragment() {
 
@@ -78,9 +78,9 @@ abstract class MapCardActivity : Fragment() {
 
     // Emits a single address details request for the current map card, then completes.
     class MapDetailsSource<T>(private var placeId: String?, private val mMapCardActivity: MapCardActivity) :
-        e0<c_2> {
+        ObservableOnSubscribe<IRequestApi> {
 
-        override fun a(emitter: d0<c_2>) {
+        override fun subscribe(emitter: ObservableEmitter<IRequestApi>) {
             // Runs at subscription time, so the card VO and its map_id must already be set. The !!
             // throws instead of emitting if either is null.
             val apis = MapAddressDetailsApi(placeId, mMapCardActivity.getMapCardVO()!!.map_id!!)
@@ -96,11 +96,11 @@ abstract class MapCardActivity : Fragment() {
     ) :
         MapAddressEventListener {
 
-        override fun onMapAddressEvent(event: MapAddressEvent) {
+        override fun onPlaceSelected(event: MapPlaceSelectedEvent) {
             // Stored first so the log line and the feature selection below both read the new place
             // id.
             mMapCardActivity.setPlaceId(event.placeId)
-            b_2.b("MapAddressEvent placeId%s", mMapCardActivity.getPlaceId())
+            Timber.d("MapAddressEvent placeId%s", mMapCardActivity.getPlaceId())
 
             // The map id here comes from mapMyListVo, not mapCardVO. That field must be set before
             // any address event arrives, or the !! throws.
@@ -126,16 +126,16 @@ abstract class MapCardActivity : Fragment() {
             private val tvLikeCnt: TextView,
             private val ivLike: ImageView
         ) :
-            e_2<ArticleLikeResponse> {
+            OnHttpListener<ArticleLikeResponse> {
 
             /**
              * Failures are ignored, so the count, icon and flag keep their previous values.
              */
-            override fun G0(e: Exception) {
+            override fun onFail(e: Exception) {
 
             }
 
-            override fun D(result: ArticleLikeResponse) {
+            override fun onSucceed(result: ArticleLikeResponse) {
                 // like_count is held as a string. It must parse as an integer or this throws. For
                 // example, "7" becomes "8".
                 mapTourisVO.like_count = (mapTourisVO.like_count.toInt() + 1).toString()
@@ -152,13 +152,13 @@ abstract class MapCardActivity : Fragment() {
             private val tvLikeCnt: TextView,
             private val ivLike: ImageView
         ) :
-            e_2<ArticleLikeResponse> {
+            OnHttpListener<ArticleLikeResponse> {
 
-            override fun G0(e: Exception) {
+            override fun onFail(e: Exception) {
 
             }
 
-            override fun D(result: ArticleLikeResponse) {
+            override fun onSucceed(result: ArticleLikeResponse) {
                 // Mirrors the like callback: "8" becomes "7", and the flag is toggled back.
                 mapTourisVO.like_count = (mapTourisVO.like_count.toInt() - 1).toString()
                 mapTourisVO.isIs_like = !mapTourisVO.isIs_like
@@ -175,13 +175,13 @@ abstract class MapCardActivity : Fragment() {
     ) : View.OnClickListener {
 
         class ArgStartDialogListener : ConfirmDialog.ConfirmDialogListener2 {
-            override fun onConfirm(dialog: g_2) {
+            override fun onConfirm(dialog: BaseDialog) {
 
             }
         }
 
         class ArgEndDialogListener : ConfirmDialog.ConfirmDialogListener2 {
-            override fun onConfirm(dialog: g_2) {
+            override fun onConfirm(dialog: BaseDialog) {
 
             }
         }
@@ -191,9 +191,9 @@ abstract class MapCardActivity : Fragment() {
             // shows.
             if (vo.game_user_id!! == UserVOHelper.getInstance().currUserVO.user_id) {
                 WidgetEventFactory.Builder(mMapCardActivity.getActivity())
-                    .setType(52)
-                    .putExtra("mapcard_vo", JsonUtils.toJson(vo))
-                    .start()
+                    .withItemCodeNumber(52)
+                    .putBundleValue("mapcard_vo", JsonUtils.toJson(vo))
+                    .open()
             } else {
                 // The button label reflects the game's current stage.
                 val text = mMapCardActivity.binding!!.tvArgToGame.text
@@ -202,36 +202,36 @@ abstract class MapCardActivity : Fragment() {
                 if (text == "游戏报名中") {
                     val url = (ApiConfig.getBaseUrl() + "arg/intro/" + vo.game_id)
                     WidgetEventFactory.Builder(mMapCardActivity.requireContext())
-                        .setType(0)
-                        .putExtra("url", " $url")
-                        .start()
+                        .withItemCodeNumber(0)
+                        .putBundleValue("url", " $url")
+                        .open()
                 } else if (text == "游戏进行中") {
                     // The in-progress and ended branches behave the same. They differ only in
                     // which dialog listener is attached.
                     if (ArgStageUtils.canEnter(vo)) {
                         WidgetEventFactory.Builder(mMapCardActivity.getActivity())
-                            .setType(52)
-                            .putExtra("mapcard_vo", JsonUtils.toJson(vo))
-                            .start()
+                            .withItemCodeNumber(52)
+                            .putBundleValue("mapcard_vo", JsonUtils.toJson(vo))
+                            .open()
                     } else {
                         ConfirmDialog.ConfirmDialogBuilder2(mMapCardActivity.getActivity())
                             .setTitle(R.string.arg_game_start_dialog_title)
                             .setMessage(R.string.arg_game_start_dialog_message)
-                            .setPositive(mMapCardActivity.getString(R.string.map_dialog_sure))
+                            .setPositiveButton(mMapCardActivity.getString(R.string.map_dialog_sure))
                             .setListener(ArgStartDialogListener())
                             .show()
                     }
                 } else if (text == "游戏已结束") {
                     if (ArgStageUtils.canEnter(vo)) {
                         WidgetEventFactory.Builder(mMapCardActivity.getActivity())
-                            .setType(52)
-                            .putExtra("mapcard_vo", JsonUtils.toJson(vo))
-                            .start()
+                            .withItemCodeNumber(52)
+                            .putBundleValue("mapcard_vo", JsonUtils.toJson(vo))
+                            .open()
                     } else {
                         ConfirmDialog.ConfirmDialogBuilder2(mMapCardActivity.getActivity())
                             .setTitle(R.string.arg_game_start_dialog_title)
                             .setMessage(R.string.arg_game_start_dialog_message)
-                            .setPositive(mMapCardActivity.getString(R.string.map_dialog_sure))
+                            .setPositiveButton(mMapCardActivity.getString(R.string.map_dialog_sure))
                             .setListener(ArgEndDialogListener())
                             .show()
                     }
@@ -246,9 +246,9 @@ abstract class MapCardActivity : Fragment() {
         View.OnClickListener {
         override fun onClick(v: View) {
             WidgetEventFactory.Builder(mMapCardActivity.getContext())
-                .setType(995)
-                .putExtra("url", url)
-                .start()
+                .withItemCodeNumber(995)
+                .putBundleValue("url", url)
+                .open()
         }
 
     }

@@ -16,7 +16,7 @@ import app.home.article.BaseBindingFragment;
 import app.databinding.MapLocationBinding;
 import app.util.MapNavigator;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows one place on a map, taken from the page arguments "position_lat", "position_lon" and
@@ -49,7 +49,7 @@ public class MapLocationFragment extends BaseBindingFragment<MapLocationBinding>
 
     @Override
     public void initView() {
-        i_2.e2(this, binding.titleBar);
+        ImmersionBar.setTitleBar(this, binding.titleBar);
         binding.titleBar.setOnClickListener(view -> onBackClick(view));
         binding.navigateButton.setOnClickListener(view -> onNavigateClick(view));
     }
@@ -66,15 +66,15 @@ public class MapLocationFragment extends BaseBindingFragment<MapLocationBinding>
         navigationVO.setDestinationlat(Double.parseDouble(getString("position_lat")));
         navigationVO.setDestinationlon(Double.parseDouble(getString("position_lon")));
         navigationVO.setRegion(getString("position_name"));
-        navigationDialog.setListener(new NavigationListener() {
+        navigationDialog.setNavigationListener(new NavigationListener() {
             @Override
-            public void onFirstOptionClick() {
-                MapNavigator.navigateWithFirstApp(getAttachActivity(), navigationVO);
+            public void onFirstChoice() {
+                MapNavigator.startFirstNavigation(getAttachActivity(), navigationVO);
             }
 
             @Override
-            public void onSecondOptionClick() {
-                MapNavigator.navigateWithSecondApp(getAttachActivity(), navigationVO);
+            public void onSecondChoice() {
+                MapNavigator.startSecondNavigation(getAttachActivity(), navigationVO);
             }
         });
         navigationDialog.show(getChildFragmentManager(), "map");
@@ -145,7 +145,7 @@ public class MapLocationFragment extends BaseBindingFragment<MapLocationBinding>
     }
 
     @Override
-    public boolean isStatusBarEnabled() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 

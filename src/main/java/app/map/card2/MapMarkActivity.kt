@@ -6,20 +6,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.elveria.sheshu.R
-import com.elveria.sheshu.aop.SingleClick
+import app.annotation.SingleClick
 import app.home.article.BaseRecyclerFragment
-import com.elveria.sheshu.function.home.city.event.LoginChangeEvent
+import app.home.city.event.LoginChangeEvent
 import app.widget.event.WidgetEventFactory
-import com.elveria.sheshu.function.map.adapter.MapMarkAdapter
+import app.map.select.adapter.MarkListAdapter
 import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.http.request.map.MapMarkListApi
 import com.elveria.sheshu.http.request.map.PlaceMarkApi
 import com.elveria.sheshu.http.response.map.MapMarkListReponse
 import com.elveria.sheshu.http.response.map.MapMarkReponse
-import com.elveria.sheshu.network.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.bar.TitleBar
-import com.hjq.http.request.HttpRequest
+import com.hjq.http.config.IRequestApi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,9 +38,9 @@ class MapMarkActivity : BaseRecyclerFragment() {
         //点击刷新，业务处理
         selectedMapVo = null
         updateCommitButton(false)
-        (adapter as MapMarkAdapter).checkBoxes?.clear()
+        (adapter as MarkListAdapter).checkBoxes?.clear()
         //清空选中记录
-        (adapter as MapMarkAdapter).markedIds?.clear()
+        (adapter as MarkListAdapter).markedIds?.clear()
     }
 
     @SingleClick
@@ -49,10 +49,10 @@ class MapMarkActivity : BaseRecyclerFragment() {
             showResToast(R.string.mark_map_sel_please)
         } else {
             // The place id comes from the "id" argument. Without it, no request is sent.
-            if (getStringArg("id").isNullOrEmpty()) {
+            if (getString("id").isNullOrEmpty()) {
                 showTextToast("地点ID为空")
             } else {
-                val api = PlaceMarkApi(getStringArg("id"))
+                val api = PlaceMarkApi(getString("id"))
                 api.map_id = selectedMapVo!!.map_id
                 requestPost(api, MapMarkReponse::class.java)
             }
@@ -62,7 +62,7 @@ class MapMarkActivity : BaseRecyclerFragment() {
     /**
      * Both the list request and the mark request end here, so the request type decides the branch.
      */
-    override fun onSucceed(result: Any?, request: HttpRequest<*>?) {
+    override fun onSucceed(result: Any?, request: IRequestApi?) {
         super.onSucceed(result, request)
         if (request is MapMarkListApi) {
             val data = result as MapMarkListReponse
@@ -74,36 +74,36 @@ class MapMarkActivity : BaseRecyclerFragment() {
             //通知刷新列表和刷新我的地点
             EventBus.getDefault().post(LoginChangeEvent())
             //返回刷新我的自己的地点
-            finishActivity()
+            finish()
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.mark
+    override fun getLayoutId(): Int =
+        R.layout.mark
 
     public override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return MapMarkAdapter()
+        return MarkListAdapter()
     }
 
     override fun createRequest(): ApiRequest {
         val api = MapMarkListApi()
-        api.place_id = getStringArg("id")
+        api.place_id = getString("id")
         return api
     }
 
-    override val dataClass: Class<MapMarkListReponse>
-        get() = MapMarkListReponse::class.java
+    override fun getDataClass(): Class<out com.elveria.sheshu.http.model.HttpData<*>> =
+        MapMarkListReponse::class.java
 
     override fun parseList(result: Any?): MutableList<*>? {
         val data = result as MapMarkListReponse
         return data.data
     }
 
-    public override val isImmersionEnabled: Boolean
-        get() = true
+    public override fun isImmersionEnabled(): Boolean =
+        true
 
-    public override val isEventBusEnabled: Boolean
-        get() = true
+    public override fun isEventBusEnabled(): Boolean =
+        true
 
     override fun initView() {
         super.initView()
@@ -111,9 +111,9 @@ class MapMarkActivity : BaseRecyclerFragment() {
         // INVISIBLE still reserves the bar's space, unlike GONE.
         titleBar.setVisibility(View.INVISIBLE)
         findViewById<TextView>(R.id.commit_btu).setOnClickListener { onCommitClick() }
-        findViewById<ImageView>(R.id.back).setOnClickListener { finishActivity() }
+        findViewById<ImageView>(R.id.back).setOnClickListener { finish() }
         findViewById<LinearLayout>(R.id.mark_add_map).setOnClickListener {
-            WidgetEventFactory.Builder(hostContext)
+            WidgetEventFactory.Builder(attachActivity)
                 .withItemCodeNumber(27)
                 .open()
         }
@@ -123,11 +123,11 @@ class MapMarkActivity : BaseRecyclerFragment() {
         return true
     }
 
-    public override val errorIconRes: Int
-        get() = R.drawable.icon_null_pointer_mark_map
+    public override fun getErrorIconRes(): Int =
+        R.drawable.icon_null_pointer_mark_map
 
-    public override val errorTextRes: Int
-        get() = R.string.status_layout_no_data
+    public override fun getErrorTextRes(): Int =
+        R.string.status_layout_no_data
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoginChangeEvent?) {
@@ -140,7 +140,7 @@ class MapMarkActivity : BaseRecyclerFragment() {
      * replaces it, so markedIds holds at most one id.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val markAdapter = adapter as MapMarkAdapter
+        val markAdapter = adapter as MarkListAdapter
         val checkBox: CheckBox = adapter.getViewByPosition(position, R.id.cb_mark) as CheckBox
         val bean = markAdapter.getItem(position)
         if (markAdapter.markedIds.contains(bean?.map_id)) {

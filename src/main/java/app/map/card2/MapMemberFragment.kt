@@ -18,7 +18,7 @@ import com.elveria.sheshu.http.request.map.JoinMapApi
 import com.elveria.sheshu.http.request.map.MapMembersApi
 import com.elveria.sheshu.http.request.map.MapMembersRemoveApi
 import com.elveria.sheshu.http.request.map.PermissionChangeApi
-import com.elveria.sheshu.http.request.map.ShareMapApi
+import com.elveria.sheshu.http.request.share.ShareMapApi
 import com.elveria.sheshu.http.response.map.JoinMapResponse
 import com.elveria.sheshu.http.response.map.ShareMapReponse
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,18 +28,19 @@ import com.tencent.imsdk.v2.V2TIMManager
 import app.databinding.MapMemberActivityBinding
 import app.home.article.BaseRecyclerFragment
 import app.map.select.adapter.MemberAdapter
-import app.network.ApiRequest
-import app.user.UserVOHelper
+import app.core.common.http.request.ApiRequest
+import app.helper.UserVOHelper
 import app.common.ApiConfig
-import app.http.ApiClient
-import app.http.request.HttpRequest
-import app.http.call.HttpCall
-import app.http.callback.ApiCallback
+import com.toolkit.http.ApiClient
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.request.PutRequest
+import com.hjq.http.listener.ApiCallback
 import app.share.provider.ShareItemProvider
 import app.share.provider.ShareManager
 import app.share.provider.ShareType
 import app.util.JsonUtils
 import app.widget.event.SimpleCallback
+import app.widget.event.addSimpleEventPosNagCallback
 import app.widget.event.WidgetEventFactory
 
 /**
@@ -114,7 +115,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
                                 map_id = mapInfo!!.map_id,
                                 is_member_agree = !mapInfo!!.permission!!.isIs_need_agree
                             )
-                            (ApiClient.with(lifecycleOwner()).request(api) as HttpCall).execute(
+                            (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(
                                 PermissionToggleCallback(
                                     mapInfo!!, this@MapMemberFragment, adapter
                                 )
@@ -137,7 +138,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
                                 map_id = mapInfo!!.map_id,
                                 remove_user_id = (adapter.data[position] as MemberInfoItemVo).user_info!!.user_id
                             )
-                            (ApiClient.with(lifecycleOwner()).request(removeApi) as HttpCall).execute(this@MapMemberFragment)
+                            (ApiClient.put(this@MapMemberFragment).api(removeApi) as PutRequest).request(this@MapMemberFragment)
                         }
                     })
                     .open()
@@ -150,8 +151,8 @@ class MapMemberFragment : BaseRecyclerFragment() {
     private var removePosition = -1
     fun shareMapInvite(vo: MapMyListVo) {
         val api = ShareMapApi(map_id = vo.map_id)
-        (ApiClient.with(lifecycleOwner()).request(api) as HttpCall).execute(object : ApiCallback<ShareMapReponse?> {
-            override fun onResult(reponse: ShareMapReponse?) {
+        (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(object : ApiCallback<ShareMapReponse?> {
+            override fun onSucceed(reponse: ShareMapReponse?) {
                 ShareManager.getInstance().share(
                     attachActivity as AppActivity?,
                     ShareVO().apply {
@@ -164,7 +165,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
                     },
                     type = ShareType.map, ShareItemProvider(context).getShareItems(),
                     object : ShareManager.ShareCallback {
-                        override fun onInvitationShare() {
+                        override fun onShare() {
                             WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(19)
                                 .putBundleValue("index", ShareImgState.share_invitation.tip)
                                 .putBundleValue("vo", JsonUtils.toJson(vo))
@@ -183,7 +184,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
                     })
             }
 
-            override fun onError(e: Exception?) {
+            override fun onFail(e: Exception?) {
             }
 
         })
@@ -192,7 +193,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
     /**
      * This fragment is the callback for several requests, so each branch checks the request type.
      */
-    override fun onSucceed(result: Any?, req: HttpRequest) {
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
         super.onSucceed(result, req)
         if (req is MapMembersRemoveApi) {
             showResToast(R.string.map_card_tab_remove_success)
@@ -223,8 +224,8 @@ class MapMemberFragment : BaseRecyclerFragment() {
     override fun initView() {
         // These must be set before super.initView(), because createAdapter() and createRequest()
         // read mapInfo with !! and createAdapter() reads type.
-        mapInfo = JsonUtils.fromJson(getArgString("vo"), MapMyListVo::class.java)
-        type = getArgInt("map_transfer")
+        mapInfo = JsonUtils.fromJson(getString("vo"), MapMyListVo::class.java)
+        type = getInt("map_transfer")
         super.initView()
         adapter.addChildClickViewIds(R.id.bt_remove, R.id.ps_sb_watermark)
         adapter.setOnItemChildClickListener(itemChildClickViewListener)

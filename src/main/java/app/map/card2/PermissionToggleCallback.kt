@@ -4,7 +4,7 @@ import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.http.response.SendMsgResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.home.city.event.LoginChangeEvent
-import app.http.callback.ApiCallback
+import com.hjq.http.listener.ApiCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -19,7 +19,7 @@ class PermissionToggleCallback(
      * mapVo is the fragment's own mapInfo, so flipping it here makes the next toggle send the
      * opposite value.
      */
-    override fun onResult(result: SendMsgResponse?) {
+    override fun onSucceed(result: SendMsgResponse?) {
         mapVo.permission.setIs_need_agree(!mapVo.permission.isIs_need_agree)
         fragment.memberAdapter!!.setNeedAgree(mapVo.permission.isIs_need_agree)
         // Index 0 is the author item that parseList puts first on page 1.
@@ -29,7 +29,7 @@ class PermissionToggleCallback(
         EventBus.getDefault().post(event)
     }
 
-    override fun onError(e: Exception) {
+    override fun onFail(e: Exception) {
 
     }
 

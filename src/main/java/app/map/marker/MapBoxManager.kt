@@ -80,6 +80,10 @@ class MapBoxManager(val activity: AppActivity<*>) : MapboxMap.OnMapClickListener
     var commonPlace = false
     lateinit var placeSelectListener: PlaceSelectListener
 
+    /** True once the map's style has loaded (markers can be drawn from then on). */
+    val isStyleLoaded: Boolean
+        get() = style != null
+
     var currentLatitude = 0.0
     var currentLongitude = 0.0
     var markerCoordinates = mutableListOf<LatLng>()
@@ -279,7 +283,7 @@ class MapBoxManager(val activity: AppActivity<*>) : MapboxMap.OnMapClickListener
 
     }
 
-    private fun addMarkerLayers(style: a0) {
+    private fun addMarkerLayers(style: Style) {
         // layerIdMap is rebuilt from scratch here, so reloadMarkers later clears only the layers
         // created from the current markerFeatures.
         layerIdMap.clear()

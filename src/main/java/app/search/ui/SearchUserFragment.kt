@@ -173,7 +173,7 @@ class SearchUserFragment : BaseRecyclerFragment(), ClickAction {
     }
 
     fun followUser(userId: String, follow: Boolean) {
-        // Remembered so that O0 can apply the state when the response arrives, which assumes only
+        // Remembered so that onSucceed can apply the state when the response arrives, which assumes only
         // one follow request is pending at a time.
         followRequested = follow
         requestPost(FollowingsApi(userId)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.model.HttpData;
 import com.elveria.sheshu.http.module.homepage.TagsVO;
+import com.elveria.sheshu.http.request.homepage.TagsApi;
 import com.elveria.sheshu.http.response.homepage.TagsResponse;
 
 import app.home.article.BaseListAdapter;
@@ -63,7 +64,7 @@ public final class HotTopicFragment extends BaseRefreshFragment
 
     @Override
     public ApiRequest createListRequest() {
-        return null;
+        return new TagsApi();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.user.ui;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import a.q.a.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -20,13 +20,13 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.ui.activity.BrowserActivity;
 import com.hjq.widget.view.AutoLinkStyleTextView;
 
-import d.m.b.o.g_2;
+import base.action.ClickAction;
 
 /**
  * Agreement dialog that closes only through its agree or disagree button.
  */
-public class ProtocolDialogFragment extends b_2 implements AutoLinkStyleTextView.c_2,
-        g_2 {
+public class ProtocolDialogFragment extends DialogFragment implements AutoLinkStyleTextView.OnLinkClickListener,
+        ClickAction {
     private TextView disagreeView;
     private TextView agreeView;
     private ProtocolListener listener;
@@ -40,7 +40,7 @@ public class ProtocolDialogFragment extends b_2 implements AutoLinkStyleTextView
         linkTextView.setOnClickCallBack(this);
 
 
-        g(disagreeView, agreeView);
+        setOnClickListener(disagreeView, agreeView);
 
         // Cancel and outside touches are turned off, so the user has to choose.
         getDialog().setCancelable(false);
@@ -58,11 +58,11 @@ public class ProtocolDialogFragment extends b_2 implements AutoLinkStyleTextView
      * Position 0 opens the first page and 1 opens the second. Other positions are ignored.
      */
     @Override
-    public void f1(int position) {
+    public void onAgreementItemClick(int position) {
         if (position == 0) {  //用户服务协议
-            BrowserActivity.start(R0(), "https://portal.example/agreementH5");
+            BrowserActivity.start(requireActivity(), "https://portal.example/agreementH5");
         } else if (position == 1) {
-            BrowserActivity.start(R0(), "https://portal.example/yinsiH5");
+            BrowserActivity.start(requireActivity(), "https://portal.example/yinsiH5");
         }
     }
 
@@ -108,7 +108,7 @@ public class ProtocolDialogFragment extends b_2 implements AutoLinkStyleTextView
     @Override
     public void onStart() {
         super.onStart();
-        Activity activity = R0();
+        Activity activity = requireActivity();
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

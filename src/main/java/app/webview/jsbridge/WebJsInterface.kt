@@ -23,33 +23,38 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.blankj.utilcode.util.EncryptUtils
 import d.e.a.annotation.Permissions
-import app.helper.CityManager2
+import app.manager.CityManager2
 import app.helper.UserVOHelper
 import app.feature.arg.event.ArgSignRequest
 import app.widget.event.WidgetEventFactory
 import app.session.UserSession
 import app.util.CallUtils
 import app.util.ImageDownloadTask
-import app.util.GsonUtils
+import app.util.JsonUtils
 import app.util.MapCardNavigator
-import app.home.article.AppFragment
+import app.preview.widget.HttpRequest
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.toolkit.http.ApiClient
+import org.greenrobot.eventbus.EventBus
 import app.share.provider.ShareManager
 
 /**
  * desc   : 网页 Js 接口
  */
-class WebJsInterface(val fragment: AppFragment<*>) {
+class WebJsInterface(val fragment: HttpRequest) {
     @JavascriptInterface
     fun callNative(json: String?): String {
         var callBackJson = ""
-        val callVO = GsonUtils.fromJson(json, com.elveria.sheshu.http.module.webview.CallNativeVO::class.java)
+        val callVO = JsonUtils.fromJson(json, com.elveria.sheshu.http.module.webview.CallNativeVO::class.java)
         if (callVO?.type == NativeAction.getStatusBarHeight.name) {
             val callBackNativeVO = com.elveria.sheshu.http.module.webview.CallBackNativeVO()
             callBackNativeVO.type = NativeAction.getStatusBarHeight.name
             val statusBarHeightVO = com.elveria.sheshu.http.module.webview.StatusBarHeightVO()
-            statusBarHeightVO.statusBarHeight = d.d.a.c.v.T(d.d.a.c.f.k())
-            callBackNativeVO.content = GsonUtils.vo2Json(statusBarHeightVO)
-            callBackJson = GsonUtils.vo2Json(callBackNativeVO)
+            statusBarHeightVO.statusBarHeight = ConvertUtils.px2dp(BarUtils.getStatusBarHeight().toFloat())
+            callBackNativeVO.content = JsonUtils.vo2Json(statusBarHeightVO)
+            callBackJson = JsonUtils.vo2Json(callBackNativeVO)
             return callBackJson
         }
         if (callVO?.type == NativeAction.closePage.name) {
@@ -57,7 +62,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
             return callBackJson
         }
         if (callVO?.type == NativeAction.toFunction.name) {
-            val jumpPageVO = GsonUtils.fromJson(callVO.getContent(), com.elveria.sheshu.http.module.webview.JumpPageVO::class.java)
+            val jumpPageVO = JsonUtils.fromJson(callVO.getContent(), com.elveria.sheshu.http.module.webview.JumpPageVO::class.java)
             if (jumpPageVO?.pageName == PageType.ARTICLE_DETAIL.name) {
                 val articleId = jumpPageVO.params?.id
                 if (articleId != null) {
@@ -159,7 +164,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                     .withItemCodeNumber(52)
                     .putBundleValue(
                         "mapcard_vo",
-                        GsonUtils.vo2Json(jumpPageVO.params)
+                        JsonUtils.vo2Json(jumpPageVO.params)
                     )
                     .open()
             } else if (jumpPageVO?.pageName == PageType.PRIVATE_CHAT.name) {
@@ -194,7 +199,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                 return callBackJson
             }
 
-            val shareVO = GsonUtils.fromJson(
+            val shareVO = JsonUtils.fromJson(
                 callVO.getContent(),
                 ShareVO::class.java
             )
@@ -207,7 +212,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                         val errorCode = bridge!!.onErrorCallback
                         if (errorCode != null) {
                             val startCall = errorCode.javascriptCall
-                            val json = GsonUtils.toJsonArrayString(channel_id, resultCode, msg)
+                            val json = JsonUtils.toJsonArrayString(channel_id, resultCode, msg)
                             val url = String.format(startCall, json)
                             val webView = fragment.webView
 
@@ -229,7 +234,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                 }
 
             headersVO.device = "android"
-            val version = d.d.a.c.d.C()
+            val version = AppUtils.getAppVersionName()
             if (version != null) {
                 headersVO.version = version
             }
@@ -241,13 +246,13 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                 headersVO.pid = pid
             }
             headersVO.cookieId = UserSession.getCookieId()
-            callbackVO.content = GsonUtils.vo2Json(headersVO)
-            callBackJson = GsonUtils.vo2Json(callbackVO)
+            callbackVO.content = JsonUtils.vo2Json(headersVO)
+            callBackJson = JsonUtils.vo2Json(callbackVO)
         } else if (callVO?.type == NativeAction.logout.name) {
             //退出登录
-            d.m.d.c.d(fragment)
-                .a(LogoutApi())
-                .r(object : HttpCallback<HttpData<Any?>>(fragment) {
+            ApiClient.delete(fragment)
+                .api(LogoutApi())
+                .request(object : HttpCallback<HttpData<Any?>>(fragment) {
                     override fun onSucceed(result: HttpData<Any?>?) {
                         val method = callVO.bridge!!
                             .onSuccessCallback
@@ -261,7 +266,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
         } else if (callVO?.type == NativeAction.getUserInfo.name) {
             val userVO =
                 UserVOHelper.getInstance().userVO
-            val userJson = if (userVO != null) GsonUtils.vo2Json(userVO) else null
+            val userJson = if (userVO != null) JsonUtils.vo2Json(userVO) else null
             if (userJson != null) {
                 callBackJson = buildCallBackJson(
                     NativeAction.getUserInfo.name,
@@ -270,7 +275,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
             }
             return callBackJson
         } else if (callVO?.type == NativeAction.callPhone.name) {
-            val phoneVO = GsonUtils.fromJson(callVO.getContent(), PhoneVO::class.java)
+            val phoneVO = JsonUtils.fromJson(callVO.getContent(), PhoneVO::class.java)
             if (phoneVO != null && phoneVO!!.getPhone() != null) {
                 CallUtils.call(
                     fragment.attachActivity as AppActivity,
@@ -278,7 +283,7 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                 )
             }
         } else if (callVO?.type == NativeAction.downImgToAlbum.name) {
-            val downLoadImgVO = GsonUtils.fromJson(
+            val downLoadImgVO = JsonUtils.fromJson(
                 callVO.getContent(),
                 com.elveria.sheshu.http.module.webview.DownLoadImgVO::class.java
             )
@@ -287,12 +292,12 @@ class WebJsInterface(val fragment: AppFragment<*>) {
                 downLoadImage(downLoadImgVO.url!!)
             }
         } else if (callVO?.type == NativeAction.argSign.name) {
-            val argSignVO = GsonUtils.fromJson(
+            val argSignVO = JsonUtils.fromJson(
                 callVO.getContent(),
                 com.elveria.sheshu.http.module.webview.ArgSignVO::class.java
             )
-            l.b.a.c.f()
-                .q(
+            EventBus.getDefault()
+                .post(
                     ArgSignRequest().apply { setArgSignVO(argSignVO) }
                 )
         }
@@ -322,6 +327,6 @@ class WebJsInterface(val fragment: AppFragment<*>) {
         val callBackVO = com.elveria.sheshu.http.module.webview.CallBackNativeVO()
         callBackVO.type = type
         callBackVO.content = content
-        return GsonUtils.vo2Json(callBackVO)
+        return JsonUtils.vo2Json(callBackVO)
     }
 }

@@ -21,7 +21,7 @@ import com.elveria.sheshu.support.viewtracker.report.postTraceArticleSource
 import com.blankj.utilcode.util.ActivityUtils
 import lib.util.android.common.StringUtils
 import app.helper.UserVOHelper
-import lib.util.android.common.StringUtils
+import app.widget.event.jumpOtherPerson
 import com.hjq.permissions.XXPermissions
 import com.toolkit.toast.ToastUtils
 import timber.log.Timber

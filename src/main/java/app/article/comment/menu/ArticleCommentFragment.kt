@@ -106,7 +106,6 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
         articleId = getString("articleid")
         super.initView()
         binding = DataBindingUtil.bind(requireView())
-        setRightIcon(R.drawable.feed2_more)
         binding?.includeBottomDialog?.apply {
             llComment.visibility = View.VISIBLE
             llArticleActions.visibility = View.VISIBLE
@@ -143,8 +142,6 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
         adapter.setList(null)
         headBinding?.tvAllComment?.text = getString(R.string.feed2_no_comment)
     }
-
-    override fun getFooterRes(): Int = 0
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val commentAdapter = CommentAdapter()

@@ -12,7 +12,7 @@ import app.common.PermissionListener
 import app.constant.MapAddressEventType
 import app.home.article.BaseListAdapter
 import app.home.article.BaseRefreshFragment
-import app.listener.MapAddressEventListener
+import app.map.card2.listener.MapAddressEventListener
 import app.map.card.MapAddressAdapter
 import app.feed.state.FlagPair
 import app.misc.MapAddPlaceEvent
@@ -21,7 +21,7 @@ import app.misc.MapDynamicSignEvent
 import app.place.model.EventBusOpenSearch
 import app.place.model.MapPlaceSelectedEvent
 import d.e.a.j.l.model.MapRecommendChangedEvent
-import app.request.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.topic.model.LocationInfo
 import app.ui.dialog.ConfirmDialog
 import app.util.JsonUtils
@@ -37,12 +37,13 @@ import com.elveria.sheshu.http.request.map.MapAddAddressApi
 import com.elveria.sheshu.http.request.map.MapAddressListApi
 import com.elveria.sheshu.http.response.map.MapAddAddressResponse
 import com.elveria.sheshu.http.response.map.MapAddressResponse
-import d.m.b.g_2
-import d.m.e.l_2
-import l.b.a.c_2
-import l.b.a.m_2
-import n.a.b_2
+import com.hjq.base.BaseDialog
+import com.hjq.permissions.XXPermissions
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import org.greenrobot.eventbus.ThreadMode
+import com.hjq.http.config.IRequestApi
 
 /**
  * Lists the places of one map, or a user's footprint places when the "other" argument is true.
@@ -127,8 +128,8 @@ class MapAddressFragment : BaseRefreshFragment() {
     /**
      * A successful add reloads the list first, then posts the add-place and dynamic-sign events.
      */
-    override fun onRequestSuccess(result: Any?, req: d.m.d.i.c_2) {
-        super.onRequestSuccess(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
+        super.onSucceed(result, req)
         val response = result
         if (response is MapAddAddressResponse) {
             resetAndLoad()
@@ -136,14 +137,14 @@ class MapAddressFragment : BaseRefreshFragment() {
             val ev = MapAddPlaceEvent()
             ev.placeId = response.place_id
             ev.action = MapAddPlaceEvent.Action.addPlace.name
-            c_2.f().q(ev)
-            c_2.f().q(MapDynamicSignEvent(MapDynamicSignEvent.Type.place))
+            EventBus.getDefault().post(ev)
+            EventBus.getDefault().post(MapDynamicSignEvent(MapDynamicSignEvent.Type.place))
 
         }
     }
 
     override fun createAdapter(): BaseListAdapter<*> {
-        val appActivity = attachActivity as AppActivity
+        val appActivity = attachActivity as AppActivity<*>
         return MapAddressAdapter(appActivity, mapMyList)
     }
 
@@ -172,7 +173,7 @@ class MapAddressFragment : BaseRefreshFragment() {
         isAdd = getBoolean("is_add", false)
         mapMyList = JsonUtils.fromJson(getBundle()!!.getString("vo"), MapMyListVo::class.java)
         super.initView()
-        mRefreshLayout.E(false)
+        refreshLayout.setEnableRefresh(false)
         loadData()
         bindAddressButton()
     }
@@ -185,7 +186,7 @@ class MapAddressFragment : BaseRefreshFragment() {
         buttonText = findViewById(R.id.tv_item_address_buton)
         addressButtonLayout?.visibility = View.VISIBLE
         addressButtonLayout?.setOnClickListener {
-            b_2.b("SearchMapActivity:%s", "SearchMapActivity")
+            Timber.d("SearchMapActivity:%s", "SearchMapActivity")
             openSearchMap()
         }
     }
@@ -197,15 +198,15 @@ class MapAddressFragment : BaseRefreshFragment() {
         // Search needs fine location permission. If it is missing, it is requested and search
         // opens only when every requested permission is granted; a denial does nothing.
         if (isAdd) {
-            if (l_2.e(attachActivity, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (XXPermissions.isGranted(attachActivity, "android.permission.ACCESS_FINE_LOCATION")) {
                 val i = Intent(attachActivity, SearchMapActivity::class.java)
                 i.putExtra("type", true)
                 startActivity(i)
             } else {
-                l_2.F(attachActivity)
-                    .l("android.permission.ACCESS_FINE_LOCATION")
-                    .o(object : PermissionListener() {
-                        override fun b(permissions: List<String>, allGranted: Boolean) {
+                XXPermissions.with(attachActivity)
+                    .permission("android.permission.ACCESS_FINE_LOCATION")
+                    .request(object : PermissionListener() {
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                             if (allGranted) {
                                 val i = Intent(attachActivity, SearchMapActivity::class.java)
                                 i.putExtra("type", true)
@@ -216,7 +217,7 @@ class MapAddressFragment : BaseRefreshFragment() {
             }
         } else {
             // When adding is not allowed, the click is forwarded as a FlagPair event instead.
-            c_2.f().q(FlagPair(false, true))
+            EventBus.getDefault().post(FlagPair(false, true))
         }
     }
 
@@ -236,31 +237,31 @@ class MapAddressFragment : BaseRefreshFragment() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(ev: LocationInfo) {
         // Only locations picked for a map ask for confirmation; on confirm, the result arrives in
         // onRequestSuccess.
         if (ev.isMap) {
-            ConfirmDialog.Builder(attachActivity)
+            ConfirmDialog.ConfirmDialogBuilder2(attachActivity)
                 .setTitle(R.string.map_add_place_title)
                 .setMessage(R.string.map_add_place_content)
                 .setCancel(getString(R.string.map_dialog_think_think))
                 .setConfirm(getString(R.string.map_dialog_yes))
-                .setListener(object : ConfirmDialog.Listener {
-                    override fun onConfirm(dialog: g_2) {
+                .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
+                    override fun onConfirm(dialog: BaseDialog) {
                         val addAddressApi = MapAddAddressApi(mapId, ev.placeInfo)
                         requestPost(addAddressApi, MapAddAddressResponse::class.java)
                     }
 
-                    override fun onCancel(dialog: g_2) {
+                    override fun onCancel(dialog: BaseDialog) {
 
                     }
                 })
-                .d0()
+                .show()
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(ev: MapAddressRemovedEvent) {
         var addressVo:MapAddressVo ?=null
         var data = getMapAdapter()?.data
@@ -279,7 +280,7 @@ class MapAddressFragment : BaseRefreshFragment() {
         iGoToSeePlace?.onPlaceChanged(MapAddressEventType.REMOVE_PLACE.type, ev.placeId)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventBusOpenSearch) {
         if (event.type == 1) {
             // 打开搜索
@@ -288,7 +289,7 @@ class MapAddressFragment : BaseRefreshFragment() {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(ev: MapRecommendChangedEvent) {
         // The size is read once; every item with a matching place id is updated and redrawn with
         // that item as the change payload.

@@ -31,18 +31,18 @@ import com.elveria.sheshu.ui.activity.MapMsgReplyActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.home.article.BaseRecyclerFragment;
-import app.client.core.user.UserVOHelper2;
+import app.helper.UserVOHelper;
 import app.article.comment.menu.CommentDialogFragment;
 import app.home.feed.ReportDialogFragment;
 import app.home.feed.MoreActionDialog;
-import app.client.core.network.request.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import app.ui.dialog.ConfirmDialog;
-import app.client.core.util.JsonUtils;
-import d.m.d.i.c_2;
-import d.m.b.g_2;
+import app.util.JsonUtils;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.base.BaseDialog;
 import app.map.select.adapter.MapMessageAdapter;
 import app.widget.event.WidgetEventFactory;
-import app.client.core.session.UserSession;
+import app.session.UserSession;
 import app.client.core.ui.event.model.MessageEvent;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
         commentUserNames = new HashMap<>();
         publishTextView = findViewById(R.id.map_send);
         commentLayout = findViewById(R.id.ll_comment);
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         addScrollListener();
 
         // This loads the report options for map comments. onSucceed stores the response in the
@@ -165,7 +165,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
             @Override
             public void onLike(final MapMessageVo messageVo, int position) {
                 //打开用户主页
-                new WidgetEventFactory.Builder(getAttachActivity()).setType(20).putExtra("id",messageVo.getUser_info().getUser_id()).putExtra("state",messageVo.getUser_info().getState()).start();
+                new WidgetEventFactory.Builder(getAttachActivity()).withItemCodeNumber(20).putBundleValue("id",messageVo.getUser_info().getUser_id()).putBundleValue("state",messageVo.getUser_info().getState()).open();
             }
             @Override
             public void onReply(MapMessageVo messageVo, int position) {
@@ -271,7 +271,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
     private void showMoreMenu(MapMessageVo messageVo) {
         List<MoreVO> list = new ArrayList();
         //判断是否是自己的地图
-        if (UserVOHelper2.getInstance().getUser().getUser_id().equals(getBundle().getString("map_user_id"))) {
+        if (UserVOHelper.getInstance().getUser().getUser_id().equals(getBundle().getString("map_user_id"))) {
             boolean isAdd = true;
             if (mapMessages!=null&&mapMessages.size()>0) {
                 //过滤置顶
@@ -286,12 +286,12 @@ public class MapCommentFragment extends BaseRecyclerFragment {
             }
             list.add(new MoreVO().setMoreType(MoreVO.MoreType.del));
             //不是自己的评论才能举报
-            if (!messageVo.getUser_info().getUser_id().equals(UserVOHelper2.getInstance().getUser().getUser_id())) {
+            if (!messageVo.getUser_info().getUser_id().equals(UserVOHelper.getInstance().getUser().getUser_id())) {
                 list.add(new MoreVO().setMoreType(MoreVO.MoreType.report));
             }
         } else {
             //是本人评论或者回复就显示删除 否则显示举报
-            if (messageVo.getUser_info().getUser_id().equals(UserVOHelper2.getInstance().getUser().getUser_id())) {
+            if (messageVo.getUser_info().getUser_id().equals(UserVOHelper.getInstance().getUser().getUser_id())) {
                 list.add(new MoreVO().setMoreType(MoreVO.MoreType.del));
             } else {
                 list.add(new MoreVO().setMoreType(MoreVO.MoreType.report));
@@ -333,10 +333,10 @@ public class MapCommentFragment extends BaseRecyclerFragment {
     private void openReportPage(String commentId) {
         final ReportDialogFragment fragment = ReportDialogFragment.Companion.newInstance()
                 .setOnReportListener(reportVo -> reportComment(commentId, reportVo)).setReportType(ReportState.map_comment.getTip());
-        FragmentTransaction transaction = getHostActivity().getSupportFragmentManager().b();
-        transaction.f(android.R.id.content, fragment);
-        transaction.k(null);
-        transaction.n();
+        FragmentTransaction transaction = getAttachActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     //删除弹框
@@ -348,26 +348,26 @@ public class MapCommentFragment extends BaseRecyclerFragment {
                 .setConfirm(getString(R.string.map_dialog_yes))
                 .setListener(new ConfirmDialog.ConfirmDialogListener2() {
                     @Override
-                    public void onConfirm(g_2 dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                         MapMessageDeleteApi api = new MapMessageDeleteApi(mapId,messageVo.getComment_id());
                         requestPut(api, DeleteResponse.class);
                     }
 
                     @Override
-                    public void onCancel(g_2 dialog) {
+                    public void onCancel(BaseDialog dialog) {
 
                     }
                 }).show();
     }
 
     private void reportComment(String commentId, ReportVO reportVo) {
-        d.m.d.c_2.i(getAttachActivity()).a(new ReportApi(reportVo.getId(),ReportState.map_comment.getTip()).setData(commentId).setComment_id(commentId)).r(new d.m.d.l.e_2<ReportResponse>() {
+        com.toolkit.http.ApiClient.post(getAttachActivity()).api(new ReportApi(reportVo.getId(),ReportState.map_comment.getTip()).setData(commentId).setComment_id(commentId)).request(new com.hjq.http.listener.OnHttpListener<ReportResponse>() {
             @Override
-            public void D(ReportResponse reportResponse) {
+            public void onSucceed(ReportResponse reportResponse) {
                 showResToast(R.string.report_success);
             }
             @Override
-            public void G0(Exception e) {}
+            public void onFail(Exception e) {}
         });
     }
     @Override
@@ -399,7 +399,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
         return R.string.status_layout_no_data;
     }
     @Override
-    public void onSucceed(Object data, c_2 request) {
+    public void onSucceed(Object data, IRequestApi request) {
         super.onSucceed(data, request);
         if (data instanceof MapMyListResponse) {
             // After a new top-level comment is posted, the list reloads from the start so that it

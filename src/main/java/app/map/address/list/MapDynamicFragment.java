@@ -1,7 +1,7 @@
 package app.map.address.list;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,17 +35,17 @@ import app.misc.MapDynamicSignEvent;
 import app.misc.MapDynamicUpdateEvent;
 import app.client.core.feature.place.event.MapItemClickEvent;
 import app.client.core.feature.publish.event.MapStateEvent;
-import app.client.core.network.request.ApiRequest;
-import app.client.core.user.UserSession;
-import app.client.core.util.JsonUtils;
-import d.h.a.c.a.f_2;
-import d.m.d.i.c_2;
-import d.m.d.l.e_2;
+import app.core.common.http.request.ApiRequest;
+import app.session.UserSession;
+import app.util.JsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -118,12 +118,12 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
             // Without a token, the flow goes through image selection first and carries the same
             // card along.
             if (UserSession.getToken() == null) {
-                ImageSelectActivity.start(getHostActivity(), 9, true, addressCard);
+                ImageSelectActivity.start(getAttachActivity(), 9, true, addressCard);
             } else {
-                PostAritcleActivity.startPublish(getHostActivity(), addressCard);
+                PostAritcleActivity.startWithMap(getAttachActivity(), addressCard);
             }
         } else {
-            l.b.a.c_2.f().q(new FlagPair(true, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FlagPair(true, false));
         }
     }
 
@@ -133,44 +133,44 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
 
 
     @Override
-    public void J0(@j0 Exception e, c_2 httpRequest) {
+    public void onFail(@Nullable Exception e, IRequestApi httpRequest) {
         // Same chaining as O0, so the regular feed still loads when the pinned request ends with
         // an exception.
-        super.J0(e, httpRequest);
+        super.onFail(e, httpRequest);
         // once the pinned items are done, load the regular feed from the start
         if (httpRequest instanceof MapPlaceTopsApi) {
             // Paging is reset before the new request is issued, so parseList sees page == 1 and
             // puts the pinned posts ahead of the feed.
             page = 1;
             offset = "0";
-            isLastPage = false;
+            lastPage = false;
             request.setOffset("0");
             requestDelete(request = new MapDynamicApi(getString("id")), MapDynamicResponse.class);
         }
     }
 
     @Override
-    public void O0(Object result, c_2 httpRequest) {
-        super.O0(result, httpRequest);
+    public void onSucceed(Object result, IRequestApi httpRequest) {
+        super.onSucceed(result, httpRequest);
         // once the pinned items are done, load the regular feed from the start
         if (httpRequest instanceof MapPlaceTopsApi) {
             // Paging is reset before the new request is issued, so parseList sees page == 1 and
             // puts the pinned posts ahead of the feed.
             page = 1;
             offset = "0";
-            isLastPage = false;
+            lastPage = false;
             request.setOffset("0");
             requestDelete(request = new MapDynamicApi(getString("id")), MapDynamicResponse.class);
         }
     }
 
     @Override
-    public f_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         adapter2 = new MapCardPlaceAdapter();
         return adapter2;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void artcleRefreshEvent(ArticleRefreshEvent articleRefreshEvent) {
         // Only the first post with a matching id is removed. Every item's article id must be
         // non-null, since equals is called on it.
@@ -274,11 +274,11 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
         isAdd = this.getBoolean("is_add", false);
         addScrollListener();
         initButtons();
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView.setBackgroundColor(Color.WHITE);
         // Two vertical columns. The same setup is repeated in mapPlaceTopEvent.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.T(0);
+        layoutManager.setGapStrategy(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -289,12 +289,12 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
                 // The call depends on the current like state. The count and icon change only on
                 // success, so a failed request leaves the item as it was.
                 if (item.isIs_like()) {
-                    d.m.d.c_2.d(getLifecycleOwner())
-                            .a(api)
-                            .v(ArticleLikeResponse.class)
-                            .r(new e_2<Object>() {
+                    com.toolkit.http.ApiClient.delete(getRequestTag())
+                            .api(api)
+                            .responseType(ArticleLikeResponse.class)
+                            .request(new OnHttpListener<Object>() {
                                 @Override
-                                public void D(Object result) {
+                                public void onSucceed(Object result) {
                                     // like_count is a numeric string, for example "5" becomes "4".
                                     // A non-numeric value makes Integer.valueOf throw.
                                     item.setLike_count(String.valueOf(Integer.valueOf(item.getLike_count()) - 1));
@@ -305,17 +305,17 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
                                 }
 
                                 @Override
-                                public void G0(Exception e) {
+                                public void onFail(Exception e) {
                                 }
                             });
 
                 } else
-                    d.m.d.c_2.i(getLifecycleOwner())
-                            .a(api)
-                            .v(ArticleLikeResponse.class)
-                            .r(new e_2<Object>() {
+                    com.toolkit.http.ApiClient.post(getRequestTag())
+                            .api(api)
+                            .responseType(ArticleLikeResponse.class)
+                            .request(new OnHttpListener<Object>() {
                                 @Override
-                                public void D(Object result) {
+                                public void onSucceed(Object result) {
                                     // For example, "5" becomes "6".
                                     item.setLike_count(String.valueOf(Integer.valueOf(item.getLike_count()) + 1));
                                     item.setIs_like(!item.isIs_like());
@@ -324,7 +324,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
                                 }
 
                                 @Override
-                                public void G0(Exception e) {
+                                public void onFail(Exception e) {
                                 }
                             });
                 // Recorded when the request is sent, not when it succeeds.
@@ -334,7 +334,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
 
             @Override
             public void onAuthorClick(MapDynamicVo authorClick, int clickPosition) {
-                new WidgetEventFactory.Builder(getHostActivity())
+                new WidgetEventFactory.Builder(getAttachActivity())
                         .withItemCodeNumber(20)
                         .putBundleValue("id", authorClick.getAuthor_user_info().getUser_id())
                         .putBundleValue("state", authorClick.getAuthor_user_info().getState())
@@ -342,8 +342,8 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onContentClick(MapDynamicVo contentClick, int clickPosition) {
-                WidgetEventFactory.Builder widge = new WidgetEventFactory.Builder(getHostActivity());
+            public void onArticleClick(MapDynamicVo contentClick, int clickPosition) {
+                WidgetEventFactory.Builder widge = new WidgetEventFactory.Builder(getAttachActivity());
                 widge.withTraceSource(PageShowType.map_moment_page.name())
                         .withItemCodeNumber(1)
                         .putBundleValue("articleid", adapter2.getData().get(clickPosition).getArticle_id());
@@ -363,19 +363,19 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
         });
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void mapPlaceTopEvent(MapDynamicUpdateEvent mapDynamicUpdateEvent) {
         // The request is set back to the pinned list so the reload again starts with pinned posts
         // and then chains the feed.
         request = new MapPlaceTopsApi(getString("id"));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.T(0);
+        layoutManager.setGapStrategy(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         reloadFromStart();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MapStateEvent mapStateEvent) {
         if (mapStateEvent.getAction() == 0) {
             openPublish();
@@ -383,9 +383,9 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onItemClick(@i0 @l.d.a.e_2 f_2<?, ?> baseQuickAdapter, @i0 @l.d.a.e_2 View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         super.onItemClick(baseQuickAdapter, view, position);
-        l.b.a.c_2.f().q(new MapItemClickEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MapItemClickEvent());
     }
 
     @Override
@@ -394,7 +394,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
         return !getBoolean("other", false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MapDynamicSignEvent mapDynamicSignEvent) {
         // Other event types are ignored.
         if (mapDynamicSignEvent.getType() == MapDynamicSignEvent.Type.sign)

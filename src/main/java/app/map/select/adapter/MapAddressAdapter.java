@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.databinding.MapMemberItemBinding;
-import n.a.b_2;
+import timber.log.Timber;
 
 /**
  * Lists addresses in the shared member item layout. Only the first row carries the place-count
@@ -27,8 +27,8 @@ public class MapAddressAdapter extends BaseQuickAdapter<MapAddressVo, BaseDataBi
     }
 
     @Override
-    public void convert(@l.d.a.e_2 BaseDataBindingHolder<MapMemberItemBinding> holder, MapAddressVo item) {
-        b_2.i("Addre============"+getData().size());
+    public void convert(@org.jetbrains.annotations.NotNull BaseDataBindingHolder<MapMemberItemBinding> holder, MapAddressVo item) {
+        Timber.i("Addre============"+getData().size());
         MapMemberItemBinding itemBinding = holder.getDataBinding();
 
         itemBinding.setAddress(item);

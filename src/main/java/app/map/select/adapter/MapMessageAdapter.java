@@ -69,7 +69,7 @@ public class MapMessageAdapter extends BaseQuickAdapter<MapMessageVo, BaseDataBi
     }
 
     @Override
-    public void convert(@l.d.a.e_2 BaseDataBindingHolder<MapMessageListItemBinding> holder, MapMessageVo item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseDataBindingHolder<MapMessageListItemBinding> holder, MapMessageVo item) {
         MapMessageListItemBinding messageListItemBinding = holder.getDataBinding();
         messageListItemBinding.setMessage(item);
         // Hidden first, so a recycled row shows children only when this item has some and

@@ -8,8 +8,8 @@ import com.elveria.sheshu.http.module.map.MapTagsVO;
 
 import app.home.article.BaseListAdapter;
 import app.databinding.MapTagItemBinding;
-import a.b.i0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Tag list whose single highlighted row is chosen by position.
@@ -21,35 +21,35 @@ public class MapTagAdapter extends BaseListAdapter<MapTagsVO> {
      */
     private int selectedId = -1;
 
-    public MapTagAdapter(@i0 Context context) {
+    public MapTagAdapter(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    @l.d.a.e_2
-    public MapTagAdapter.TagViewHolder onCreateViewHolder(@i0 @l.d.a.e_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public MapTagAdapter.TagViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TagViewHolder();
     }
 
-    public final class TagViewHolder extends e_2 {
+    public final class TagViewHolder extends ViewHolder {
 
         public MapTagItemBinding binding;
 
         private TagViewHolder() {
             super(R.layout.map_tag_item);
-            binding = l_2.a(a());
+            binding = DataBindingUtil.bind(getItemView());
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             MapTagsVO tags = getItem(position);
             binding.setTag(tags);
 
             // Cleared first, because a reused view may still be marked selected from an earlier
             // row.
-            binding.background.setSelected(false);
+            binding.tagBackground.setSelected(false);
             if (position == selectedId) {
-                binding.background.setSelected(true);
+                binding.tagBackground.setSelected(true);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 class MarkListAdapter :
         BaseQuickAdapter<MapMyListVo?, BaseDataBindingHolder<MarkItemBinding>>(R.layout.item_mark) {
@@ -46,7 +46,7 @@ class MarkListAdapter :
                 holder.dataBinding!!.ivMap,
                 item.img_info?.url,
                 R.drawable.creat_map_default_icon,
-                v.w(2f)
+                ConvertUtils.dp2px(2f)
         )
 
         holder.dataBinding?.executePendingBindings()

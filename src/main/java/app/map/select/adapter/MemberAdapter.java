@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import app.databinding.MapMemberItemBinding;
 import app.widget.event.WidgetEventFactory;
 import app.util.ImageBindingAdapters;
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MemberAdapter extends BaseQuickAdapter<MemberInfoItemVo, BaseDataBi
 
     private int mode;
 
-    public MemberAdapter(@l.d.a.f_2 List<MemberInfoItemVo> data, boolean isFounder, boolean setNeedAgree) {
+    public MemberAdapter(@org.jetbrains.annotations.Nullable List<MemberInfoItemVo> data, boolean isFounder, boolean setNeedAgree) {
         super(R.layout.item_map_member);
         members = data;
         this.isFounder = isFounder;
@@ -52,11 +52,11 @@ public class MemberAdapter extends BaseQuickAdapter<MemberInfoItemVo, BaseDataBi
     }
 
     @Override
-    public void convert(@l.d.a.e_2 BaseDataBindingHolder<MapMemberItemBinding> holder, MemberInfoItemVo item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseDataBindingHolder<MapMemberItemBinding> holder, MemberInfoItemVo item) {
         MapMemberItemBinding itemBinding = holder.getDataBinding();
         // When the check passes, the item's own about text is overwritten. The placeholder
         // therefore stays in the data list, not just on screen.
-        if (h1.g(item.getUser_info().getAbout())) {
+        if (StringUtils.isEmpty(item.getUser_info().getAbout())) {
             item.getUser_info().setAbout(" 这个人没有留下任何简介");
         }
         itemBinding.setMember(item);

@@ -22,7 +22,7 @@ public class ReplyAdapter extends BaseQuickAdapter<MapMessageVo, BaseDataBinding
     }
 
     @Override
-    public void convert(@l.d.a.e_2 BaseDataBindingHolder<MapMessageReplyItemBinding> holder, MapMessageVo item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseDataBindingHolder<MapMessageReplyItemBinding> holder, MapMessageVo item) {
         MapMessageReplyItemBinding messageListItemBinding = holder.getDataBinding();
 
         messageListItemBinding.setMessage(item);
@@ -40,7 +40,7 @@ public class ReplyAdapter extends BaseQuickAdapter<MapMessageVo, BaseDataBinding
             }
         });
 
-        messageListItemBinding.lookChildren.setOnClickListener(new View.OnClickListener() {
+        messageListItemBinding.comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -49,7 +49,7 @@ public class ReplyAdapter extends BaseQuickAdapter<MapMessageVo, BaseDataBinding
             }
         });
 
-        messageListItemBinding.likeIcon.setOnClickListener(new View.OnClickListener() {
+        messageListItemBinding.ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -58,7 +58,7 @@ public class ReplyAdapter extends BaseQuickAdapter<MapMessageVo, BaseDataBinding
             }
         });
 
-        messageListItemBinding.delete.setOnClickListener(new View.OnClickListener() {
+        messageListItemBinding.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -18,19 +18,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import d.e.a.annotation.Permissions
 import app.home.article.BaseBindingFragment
-import com.example.app.city.CityManager2
+import app.manager.CityManager2
 import app.databinding.SelectCityActBinding
 import app.home.city.CityChangedEvent
 import app.city.select.CitySelectAdapter
 import app.city.select.GridSpacingDecoration
-import com.example.app.util.ViewHelper
-import d.d.a.c.v
-import d.m.d.i.c_2
-import n.a.b_2
+import app.util.ViewHelper
+import com.blankj.utilcode.util.ConvertUtils
+import com.hjq.http.config.IRequestApi
+import timber.log.Timber
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.reflect.Factory
 import org.greenrobot.eventbus.EventBus
-import java.lang.annotation.Annotation
+import kotlin.Annotation
 
 /**
  * city selector fragment
@@ -82,7 +82,7 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
         fun startLocation(activity: SelectCityActivity, joinPoint: JoinPoint) {
             // Reached only when PermissionsAspect proceeds. Each call creates a new client and
             // overwrites locationClient.
-            activity.locationClient = AMapLocationClient(activity.getHostContext());
+            activity.locationClient = AMapLocationClient(activity.getContext());
             activity.locationClient?.setLocationListener(activity);
 
             activity.locationOption = AMapLocationClientOption();
@@ -149,8 +149,8 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
         return true
     }
 
-    override fun onResult(obj: Any?, request: c_2?) {
-        super.onResult(obj, request)
+    override fun onSucceed(obj: Any?, request: IRequestApi?) {
+        super.onSucceed(obj, request)
         // Null data clears the grid and leaves cityVO unchanged.
         when (obj) {
             is CitysResponse -> {
@@ -160,7 +160,7 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
                         if (e.isIs_recommend) {
                             // If several cities are recommended, the last one wins. Every 市 in the
                             // name is removed, not just a trailing one.
-                            binding.defaultCity = e.name.replace("市", "")
+                            binding.text = e.name.replace("市", "")
                             cityVO = e
                         }
                     }
@@ -170,7 +170,7 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
     }
 
     override fun initView() {
-        binding.rvLoaction.let {
+        binding.locationContainer.let {
             ViewHelper.instance.setBackgroundColor(
                 it, "#F8F8F8"
             )
@@ -184,19 +184,19 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
         // 添加分割线
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
-                v.w(12.0f)
+                ConvertUtils.dp2px(12.0f)
             )
         )
 
         // Stays hidden unless a saved city is found below. INVISIBLE keeps its layout space.
-        binding.tvCurrentCity.visibility = View.INVISIBLE
+        binding.currentCity.visibility = View.INVISIBLE
 
         binding.recyclerView.let {
             it.adapter = cityAdapter
         }
 
         // Tapping does nothing until onResult has set cityVO from a recommended city.
-        binding.rvLoaction.let {
+        binding.locationContainer.let {
             it.setOnClickListener { _ ->
                 cityVO?.let { e ->
                     CityManager2.getInstance().clearCity()
@@ -207,15 +207,15 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
                         )
                     )
 
-                    navigateBack()
+                    finish()
                 }
             }
         }
 
         // Shows the last saved entry. The label stays hidden when the list is null or empty.
         CityManager2.getInstance().cityList?.lastOrNull()?.let {
-            binding.tvCurrentCity.visibility = View.VISIBLE
-            binding.tvCurrentCity.text = """当前选择城市“${it.name.replace("市","")}”"""
+            binding.currentCity.visibility = View.VISIBLE
+            binding.currentCity.text = """当前选择城市“${it.name.replace("市","")}”"""
         }
     }
 
@@ -263,7 +263,7 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
                         )
                     )
 
-                    navigateBack()
+                    finish()
                 }
             }
         }
@@ -273,7 +273,7 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
         if (null != location) {
             // Only errorCode 0 is used. Failures are just logged and the client keeps running.
             if (location.errorCode == 0) {
-                b_2.e(
+                Timber.e(
                     "Latitude%s Longitude%s Province%s City%s",
                     location.latitude,
                     location.longitude,

@@ -107,6 +107,16 @@ public class ArticleDetailBindingImpl extends ArticleDetailBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mArticle, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            ArticleVO article = mArticle;
+            boolean liked = article != null && article.isIs_like();
+            likeButton.setText(article != null ? article.getLike_count() : null);
+            likeButton.setSelected(liked);
+            likeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    liked ? R.drawable.feed2_like_on : R.drawable.feed2_like_off, 0, 0, 0);
+            commentButton.setText(article != null ? article.getComment_count() : null);
+            shareButton.setText(article != null ? article.getShare_count() : null);
+        }
         executeBindingsOn(toolbarInclude);
     }
 }

@@ -78,5 +78,9 @@ public class ArgStatgesMessageItemBindingImpl extends ArgStatgesMessageItemBindi
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mStage, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            tvStageTitle.setText(mStage != null ? mStage.getTitle() : null);
+            tvStageContent.setText(mStage != null ? mStage.getContent() : null);
+        }
     }
 }

@@ -231,7 +231,7 @@ class CommonArticleViewV3 @JvmOverloads constructor(
             binding!!.articleTags.adapter = object : TagAdapter<TopicInfoVO?>(topic_info) {
                 override fun getView(parent: FlowLayout?, position: Int, t: TopicInfoVO?): View {
                     val inflate = LayoutInflater.from(context).inflate(R.layout.tags_item_v2, parent, false)
-                    val tvTag = inflate.findViewById<TextView>(R.id.tv_tag)
+                    val tvTag = inflate.findViewById<TextView>(R.id.tv_tag)!!
                     t?.name?.apply { tvTag.text = this }
                     tvTag.setOnClickListener {
                         if (mListener != null) {

@@ -69,7 +69,7 @@ class DetailArticleNewView @JvmOverloads constructor(
         itemMarginHorizontal = typedArray.getDimension(3, 0f).toInt()
         itemMarginBottom = typedArray.getDimension(2, 0f).toInt()
         itemMarginTop = typedArray.getDimension(5,
-                ConvertUtils.dp2px(12f)).toInt()
+                ConvertUtils.dp2px(12f).toFloat()).toInt()
         itemPaddingHorizontal = typedArray.getDimension(6, 0f).toInt()
         itemPaddingVertical = typedArray.getDimension(7, 0f).toInt()
         itemBackground = typedArray.getDimension(8, 0f).toInt()

@@ -5,6 +5,8 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.umeng.socialize.weixin.view.WXCallbackActivity
 import app.core.base.function.router.RouteTarget
 import app.core.base.function.router.Router
+import com.blankj.utilcode.util.EncodeUtils
+import timber.log.Timber
 
 class WXEntryActivity : WXCallbackActivity() {
     override fun onReq(req: BaseReq) {
@@ -12,8 +14,8 @@ class WXEntryActivity : WXCallbackActivity() {
         // dispatch callback. All other requests go to the base handler.
         if (req is ShowMessageFromWX.Req) {
             val wxMsg: ShowMessageFromWX.Req = req
-            val extInfo = d.d.a.c.z.j(wxMsg.message.messageExt)
-            n.a.b.e("extInfo:%s",extInfo)
+            val extInfo = EncodeUtils.urlDecode(wxMsg.message.messageExt)
+            Timber.e("extInfo:%s",extInfo)
             Router.dispatch(RouteTarget.WxEntryActivity, extInfo, null, this) {
                 finish()
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.UserInfoVO;
+import com.elveria.sheshu.http.module.arg.ArgGamesVO;
 import com.elveria.sheshu.http.module.arg.PlayerListVo;
 import com.elveria.sheshu.http.request.arg.ArgPlaterListApi;
 import com.elveria.sheshu.http.response.arg.ArgPlayerResponse;
@@ -19,6 +20,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.toolkit.http.ApiClient;
 
 import app.arg.ImNavigationKt;
+import app.core.ui.jalrobex.message.JalroBexManager;
+import app.util.JsonUtils;
 import app.im.members.PublicPlayerAdapter;
 import app.session.UserSession;
 import app.widget.event.WidgetEventFactory;
@@ -26,7 +29,8 @@ import app.widget.event.WidgetEventFactory;
 /**
  * The public group of an ARG game (its id is the game id): joins the group first (already being
  * in it is fine), shows the game's players above the chat (a tap opens a one-to-one chat) and the
- * player list page (router code 67) behind the title bar's right icon.
+ * player list page (router code 67) behind the title bar's right icon. The game's notices pushed to
+ * the group ("start#n", "end#n", "gameStart", "gameEnd") open their pages while it is shown.
  */
 public class PublicFragment extends ChatFragment {
 
@@ -34,6 +38,13 @@ public class PublicFragment extends ChatFragment {
     private static final int ALREADY_MEMBER = 10013;
 
     private final PublicPlayerAdapter playerAdapter = new PublicPlayerAdapter();
+    private ArgGamesVO game;
+
+    private final JalroBexManager.CustomDataListener noticeListener = (groupID, content) -> {
+        if (game != null && chatInfo != null && groupID.equals(chatInfo.getId()) && isAdded()) {
+            ImNavigationKt.handleNotification(requireContext(), content, game);
+        }
+    };
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -44,9 +55,19 @@ public class PublicFragment extends ChatFragment {
         playerAdapter.setOnItemClickListener((adapter, itemView, position) -> openPlayerChat(playerAdapter.getItem(position)));
         titleBar.setRightIcon(R.drawable.chat_players_icon);
         titleBar.setOnRightClickListener(v -> openPlayerList());
+        Bundle args = getArguments();
+        String vo = args == null ? null : args.getString("vo");
+        game = vo == null ? null : JsonUtils.fromJson(vo, ArgGamesVO.class);
         if (chatInfo != null) {
             loadPlayers(players);
+            JalroBexManager.INSTANCE.addListener(noticeListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        JalroBexManager.INSTANCE.removeListener(noticeListener);
+        super.onDestroyView();
     }
 
     @Override

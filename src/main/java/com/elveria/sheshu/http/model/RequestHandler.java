@@ -59,10 +59,53 @@ public class RequestHandler implements IRequestHandler {
             return null;
         }
         try {
-            return JsonUtils.getGson().fromJson(text, type);
-        } catch (JsonParseException e) {
+            return parse(text, type);
+        } catch (JsonParseException | IllegalStateException e) {
             throw new HttpException(application.getString(R.string.http_data_explain_error));
         }
+    }
+
+    /**
+     * Every reply is the envelope {code, message, data, total, offset}. A result class that binds
+     * HttpData's T, or a plain HttpData without fields of its own, is read from the whole envelope; any
+     * other class (a plain bean, or a raw HttpData subclass with fields of its own) is read from data.
+     */
+    static Object parse(String text, Type type) {
+        com.google.gson.Gson gson = JsonUtils.getGson();
+        Class<?> raw = com.google.gson.reflect.TypeToken.get(type).getRawType();
+        if (HttpData.class.isAssignableFrom(raw) && (bindsData(raw) || !hasOwnFields(raw))) {
+            return gson.fromJson(text, type);
+        }
+        com.google.gson.JsonObject envelope = gson.fromJson(text, com.google.gson.JsonObject.class);
+        Object result = gson.fromJson(envelope == null ? null : envelope.get("data"), type);
+        if (result instanceof HttpData && envelope != null) {
+            HttpData<?> reply = (HttpData<?>) result;
+            reply.setCode(envelope.has("code") ? envelope.get("code").getAsInt() : 0);
+            if (envelope.has("message") && !envelope.get("message").isJsonNull()) {
+                reply.setMessage(envelope.get("message").getAsString());
+            }
+        }
+        return result;
+    }
+
+    private static boolean bindsData(Class<?> raw) {
+        for (Class<?> c = raw; c != null && c != HttpData.class; c = c.getSuperclass()) {
+            if (c.getSuperclass() == HttpData.class) {
+                return c.getGenericSuperclass() instanceof java.lang.reflect.ParameterizedType;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasOwnFields(Class<?> raw) {
+        for (Class<?> c = raw; c != null && c != HttpData.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -13,13 +13,14 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import d.p.b.k.b_2;
-import d.p.b.r.a0;
-import d.p.b.r.o_2;
-import d.p.b.r.s;
-import d.p.b.u.b.c_2;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.plugins.markerview.MarkerView;
+import com.mapbox.mapboxsdk.plugins.markerview.MarkerViewManager;
 
-import e.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 地图页面
@@ -28,9 +29,9 @@ public class MaxBoxActivity extends AppActivity {
 
     private MapView mapView;
 
-    private d.p.b.u.b.b_2 marker;
+    private MarkerView marker;
 
-    private c_2 markerController;
+    private MarkerViewManager markerController;
 
     @Override
     public int getLayoutId() {
@@ -52,30 +53,30 @@ public class MaxBoxActivity extends AppActivity {
         Mapbox.getInstance(this, getString(R.string.mapbox_access_token));
         super.onCreate(savedInstanceState);
         mapView = findViewById(R.id.mapView);
-        mapView.L(savedInstanceState);
-        mapView.B(
-                new s() {
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(
+                new OnMapReadyCallback() {
                     @Override
-                    public void n(@f_2 o_2 mapboxMap) {
-                        mapboxMap.R1("mapbox://styles/mapbox/streets-v11", new a0.d_2() {
+                    public void onMapReady(@NonNull MapboxMap mapboxMap) {
+                        mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", new Style.OnStyleLoaded() {
                             @Override
-                            public void a(@f_2 a0 style) {
+                            public void onStyleLoaded(@NonNull Style style) {
                                 // The controller and marker are only created once the style has
                                 // loaded, so both stay null until then and onDestroy has to check.
-                                markerController = new c_2(mapView, mapboxMap);
+                                markerController = new MarkerViewManager(mapView, mapboxMap);
                                 View view = LayoutInflater.from(MaxBoxActivity.this).inflate(R.layout.mapbox_marker, null);
                                 // Inflating with a null parent drops the root's layout_*
                                 // attributes, so WRAP_CONTENT params are set here by hand.
                                 view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 // The marker and the camera target use the same coordinate pair;
                                 // change both together or the camera opens away from the marker.
-                                marker = new d.p.b.u.b.b_2(new LatLng(22.363240, 113.598389), view);
-                                markerController.a(marker);//添加标记
-                                mapboxMap.A0(b_2.b(
-                                        new CameraPosition.b_2()
-                                                .e(new LatLng(22.363240, 113.598389))
-                                                .g(12)
-                                                .b()));
+                                marker = new MarkerView(new LatLng(22.363240, 113.598389), view);
+                                markerController.addMarker(marker);//添加标记
+                                mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(
+                                        new CameraPosition.Builder()
+                                                .target(new LatLng(22.363240, 113.598389))
+                                                .zoom(12)
+                                                .build()));
                             }
                         });
 
@@ -86,30 +87,30 @@ public class MaxBoxActivity extends AppActivity {
 
     @Override
     public void onDestroy() {
-        mapView.M();
+        mapView.onDestroy();
         super.onDestroy();
         // Null when the activity is destroyed before the style callback ran.
         if (markerController != null) {
-            markerController.b();
+            markerController.onDestroy();
         }
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.N();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.O();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.P();
+        mapView.onResume();
     }
 
     /**
@@ -119,18 +120,18 @@ public class MaxBoxActivity extends AppActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.Q(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.R();
+        mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.S();
+        mapView.onStop();
     }
 }

@@ -1,6 +1,6 @@
 package com.elveria.sheshu.ui.activity;
 
-import a.b.i0;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +21,10 @@ import d.e.a.annotation.DebugLog;
 import d.e.a.annotation.TraceMarker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.q.a.a.c.a.f_2;
-import d.q.a.a.c.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class BrowserActivity extends AppActivity implements StatusPage, g_2 {
+public final class BrowserActivity extends AppActivity implements StatusPage, OnRefreshListener {
 
     private StatusLayout statusLayout;
     private ProgressBar progressBar;
@@ -93,7 +93,7 @@ public final class BrowserActivity extends AppActivity implements StatusPage, g_
         refreshLayout = findViewById(R.id.sl_browser_refresh);
         browserView = findViewById(R.id.wv_browser_view);
         browserView.setLifecycleOwner(this);
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class BrowserActivity extends AppActivity implements StatusPage, g_
      * Reloads the current page in the browser view.
      */
     @Override
-    public void A(@i0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -187,7 +187,7 @@ public final class BrowserActivity extends AppActivity implements StatusPage, g_
         @Override
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
-            refreshLayout.L();
+            refreshLayout.finishRefresh();
             hideLoading();
         }
 

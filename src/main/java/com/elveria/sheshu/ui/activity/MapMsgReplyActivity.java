@@ -1,7 +1,7 @@
 package com.elveria.sheshu.ui.activity;
 
-import a.b.i0;
-import a.q.a.m_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,13 +32,13 @@ import app.home.feed.ReportDialogFragment;
 import app.widget.event.WidgetEventFactory;
 import app.map.select.adapter.MapMessageAdapter;
 import app.topic.model.LocationInfo;
-import app.client.core.user.UserVOHelper2;
-import app.client.core.util.JsonUtils;
-import d.m.b.g_2;
-import d.m.d.i.c_2;
-import d.m.d.l.e_2;
-import d.q.a.a.c.a.f_2;
-import d.q.a.a.c.d.h_2;
+import app.helper.UserVOHelper;
+import app.util.JsonUtils;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,10 +74,10 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
                 .setOnReportListener(v -> reportComment(comment_id, v))
                 .setReportType(ReportState.map_comment.getTip());
 
-        m_2 transaction = getSupportFragmentManager().b();
-        transaction.f(android.R.id.content, iv_more);
-        transaction.k(null);
-        transaction.n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, iv_more);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -100,29 +100,29 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(replyAdapter);
 
-        binding.refreshLayout.l0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void A(@i0 f_2 ff) {
+            public void onRefresh(@NonNull RefreshLayout ff) {
                 // Reloads with the same request that initView first sent, keeping the thread id
                 // unchanged.
                 httpGet(replyApi, MapMessageResponse.class);
             }
 
             @Override
-            public void k0(@i0 f_2 refreshLayout) {
-                binding.refreshLayout.g();
-                binding.refreshLayout.b(true);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setNoMoreData(true);
             }
         });
 
         replyAdapter.setClickListener(new MapMessageAdapter.MessageClickListener() {
             @Override
-            public void onReplyClick(MapMessageVo messageVo, int position) {
+            public void onReply(MapMessageVo messageVo, int position) {
                 showCommentDialog(mapId, messageVo, messageVo.getUser_info().getUsername());
             }
 
             @Override
-            public void onUserClick(MapMessageVo messageVo, int position) {
+            public void onLike(MapMessageVo messageVo, int position) {
                 new WidgetEventFactory.Builder(MapMsgReplyActivity.this)
                         .withItemCodeNumber(20)
                         .putBundleValue("id", messageVo.getUser_info().getUser_id())
@@ -131,12 +131,12 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
             }
 
             @Override
-            public void onMoreClick(MapMessageVo messageVo, int position) {
+            public void onDelete(MapMessageVo messageVo, int position) {
                 showMoreMenu(messageVo);
             }
 
             @Override
-            public void onItemClick(MapMessageVo messageVo, int position) {
+            public void onViewChildren(MapMessageVo messageVo, int position) {
                 // Opens a new screen for the tapped reply rather than expanding it in place.
                 start(MapMsgReplyActivity.this, mapId, messageVo);
             }
@@ -201,7 +201,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
                 .setListener(new ConfirmDialog.ConfirmDialogListener2() {
 
                     @Override
-                    public void onConfirm(g_2 dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                         // Deletes by thread id plus the chosen comment's id, which may be the
                         // header message or any reply.
                         MapMessageDeleteApi mapMessageDeleteApi = new MapMessageDeleteApi(mapId, messageVo.getComment_id());
@@ -211,7 +211,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
                     }
 
                     @Override
-                    public void onCancel(g_2 dialog) {
+                    public void onCancel(BaseDialog dialog) {
                         //取消操作不用做任何事
                     }
                 })
@@ -231,7 +231,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
         // anyone else's.
         List<MoreVO> moreVOS = new ArrayList<>();
         if (mapMessageResultVO.getUser_info().getUser_id()
-                .equals(UserVOHelper2.getInstance().getUser().getUser_id())) {
+                .equals(UserVOHelper.getInstance().getUser().getUser_id())) {
             moreVOS.add(new MoreVO().setMoreType(MoreVO.MoreType.del));
         } else {
             moreVOS.add(new MoreVO().setMoreType(MoreVO.MoreType.report));
@@ -258,16 +258,16 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
      * 举报
      */
     private void reportComment(final String id, ReportVO vo) {
-        d.m.d.c_2.i(this)
-                .a(new ReportApi(vo.getId(), ReportState.map_comment.getTip()).setData(id).setComment_id(id))
-                .r(new e_2<ReportResponse>() {
+        com.toolkit.http.ApiClient.post(this)
+                .api(new ReportApi(vo.getId(), ReportState.map_comment.getTip()).setData(id).setComment_id(id))
+                .request(new OnHttpListener<ReportResponse>() {
                     @Override
-                    public void G0(Exception e) {
+                    public void onFail(Exception e) {
                         // 举报失败时不做处理
                     }
 
                     @Override
-                    public void D(ReportResponse data) {
+                    public void onSucceed(ReportResponse data) {
                         showResToast(R.string.report_success);
                     }
                 });
@@ -363,11 +363,11 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
     }
 
     @Override
-    public void O0(Object rep, c_2 req) {
-        super.O0(rep, req);
+    public void onSucceed(Object rep, IRequestApi req) {
+        super.onSucceed(rep, req);
 
         if (rep instanceof MapMessageResponse) {
-            binding.refreshLayout.L();
+            binding.refreshLayout.finishRefresh();
             MapMessageResponse msgResp = (MapMessageResponse) rep;
             // The count is the size of the returned list, so it reflects only the replies loaded.
             binding.tvReplyAll.setText(getString(R.string.map_card_reply_all, msgResp.getData().size()));

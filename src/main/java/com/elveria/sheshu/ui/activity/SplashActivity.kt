@@ -8,13 +8,19 @@ import com.elveria.sheshu.function.login.ui.LoginActivity
 import com.elveria.sheshu.http.request.city.CitysApi
 import com.elveria.sheshu.http.response.city.CitysResponse
 import app.core.base.databinding.ActivitySplashBinding
-import app.core.base.helper.CityManager2
-import app.core.base.helper.UserVOHelper
+import app.manager.CityManager2
+import app.helper.UserVOHelper
 import app.core.base.location.LocationUtils
-import app.core.base.session.UserSession
+import app.session.UserSession
 import app.widget.event.WidgetEventFactory
 import java.util.Timer
 import java.util.TimerTask
+import com.blankj.utilcode.util.StringUtils
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.config.IRequestApi
+import com.tmall.wireless.viewtracker.internal.globals.GlobalsContext
+import com.toolkit.http.HttpManager
 
 /**
  *    desc   : 闪屏页
@@ -29,15 +35,15 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
         val list = CityManager2.getInstance().getCityList()
         if (list == null || list.firstOrNull() == null) {
             val api: CitysApi = CitysApi()
-            api.province = province
-            api.city = city
-            api.district_level = CitysApi.DistrictLevel.city.name
+            api.setProvince(province)
+            api.setCity(city)
+            api.setDistrict_level(CitysApi.DistrictLevel.city.name)
             this.sendRequest(api, CitysResponse::class.java)
         }
     }
 
     private fun markSplashShown() {
-        d.t.a.a.d.c.a.b = true
+        GlobalsContext.trackerOpen = true
     }
 
     override fun checkDuplicateLaunch() {
@@ -62,8 +68,8 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
     }
 
 
-    override fun onRequestSucceeded(result: Any?, req: d.m.d.i.c?) {
-        super.onRequestSucceeded(result, req)
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
+        super.onSucceed(result, req)
         when (result) {
             is CitysResponse -> {
                 val data = result.data
@@ -109,9 +115,9 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
                         finish()
                         return
                     }
-                    if (d.d.a.c.h1.g(
+                    if (StringUtils.isEmpty(
                             UserSession.getCookieId()
-                        ) || d.d.a.c.h1.g(
+                        ) || StringUtils.isEmpty(
                             UserSession.getFingerprintId()
                         )
                     ) {
@@ -123,15 +129,15 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
                     val dbHelper = UserVOHelper.getInstance()
                     val userVO = dbHelper.getUserVO()
                     // A null userVO skips this check and falls through to the home screen.
-                    if (userVO != null && d.d.a.c.h1.g(userVO.phone)) {
+                    if (userVO != null && StringUtils.isEmpty(userVO.phone)) {
                         startActivity(LoginActivity::class.java)
                         finish()
                         return
                     }
 
                     //  这里需要判断 cookie 是否为null
-                    if (!d.d.a.c.h1.g(UserSession.getCookieId())) {
-                        d.m.d.b.f().a("x-cookie-id", UserSession.getCookieId())
+                    if (!StringUtils.isEmpty(UserSession.getCookieId())) {
+                        HttpManager.getInstance().addHeader("x-cookie-id", UserSession.getCookieId())
                     }
 
                     val intent = Intent(this@SplashActivity.context, HomeJalroBexActivity::class.java)
@@ -158,7 +164,7 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
         return R.layout.splash_activity
     }
 
-    override fun createStatusBarConfig(): d.l.a.i {
-        return super.createStatusBarConfig().N0(d.l.a.b.FLAG_HIDE_BAR)
+    override fun createStatusBarConfig(): ImmersionBar {
+        return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR)
     }
 }

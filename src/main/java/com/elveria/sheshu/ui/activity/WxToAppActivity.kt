@@ -4,6 +4,8 @@ import android.net.Uri
 import com.hjq.base.BaseActivity
 import app.core.base.function.router.RouteTarget
 import app.core.base.function.router.Router
+import com.blankj.utilcode.util.EncodeUtils
+import timber.log.Timber
 
 class WxToAppActivity : BaseActivity() {
 
@@ -18,11 +20,11 @@ class WxToAppActivity : BaseActivity() {
 
     override fun initData() {
         val uri: Uri? = intent.data
-        n.a.b.b("uri:%s", "$uri")
+        Timber.d("uri:%s", "$uri")
         // With no data URI nothing is dispatched and the activity stays open, since finish runs
         // only in the dispatch callback.
         if (uri != null) {
-            val extInfo = d.d.a.c.z.j(uri.toString())
+            val extInfo = EncodeUtils.urlDecode(uri.toString())
             Router.dispatch(RouteTarget.wxToAppactivity, extInfo, uri, this) {
                 finish()
             }

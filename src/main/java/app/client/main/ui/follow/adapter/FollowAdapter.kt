@@ -34,7 +34,7 @@ class FollowAdapter : BaseQuickAdapter<BaseUserInfoVO, BaseDataBindingHolder<Fol
 
     override fun convert(holder: BaseDataBindingHolder<FollowItemBinding>, item: BaseUserInfoVO) {
         val binding = holder.dataBinding ?: return
-        binding.baseUserInfo = item
+        binding.setBaseUserInfo(item)
         binding.executePendingBindings()
         val self = item.user_info?.user_id != null && item.user_info.user_id == UserSession.getUserId()
         binding.followLayout.visibility = if (self) View.GONE else View.VISIBLE

@@ -18,13 +18,13 @@ import com.elveria.sheshu.http.module.map.MapCardVO;
 import com.elveria.sheshu.http.module.qcode.QCodeVO;
 import com.uuzuche.lib_zxing.view.ViewfinderView;
 
-import app.core.JsonUtils;
+import app.util.JsonUtils;
 import app.core.ServerConfig;
 import app.qcode.QCodeDecoder;
 import app.widget.event.WidgetEventFactory;
-import common.ui.widget.toast.ToastManager;
-import scanner.zxing.lib.capture.ScanCodeUtils;
-import scanner.zxing.lib.capture.ScanFragment;
+import com.toolkit.toast.ToastUtils;
+import com.uuzuche.lib_zxing.activity.ScanCodeUtils;
+import com.uuzuche.lib_zxing.activity.ScanFragment;
 
 /**
  * Scanner screen that hosts a ScanFragment and routes each decoded code to a screen picked by its
@@ -71,9 +71,9 @@ public class NewQCodeActivity extends AppCompatActivity {
         captureFragment.setScanCallback(scanCallback);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.y(R.id.fl_my_container, captureFragment, "CaptureFragment");
-        fragmentTransaction.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fl_my_container, captureFragment, "CaptureFragment");
+        fragmentTransaction.commit();
 
         // 延迟1秒获取扫描框视图
         new Handler().postDelayed(new Runnable() {
@@ -175,7 +175,7 @@ public class NewQCodeActivity extends AppCompatActivity {
                                                 .putBundleValue("mapcard_vo", JsonUtils.toJson(mapCardVOFromQRCode))
                                                 .open();
                                     } else {
-                                        ToastManager.getInstance().show(NewQCodeActivity.this, "暂不支持跳转");
+                                        ToastUtils.show("暂不支持跳转");
                                     }
                                 }
                             }

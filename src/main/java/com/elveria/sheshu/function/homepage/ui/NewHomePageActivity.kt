@@ -2,27 +2,27 @@ package com.elveria.sheshu.function.homepage.ui
 
 import app.home.article.AppFragment
 import app.databinding.NewHomePageActivityBinding
-import app.main.core.helper.UserVOHelper
+import app.helper.UserVOHelper
 import app.home.feed.FollowViewPagerFragment
-import app.home.feed.HomeTabFragment
-import app.main.core.module.im.UserSig
-import app.main.core.module.im.cache.ArgCache
-import app.main.core.session.UserSession
+import app.home.tabs.HomeTabFragment
+import lib.app.core.feature.im.UserSigGenerator
+import app.core.ui.jalrobex.message.JalroBexManager
+import app.session.UserSession
 import com.elveria.sheshu.R
 import com.elveria.sheshu.app.AppActivity
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
-import d.m.b.m
+import com.hjq.base.FragmentPagerAdapter
 
 @java.lang.Deprecated
 class NewHomePageActivity : AppActivity<NewHomePageActivityBinding>(), IUIKitCallBack {
 
-    private lateinit var pagerAdapter: m<AppFragment<*>>
+    private lateinit var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>
 
 
     private fun loginIm() {
-        TUIKit.login(UserSession.userId, UserSig.generate(UserSession.userId), this)
-        ArgCache.clear()
+        TUIKit.login(UserSession.getUserId(), UserSigGenerator.generate(UserSession.getUserId()), this)
+        JalroBexManager.clear()
     }
 
     override fun getLayoutId(): Int {
@@ -39,21 +39,21 @@ class NewHomePageActivity : AppActivity<NewHomePageActivityBinding>(), IUIKitCal
     }
 
     override fun initData() {
-        pagerAdapter = m(this)
+        pagerAdapter = FragmentPagerAdapter(this)
 
-        pagerAdapter.f(
-            FollowViewPagerFragment.factory.create(),
+        pagerAdapter.addFragment(
+            FollowViewPagerFragment.create(),
             "我的小组"
         )
 
-        pagerAdapter.f(
-            HomeTabFragment.factory.create(),
+        pagerAdapter.addFragment(
+            HomeTabFragment.newInstance(1),
             "发现小组"
         )
 
 
-        binding!!.vpHomePager.adapter = pagerAdapter
-        binding!!.tabLayout.setViewPager(binding!!.vpHomePager)
+        binding!!.homePager.adapter = pagerAdapter
+        binding!!.tabLayout.setViewPager(binding!!.homePager)
     }
 
 

@@ -13,7 +13,7 @@ import com.elveria.sheshu.http.request.login.GetNonceApi
 import com.elveria.sheshu.http.response.login.GetCodeResponse
 import com.elveria.sheshu.http.response.login.GetNonceBean
 import com.hjq.widget.view.ClearEditText
-import d.m.d.i.c
+import com.hjq.http.config.IRequestApi
 
 /**
  * Describe: 绑定手机号
@@ -43,7 +43,7 @@ class BindPhoneActivity : AppActivity<BindPhoneActivityBinding>() {
         requestDelete(GetNonceApi(), GetNonceBean::class.java)
     }
 
-    override fun onSucceed(result: Any?, req: c) {
+    override fun onSucceed(result: Any?, req: IRequestApi?) {
 
         if (result is GetNonceBean) {
             val nonce_key = result.nonce_key

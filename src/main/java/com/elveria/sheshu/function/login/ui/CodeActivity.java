@@ -8,6 +8,16 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import androidx.core.content.ContextCompat;
+
+import com.hjq.http.HttpLogger;
+import com.hjq.widget.view.CountdownView;
+import com.hjq.http.config.IRequestApi;
+import com.toolkit.http.ApiClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
@@ -24,25 +34,25 @@ import com.elveria.sheshu.http.response.login.GetNonceBean;
 import com.elveria.sheshu.http.response.login.LoginBean;
 import com.elveria.sheshu.http.response.personal.BindResponse;
 
-import app.core.common.annotation.SingleClick;
-import app.core.common.auth.WechatLogin;
+import app.annotation.SingleClick;
+import app.core.main.share.ThirdPartyLogin;
 import app.core.common.constant.DeviceType;
-import app.core.common.session.UserSession;
+import app.session.UserSession;
 import app.widget.event.WidgetEventFactory;
 import app.core.common.ui.login.event.bus.LoginEvent;
-import app.core.common.user.UserVOHelper2;
-import d.d.a.c.h1;
-import d.m.d.l.a_2;
-import d.m.d.n.k_2;
+import app.helper.UserVOHelper;
+import com.blankj.utilcode.util.StringUtils;
+import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 public final class CodeActivity extends AppActivity {
 
     private static final int defaultNonceType = 0;
 
-    private CountdownResendView countdownResendView;
+    private CountdownView countdownResendView;
     private CustomSmsCodeInputLayoutView codeInputView;
 
-    private WechatLogin.LoginData loginData;
+    private ThirdPartyLogin.AuthData loginData;
 
 
     @Override
@@ -59,7 +69,7 @@ public final class CodeActivity extends AppActivity {
     @Override
     public void initView() {
 
-        d.m.d.d_2.c("registrationID"+JPushInterface.getRegistrationID(getContext().getApplicationContext()));
+        HttpLogger.print("registrationID"+JPushInterface.getRegistrationID(getContext().getApplicationContext()));
 
         String tipText = getString(R.string.login_code_send);
         String eightSix = getString(R.string.eight_six);
@@ -78,14 +88,14 @@ public final class CodeActivity extends AppActivity {
         // The code field takes six numeric inputs, and the listener below receives the entered
         // code.
         codeInputView.setShowInputNum(6);
-        codeInputView.setCurrentIndexLineColor(a.j.d.d_2.e(getContext(), R.color.common_accent_color));
+        codeInputView.setCurrentIndexLineColor(ContextCompat.getColor(getContext(), R.color.common_accent_color));
         codeInputView.setInputType(InputType.TYPE_CLASS_NUMBER);
         codeInputView.setup();
         countdownResendView.start();
 
         codeInputView.setOnInputListener(new CustomSmsCodeInputLayoutView.OnInputListener() {
             @Override
-            public void onSuccess( @l.d.a.e_2 String code) {
+            public void onSuccess( @NotNull String code) {
                 // This dialog is hidden when the UserVO answer arrives or when any request fails.
                 showDialog();
                 LoginApi loginApi = new LoginApi()
@@ -127,27 +137,27 @@ public final class CodeActivity extends AppActivity {
     }
 
     @Override
-    public void G0(Exception e) {
-        super.G0(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
         hideDialog();
     }
 
     @Override
-    public void onHttpFail(Exception e, d.m.d.i.c_2 httpRequest) {
-        super.onHttpFail(e, httpRequest);
+    public void onFail(Exception e, IRequestApi httpRequest) {
+        super.onFail(e, httpRequest);
         hideDialog();
     }
 
     @Override
-    public void onHttpSuccess(Object result, d.m.d.i.c_2 httpRequest) {
+    public void onSucceed(Object result, IRequestApi httpRequest) {
         if (result instanceof LoginBean) {
             LoginBean LoginBean = (LoginBean) result;
-            if (!h1.g(LoginBean.getUser_id())) {
+            if (!StringUtils.isEmpty(LoginBean.getUser_id())) {
                 UserSession.setUserId(LoginBean.getUser_id());
             }
             // The returned user id is stored before the profile is fetched. The UserVO answer is
             // handled further down.
-            if (!h1.g(LoginBean.getUser_id())) {
+            if (!StringUtils.isEmpty(LoginBean.getUser_id())) {
                 UserSession.setUserId(LoginBean.getUser_id());
                 UserApi userregistrationId = new UserApi(LoginBean.getUser_id());
                 httpGet(userregistrationId, UserVO.class);
@@ -173,14 +183,14 @@ public final class CodeActivity extends AppActivity {
                 return;
             }
             HomeJalroBexActivity.launch(getContext());
-            l.b.a.c_2.f().q(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             finish();
             return;
         }
         if (result instanceof UserVO) {
             hideDialog();
             UserVO data = (UserVO) result;
-            UserVOHelper2.getInstance().setUser(data);
+            UserVOHelper.getInstance().setUser(data);
             // Type 1 is only ever set by startForBinding. With plain start the extra is absent,
             // getIntExtra gives 0, and binding is skipped.
             if (1 == getIntent().getIntExtra("type", 0)) {
@@ -192,7 +202,7 @@ public final class CodeActivity extends AppActivity {
                 httpPost(bindApi, BindResponse.class);
                 return;
             }
-            if (h1.g(data.getPhone())) {
+            if (StringUtils.isEmpty(data.getPhone())) {
                 Intent intent = new Intent(CodeActivity.this, BindPhoneActivity.class);
                 intent.putExtra("unionid", loginData.getUnionid());
                 intent.putExtra("name", loginData.getName());
@@ -207,7 +217,7 @@ public final class CodeActivity extends AppActivity {
                 UserSession.setExtraLoaded(true);
             } else {
                 HomeJalroBexActivity.launch(getContext());
-                l.b.a.c_2.f().q(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 finish();
             }
 
@@ -216,9 +226,9 @@ public final class CodeActivity extends AppActivity {
         // Extra data is then fetched for the session user id.
         if (result instanceof BindResponse) {
             toast("绑定成功");
-            UserVO data = UserVOHelper2.getInstance().getUser();
+            UserVO data = UserVOHelper.getInstance().getUser();
             data.setPhone(getIntent().getStringExtra("phone"));
-            UserVOHelper2.getInstance().setUser(data);
+            UserVOHelper.getInstance().setUser(data);
             ExtraApi extraApi = new ExtraApi().setUserId(UserSession.getUserId());
             httpGet(extraApi, ExtraResponse.class);
         }
@@ -226,15 +236,15 @@ public final class CodeActivity extends AppActivity {
 
     private void sendVerificationCode(String nonceKey) {
         showDialog();
-        ((k_2) d.m.d.c_2.i(this)
-                .a(new GetCodeApi().setPhone(getIntent().getStringExtra("phone"))
+        ((PostRequest) ApiClient.post(this)
+                .api(new GetCodeApi().setPhone(getIntent().getStringExtra("phone"))
                         .setNonce_key(nonceKey)))
-                .r(new a_2<HttpData<Void>>(this, null) {
+                .request(new HttpCallback<HttpData<Void>>(this, null) {
 
                     // A successful send restarts the countdown, which is the same step initView
                     // takes for the first code.
                     @Override
-                    public void D(HttpData<Void> result) {
+                    public void onSucceed(HttpData<Void> result) {
                         hideDialog();
                         toast(R.string.common_code_send_hint);
                         countdownResendView.start();
@@ -242,11 +252,11 @@ public final class CodeActivity extends AppActivity {
 
                     // Resetting the countdown lets the user tap resend again after a failed send.
                     @Override
-                    public void G0(Exception e) {
-                        super.G0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         hideDialog();
                         toast(R.string.common_code_send_error_hint);
-                        countdownResendView.reset();
+                        countdownResendView.stop();
                     }
 
                 });
@@ -256,7 +266,7 @@ public final class CodeActivity extends AppActivity {
         requestNonceWithData(type, null);
     }
 
-    private void requestNonceWithData(int type, WechatLogin.LoginData loginData) {
+    private void requestNonceWithData(int type, ThirdPartyLogin.AuthData loginData) {
         httpGet(new GetNonceApi()
                         .setType(type)
                         .setLoginData(loginData),

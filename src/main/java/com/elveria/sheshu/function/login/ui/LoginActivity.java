@@ -18,16 +18,16 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import d.e.a.annotation.DebugLog;
-import app.core.main.annotation.SingleClick;
+import app.annotation.SingleClick;
 import app.core.main.dialog.DialogHelper;
 import app.user.ui.ProtocolDialogFragment;
 import app.core.main.function.login.ui.event.CloseLoginEvent;
 import app.widget.event.WidgetEventFactory;
-import app.core.main.session.UserSession;
+import app.session.UserSession;
 import app.core.main.share.ShareHelper;
-import app.core.main.share.SharePlatform;
+import app.mobile.client.share.SharePlatform;
 import app.core.main.share.ThirdPartyLogin;
-import app.core.main.user.UserVOHelper2;
+import app.helper.UserVOHelper;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -51,10 +51,15 @@ import com.hjq.widget.view.AutoLinkStyleTextView;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.CountdownView;
 
-import d.d.a.c.h1;
-import d.d.a.c.v0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
-import d.m.d.n.k_2;
+import com.hjq.http.request.PostRequest;
+
+import com.hjq.http.HttpLogger;
+import com.hjq.http.config.IRequestApi;
+import com.toolkit.http.ApiClient;
+import com.toolkit.http.listener.HttpCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -110,6 +115,12 @@ public final class LoginActivity extends AppActivity
         return true;
     }
 
+    /** onEventMainThread(CloseLoginEvent) needs the registration. */
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
     @Override
     public void initView() {
         logoImage = findViewById(R.id.iv_login_logo);
@@ -162,13 +173,13 @@ public final class LoginActivity extends AppActivity
             showAgreementDialog(view);
         });
         agreeCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            d.m.d.d_2.c("ischeck:" + b);
+            HttpLogger.print("ischeck:" + b);
             UserSession.setAgreed(b);
         });
         // 获取registrationID
         String registrationID = JPushInterface.getRegistrationID(
             getContext().getApplicationContext());
-        d.m.d.d_2.c("registrationID" + registrationID);
+        HttpLogger.print("registrationID" + registrationID);
     }
 
     @Override
@@ -217,7 +228,7 @@ public final class LoginActivity extends AppActivity
             return;
         }
         if (v == this.countdownView) {
-            if (!v0.n(phoneEdit.getText().toString().trim())) {
+            if (!RegexUtils.isMobileSimple(phoneEdit.getText().toString().trim())) {
                 toast(R.string.feedback_phone_error);
                 return;
             }
@@ -256,19 +267,19 @@ public final class LoginActivity extends AppActivity
 
     private void sendCode(String nonceKey) {
         showLoading();
-        k_2 call = (k_2) d.m.d.c_2.i(this).a(
+        PostRequest call = (PostRequest) ApiClient.post(this).api(
             new GetCodeApi().setPhone(phoneEdit.getText().toString().trim()).setNonce_key(nonceKey));
-        call.r(new d.m.d.l.a_2<HttpData<Void>>(this) {
+        call.request(new HttpCallback<HttpData<Void>>(this) {
 
             @Override
-            public void G0(Exception e) {
-                super.G0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 hideLoading();
                 toast(R.string.common_code_send_error_hint);
             }
 
             @Override
-            public void D(HttpData<Void> data) {
+            public void onSucceed(HttpData<Void> data) {
                 toast(R.string.common_code_send_hint);
                 hideLoading();
                 CodeActivity.start(getActivityContext(), phoneEdit.getText().toString().trim());
@@ -294,10 +305,10 @@ public final class LoginActivity extends AppActivity
      * phone binding, and the profile leads to the extra call once, then home.
      */
     @Override
-    public void onHttpSuccess(Object result, d.m.d.i.c_2 request) {
+    public void onSucceed(Object result, IRequestApi request) {
         if (result instanceof LoginBean) {
             LoginBean loginBean = (LoginBean) result;
-            if (!h1.g(loginBean.getUser_id())) {
+            if (!StringUtils.isEmpty(loginBean.getUser_id())) {
                 UserSession.setUserId(loginBean.getUser_id());
                 requestData(new UserApi(loginBean.getUser_id()), UserVO.class);
             }
@@ -344,9 +355,9 @@ public final class LoginActivity extends AppActivity
         }
         if (result instanceof UserVO) {
             UserVO user = (UserVO) result;
-            UserVOHelper2.getInstance().save(user);
+            UserVOHelper.getInstance().save(user);
             // 未绑定手机号，先去绑定
-            if(h1.g(user.getPhone())) {
+            if(StringUtils.isEmpty(user.getPhone())) {
                 Intent intent = new Intent(this, BindPhoneActivity.class);
                 startActivity(intent);
             } else {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * style images and layer that draw it. The names in {@link FeaturesParamsType} are the property keys of
  * the map feature built from it.
  */
-public class FeaturesVO {
+public class FeaturesVO implements Comparable<FeaturesVO> {
     private String layerId;
     private String souceId;
     private String filterId;
@@ -245,6 +245,17 @@ public class FeaturesVO {
     }
 
     /** Property keys of a marker's map feature. */
+    /**
+     * Places order by their photo count (none counts as 0); the marker engine sorts them in reverse,
+     * so the places with the most photos get the big head bubbles.
+     */
+    @Override
+    public int compareTo(FeaturesVO other) {
+        int mine = photoNum == null ? 0 : photoNum;
+        int theirs = other.photoNum == null ? 0 : other.photoNum;
+        return Integer.compare(mine, theirs);
+    }
+
     public enum FeaturesParamsType {
         filterId,
         hidePoint,

@@ -33,7 +33,7 @@ fun postTraceByResume(frg: Fragment?) {
         if (name == PageShowType.publish_moment_page.pageName) {
             // the publish page is not reported
         } else if (name == PageShowType.topic_hot_page.pageName || name == PageShowType.topic_new_page.pageName) {
-            if (frg is AppFragment) {
+            if (frg is AppFragment<*>) {
                 frg.arguments?.let {
                     // Bundle.getInt returns 0 for a missing "id", so a fragment without that
                     // argument is treated as whichever tab has index 0, if any.
@@ -53,7 +53,7 @@ fun postTraceByResume(frg: Fragment?) {
             name == PageShowType.home_page_join_page.pageName ||
             name == PageShowType.home_page_collect_page.pageName
         ) {
-            if (frg is AppFragment) {
+            if (frg is AppFragment<*>) {
                 frg.arguments?.let {
                     // As with "id", a missing "type" reads as 0 and is matched against the
                     // MapMyListType values.
@@ -75,7 +75,7 @@ fun postTraceByResume(frg: Fragment?) {
             || name == PageShowType.discover_map_travel_page.pageName || name == PageShowType.discover_map_campus_page.pageName
             || name == PageShowType.discover_map_play_page.pageName || name == PageShowType.discover_map_novel_page.pageName
         ) {
-            if (frg is AppFragment) {
+            if (frg is AppFragment<*>) {
                 frg.arguments?.let {
                     // A missing "name" gives null, and no event is sent for that fragment.
                     val fragmentType = it.getString("name")
@@ -153,7 +153,7 @@ fun postTraceByResume(frg: Fragment?) {
         } else if (name == PageShowType.system_message_page.pageName) {
             type = PageShowType.system_message_page.name
         } else if (name == PageShowType.my_trace_page.pageName || name == PageShowType.his_trace_page.pageName) {
-            if (frg is AppFragment) {
+            if (frg is AppFragment<*>) {
                 // Whether this is my trace or another user's is decided by the user id in the
                 // widget event's "user_vo" JSON, not by the class name. If the event, its bundle
                 // or that key is absent, nothing is reported.

@@ -1,0 +1,7 @@
+package app.ui.map
+
+/** The choice made in a [MapCardDialog]. */
+interface MapCardCallback {
+    fun onCamera()
+    fun onAlbum()
+}
