@@ -76,5 +76,9 @@ public class IncludeBottomAloneSheetBindingImpl extends IncludeBottomAloneSheetB
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mPlaceInfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            tvPlaceName.setText(mPlaceInfo != null ? mPlaceInfo.getPlace_name() : null);
+            tvPlaceAddress.setText(mPlaceInfo != null ? mPlaceInfo.getFull_place_name() : null);
+        }
     }
 }

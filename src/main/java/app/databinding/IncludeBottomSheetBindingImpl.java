@@ -92,5 +92,9 @@ public class IncludeBottomSheetBindingImpl extends IncludeBottomSheetBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mMapInfo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0 && mMapInfo != null) {
+            tvMapTitle.setText(mMapInfo.getTitle());
+            tvMapIntro.setText(mMapInfo.getIntroduction());
+        }
     }
 }

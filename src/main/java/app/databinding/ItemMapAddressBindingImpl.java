@@ -94,5 +94,12 @@ public class ItemMapAddressBindingImpl extends ItemMapAddressBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mPlaceInfo, 0x2 mIsRecommend, 0x4 invalidateAll
+        if ((dirty & 0x5L) != 0) {
+            tvName.setText(mPlaceInfo != null ? mPlaceInfo.getPlace_name() : null);
+            tvAddress.setText(mPlaceInfo != null ? mPlaceInfo.getFull_place_name() : null);
+        }
+        if ((dirty & 0x6L) != 0) {
+            ivRecommend.setVisibility(mIsRecommend != null && mIsRecommend ? View.VISIBLE : View.GONE);
+        }
     }
 }

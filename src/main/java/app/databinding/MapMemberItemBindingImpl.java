@@ -116,5 +116,23 @@ public class MapMemberItemBindingImpl extends MapMemberItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mIsMember, 0x2 mMember, 0x4 mAddress, 0x8 invalidateAll
+        boolean member = mIsMember != null && mIsMember;
+        if ((dirty & 0xfL) != 0) {
+            avatar.setVisibility(member ? View.VISIBLE : View.GONE);
+            addressIcon.setVisibility(member ? View.GONE : View.VISIBLE);
+            if (member && mMember != null && mMember.getUser_info() != null) {
+                name.setText(mMember.getUser_info().getUsername());
+                intro.setText(mMember.getUser_info().getAbout());
+            } else if (!member && mAddress != null && mAddress.getPlace_info() != null) {
+                name.setText(mAddress.getPlace_info().getPlace_name());
+                intro.setText(mAddress.getPlace_info().getFull_place_name());
+            }
+            recommendIcon.setImageResource(R.drawable.map_createuerid_circle_img);
+            if (!member && mAddress != null) {
+                name.setCompoundDrawablesWithIntrinsicBounds(0, 0, mAddress.isIs_recommend() ? R.drawable.map_check_on : 0, 0);
+            } else {
+                name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+        }
     }
 }

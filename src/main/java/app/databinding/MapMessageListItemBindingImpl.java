@@ -99,5 +99,15 @@ public class MapMessageListItemBindingImpl extends MapMessageListItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mMessage, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0 && mMessage != null) {
+            com.elveria.sheshu.http.module.UserInfoVO user = mMessage.getUser_info();
+            name.setText(user != null ? user.getUsername() : null);
+            app.util.ImageBindingAdapters.bindAvatar(avatar, user != null ? user.getAvatar_url() : null);
+            com.elveria.sheshu.http.module.UserInfoVO to = mMessage.getReply_user_info();
+            replyToName.setText(to != null ? to.getUsername() : null);
+            time.setText(mMessage.getCreated_at());
+            likeCount.setText(String.valueOf(mMessage.getLike_count()));
+            likeIcon.setImageResource(mMessage.isIs_like() ? R.drawable.liked_icon : R.drawable.like_icon);
+        }
     }
 }

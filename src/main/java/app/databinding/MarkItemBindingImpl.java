@@ -77,5 +77,8 @@ public class MarkItemBindingImpl extends MarkItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mVo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            title.setText(mVo != null ? mVo.getTitle() : null);
+        }
     }
 }

@@ -14,7 +14,7 @@ public final class ImageSelectCallback implements ImageSelectActivity.OnImageSel
         this.presenter = presenter;
     }
     @Override
-    public final void onImagesSelected(List list) {
+    public final void onSelected(List<String> list) {
         presenter.onAvatarSelected(list);
     }
 }

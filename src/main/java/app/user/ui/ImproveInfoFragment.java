@@ -13,8 +13,8 @@ import app.common.MimeType;
 import app.client.core.databinding.ImproveInformationActBinding;
 import app.client.core.feature.profile.model.Gender;
 import app.error.ErrorHandlerKt;
-import app.client.core.session.UserSession;
-import app.client.core.util.ImageLoader;
+import app.session.UserSession;
+import app.util.ImageLoader;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
@@ -30,8 +30,11 @@ import com.elveria.sheshu.http.response.postarticle.UploadResponse;
 import com.elveria.sheshu.http.response.postarticle.UploadSignResponse;
 import com.elveria.sheshu.ui.activity.ImageSelectActivity;
 
-import d.d.a.c.c0;
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+
+import com.hjq.http.HttpLogger;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +68,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
     }
 
     @Override
-    public void markOfficialMessagesRead() {
+    public void initData() {
         ReadMessageApi api = new ReadMessageApi();
         api.setMsg_module(MessageListApi.MsgModule.official.desc());
         requestGet(api, ReadMessageResponse.class);
@@ -120,7 +123,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
 
     private void onSubmitClick(View view) {
         String username = binding.usernameInput.getText().toString();
-        if (h1.g(username)) {
+        if (StringUtils.isEmpty(username)) {
             showTextToast("请输入用户名");
             return;
         }
@@ -129,8 +132,8 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
             return;
         }
 
-        // Besides the h1.g check, the code must be exactly 6 characters long to pass.
-        if (!h1.g(binding.inviteCodeInput.getText()) && binding.inviteCodeInput.length()!=6) {
+        // Besides the emptiness check, the code must be exactly 6 characters long to pass.
+        if (!StringUtils.isEmpty(binding.inviteCodeInput.getText()) && binding.inviteCodeInput.length()!=6) {
             showResToast(R.string.code_error1);
             return;
         }
@@ -152,7 +155,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
 
 
     @Override
-    public void onRequestSuccess(Object response, d.m.d.i.c_2 api) {
+    public void onSucceed(Object response, IRequestApi api) {
         // The upload has two steps. First the sign request returns upload parameters, then the
         // file is posted with them. The file name is the current millis plus the original
         // extension. For example, "/x/a.jpg" at 1700000000000 gives "1700000000000.jpg". A path
@@ -161,7 +164,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
             Date day = new Date();
             long timeStamp = day.getTime();
             String realFileName = timeStamp + "." + avatarPath.substring(avatarPath.lastIndexOf(".") + 1);
-            d.m.d.d_2.c("realFileName:" + realFileName);
+            HttpLogger.print("realFileName:" + realFileName);
             UploadSignResponse signResponse = (UploadSignResponse) response;
             UploadImgApi uploadImgPhotoApi = new UploadImgApi();
             uploadImgPhotoApi.setHost(signResponse.getHost());
@@ -178,7 +181,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
             // only the latest chosen avatar is shown and submitted
             avatarUrls.clear();
             avatarUrls.add(avatarUrl);
-            uploadImgPhotoApi.setFile(c0.C(avatarPath));
+            uploadImgPhotoApi.setFile(FileUtils.getFileByPath(avatarPath));
             requestPost(uploadImgPhotoApi, UploadResponse.class);
         }
 
@@ -195,7 +198,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
     }
 
     @Override
-    public void onRequestError(@Nullable Exception ex, d.m.d.i.c_2 api) {
+    public void onFail(@Nullable Exception ex, IRequestApi api) {
         // Only profile-submit errors get handling here. Sign, upload and read failures are
         // dropped.
         if (api instanceof ModifyPersonalApi) {
@@ -228,7 +231,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
     }
 
     private void openImageSelector() {
-        ImageSelectActivity.start(getHostActivity(), new ImageSelectCallback(this));
+        ImageSelectActivity.start(getAttachActivity(), new ImageSelectCallback(this));
     }
 
     /**
@@ -254,17 +257,17 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
         switch (genderType) {
             case 0:
                 binding.maleIcon.setColorFilter(filter2);
-                binding.maleText.setTextColor(getHostActivity().getResources().getColor(R.color.common_text_color));
+                binding.maleText.setTextColor(getAttachActivity().getResources().getColor(R.color.common_text_color));
                 binding.femaleIcon.setColorFilter(filter);
-                binding.femaleText.setTextColor(getHostActivity().getResources().getColor(com.hjq.base.R.color.bg_un_checked));
+                binding.femaleText.setTextColor(getAttachActivity().getResources().getColor(com.hjq.base.R.color.bg_un_checked));
                 // Stores the enum name, which is sent as the sex field on submit.
                 gender = Gender.male.name();
                 break;
             case 1:
                 binding.femaleIcon.setColorFilter(filter2);
-                binding.femaleText.setTextColor(getHostActivity().getResources().getColor(R.color.common_text_color));
+                binding.femaleText.setTextColor(getAttachActivity().getResources().getColor(R.color.common_text_color));
                 binding.maleIcon.setColorFilter(filter);
-                binding.maleText.setTextColor(getHostActivity().getResources().getColor(com.hjq.base.R.color.bg_un_checked));
+                binding.maleText.setTextColor(getAttachActivity().getResources().getColor(com.hjq.base.R.color.bg_un_checked));
                 gender = Gender.female.name();
                 break;
 

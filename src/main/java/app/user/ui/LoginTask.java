@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.elveria.sheshu.function.login.ui.LoginActivity;
 
-import l.a.c.b.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class LoginTask extends a_2 {
+public class LoginTask extends AroundClosure {
 
     public LoginTask(Object[] values) {
         super(values);
     }
 
     @Override
-    public Object g(Object[] offet) {
-        // Casts the first four entries of a in order as Context, String, String, l.a.b.c_2. A
+    public Object run(Object[] offet) {
+        // Casts the first three entries of the state in order as Context, String, String. A
         // shorter array or a different order throws.
         LoginActivity
-                .launchWithCredentials((Context) a[0], (String) a[1], (String) a[2], (l.a.b.c_2) a[3]);
+                .start((Context) state[0], (String) state[1], (String) state[2]);
         return null;
     }
 

@@ -80,5 +80,11 @@ public class MapMsgReplyHeadBindingImpl extends MapMsgReplyHeadBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mVo, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0 && mVo != null) {
+            com.elveria.sheshu.http.module.UserInfoVO user = mVo.getUser_info();
+            tvName.setText(user != null ? user.getUsername() : null);
+            app.util.ImageBindingAdapters.bindAvatar(ivHead, user != null ? user.getAvatar_url() : null);
+            tvTime.setText(mVo.getCreated_at());
+        }
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
 import com.hjq.widget.view.CountdownView;
+import com.elveria.sheshu.http.request.login.GetCodeApi;
+import com.toolkit.http.ApiClient;
 
 import d.e.a.annotation.Timeout;
 import app.client.core.manager.InputTextManager;
@@ -79,8 +81,8 @@ public final class PasswordForgetActivity extends AppActivity
                 return;
             }
 
-            showResToast(R.string.common_code_send_hint);
-            countdownView.c();
+            ApiClient.post(this).api(new GetCodeApi().setPhone(phoneEdit.getText().toString()))
+                    .request(new SendCodeCallback(this, this, null));
             return;
         }
 

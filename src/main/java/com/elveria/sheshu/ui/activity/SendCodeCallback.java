@@ -3,26 +3,26 @@ package com.elveria.sheshu.ui.activity;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.model.HttpData;
 
-import d.m.d.i.c_2;
-import d.m.d.l.a_2;
-import d.m.d.l.e_2;
+import com.hjq.http.config.IRequestApi;
+import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
- * On success, repeats what onClick does for the countdown view: the hint toast, then the countdown
- * call.
+ * Answer to the code request the countdown view's click sends: on success the hint toast, then the
+ * countdown call.
  */
-public class SendCodeCallback extends a_2<HttpData<Void>> {
+public class SendCodeCallback extends HttpCallback<HttpData<Void>> {
 
     public final PasswordForgetActivity activity;
 
-    public SendCodeCallback(PasswordForgetActivity activity, e_2 api, c_2 request) {
+    public SendCodeCallback(PasswordForgetActivity activity, OnHttpListener<?> api, IRequestApi request) {
         super(api, request);
         this.activity = activity;
     }
 
     @Override
-    public void D(HttpData<Void> data) {
+    public void onSucceed(HttpData<Void> data) {
         activity.showResToast(R.string.common_code_send_hint);
-        PasswordForgetActivity.getCountdownView(activity).c();
+        PasswordForgetActivity.getCountdownView(activity).start();
     }
 }
