@@ -53,8 +53,10 @@ if [ -n "$stubr" ] && [ -d "$stubr" ]; then
 fi
 
 rm -rf "$rdir"; mkdir -p "$rdir"
+assets=$(dirname "$manifest")/assets   # the app's assets (src/main/assets) go into the resource APK
 aapt package -f -m --auto-add-overlay \
   -M "$manifest" \
+  $([ -d "$assets" ] && printf -- '-A %s' "$assets") \
   -I "$framework" \
   "${res[@]}" \
   -J "$rdir" \

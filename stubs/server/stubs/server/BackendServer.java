@@ -284,6 +284,7 @@ public final class BackendServer {
                     : result instanceof Page ? ((Page<?>) result).reply()
                     : Reply.ok(result);
             status = reply.status;
+            reply.headers.forEach((name, value) -> ex.getResponseHeaders().set(name, value));
             if (reply.bytes != null) {
                 out = reply.bytes;
                 contentType = reply.contentType;

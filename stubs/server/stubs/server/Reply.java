@@ -17,6 +17,7 @@ public final class Reply {
     final Object data;
     String message = "";
     final Map<String, Object> extra = new LinkedHashMap<>();
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     private Reply(int status, String contentType, byte[] bytes, Object data) {
         this.status = status;
@@ -43,6 +44,12 @@ public final class Reply {
     /** Sets the envelope's "message". */
     public Reply message(String message) {
         this.message = message == null ? "" : message;
+        return this;
+    }
+
+    /** Adds an HTTP response header (e.g. a sign-in's x-cookie-id and x-fingerprint-id). */
+    public Reply header(String name, String value) {
+        headers.put(name, value);
         return this;
     }
 

@@ -52,13 +52,20 @@ public final class Views {
     }
 
     /**
-     * An article: its stored columns, article_id, author_user_info, topic_info [{topic_id, name}],
-     * like_count, is_like and comment_count.
+     * An article as ArticleNewVO: its stored columns, article_id, state ("normal" unless stored),
+     * author_user_info, img_info [{url, width, height, size}], topic_info [{topic_id, name}],
+     * like_count, is_like, comment_count, share_count, place_info (the stored place, else the
+     * PLACES row of place_id, else null) and map_info (the group of map_id, else null).
      */
     public static Map<String, Object> article(Store store, Map<String, Object> row, Long viewerId) {
         long id = Store.longOf(row.get("id"));
         Map<String, Object> out = new LinkedHashMap<>(row);
         out.put("article_id", id);
+        if (out.get("state") == null) out.put("state", "normal");
+        out.put("img_info", images(store, row));
+        out.put("share_count", Store.longOf(row.get("share_count")));
+        out.put("place_info", row.get("place_info") instanceof Map ? row.get("place_info") : place(store, row.get("place_id")));
+        out.put("map_info", group(store, row.get("map_id"), viewerId));
         Long author = Store.longOrNull(row.get("user_id"));
         out.put("author_user_info", author == null || store.get(Store.USERS, author) == null ? null : user(store, author, viewerId));
         List<Map<String, Object>> topics = new ArrayList<>();
@@ -71,6 +78,52 @@ public final class Views {
         out.put("is_like", viewerId != null && store.linked(Store.ARTICLE_LIKES, "article_id", id, "user_id", viewerId));
         out.put("comment_count", store.count(Store.COMMENTS, "article_id", id));
         return out;
+    }
+
+    /** An article's pictures ("img_info", else "images": maps or bare URLs) as {url, width, height, size}. */
+    public static List<Map<String, Object>> images(Store store, Map<String, Object> row) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object stored = row.get("img_info") != null ? row.get("img_info") : row.get("images");
+        if (!(stored instanceof List)) return out;
+        for (Object item : (List<?>) stored) {
+            if (item instanceof Map) {
+                Map<?, ?> m = (Map<?, ?>) item;
+                out.add(Store.row("url", store.fileUrl(Store.text(m.get("url"))), "width", Store.longOf(m.get("width")),
+                        "height", Store.longOf(m.get("height")), "size", Store.longOf(m.get("size"))));
+            } else if (item != null) {
+                out.add(Store.row("url", store.fileUrl(Store.text(item)), "width", 0L, "height", 0L, "size", 0L));
+            }
+        }
+        return out;
+    }
+
+    /** A place of a group as PlaceInfoVO, or null when there is no such place. */
+    public static Map<String, Object> place(Store store, Object placeId) {
+        Long id = Store.longOrNull(placeId);
+        Map<String, Object> place = id == null ? null : store.get(Store.PLACES, id);
+        if (place == null) return null;
+        Object name = place.get("place_name") != null ? place.get("place_name") : place.get("name");
+        return Store.row("place_id", id, "map_id", place.get("map_id"), "place_name", name,
+                "full_place_name", place.get("full_place_name") != null ? place.get("full_place_name") : name,
+                "latitude", Store.text(place.get("latitude")), "longitude", Store.text(place.get("longitude")),
+                "province", place.get("province"), "city", place.get("city"), "district", place.get("district"),
+                "address", place.get("address"));
+    }
+
+    /**
+     * The group an article was posted in, as the MapMyListVo fields a card shows (map_id, title,
+     * introduction, state, permission_key, place_count, author_user_info), or null.
+     */
+    public static Map<String, Object> group(Store store, Object mapId, Long viewerId) {
+        Long id = Store.longOrNull(mapId);
+        Map<String, Object> map = id == null ? null : store.get(Store.MAPS, id);
+        if (map == null) return null;
+        Long owner = Store.longOrNull(map.get("user_id"));
+        return Store.row("map_id", id, "title", map.get("title") != null ? map.get("title") : map.get("name"),
+                "introduction", map.get("introduction"), "state", map.get("state"),
+                "permission_key", map.get("permission_key") != null ? map.get("permission_key") : "public",
+                "place_count", String.valueOf(store.count(Store.PLACES, "map_id", id)),
+                "author_user_info", owner == null || store.get(Store.USERS, owner) == null ? null : user(store, owner, viewerId));
     }
 
     /** True unless the article's state hides it from public lists. */

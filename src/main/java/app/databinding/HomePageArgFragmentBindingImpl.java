@@ -85,5 +85,9 @@ public class HomePageArgFragmentBindingImpl extends HomePageArgFragmentBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mSearchKeyword, 0x2 invalidateAll
+        // The home screen puts the user's avatar url in searchKeyword.
+        if ((dirty & 0x1L) != 0 && mSearchKeyword != null) {
+            app.util.ImageLoader.loadAvatar(userUrl, mSearchKeyword);
+        }
     }
 }

@@ -179,6 +179,21 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         return widgetEvent;
     }
     
+    /** The argument {@code key} of this page as text (see {@link #getString(String)}). */
+    public String getStringArg(String key) {
+        return getString(key);
+    }
+
+    /** Closes this page (finishes the activity that hosts it). */
+    public void finishActivity() {
+        finish();
+    }
+
+    /** Goes back from this page: closes it (finishes the activity that hosts it). */
+    public void popBack() {
+        finish();
+    }
+
     /** Reloads the page after a failed load; pages that can reload override it. */
     public void onRetry() {
     }

@@ -111,6 +111,11 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
     public BaseQuickAdapter adapter;
     public BaseDialog.Builder loadingHelper;
 
+    /** The list's adapter ({@link #adapter}); null until initView runs. */
+    public BaseQuickAdapter getMAdapter() {
+        return adapter;
+    }
+
     public int getDividerSize() {
         return 0;
     }

@@ -9,7 +9,7 @@ import app.home.article.BaseListAdapter
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MapImageListVo
 import com.elveria.sheshu.http.module.map.MapMyListVo
-import app.common.base.BaseRecyclerAdapter
+import lib.base.BaseRecyclerAdapter
 
 /**
  * Each row shows a city name, member avatars, a star state and a horizontal strip of article
@@ -18,7 +18,7 @@ import app.common.base.BaseRecyclerAdapter
 class MapMyListAdapter(context: Context):BaseListAdapter<MapMyListVo>(context) {
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.ViewHolder {
         return MapMyListHolder()
     }
 
@@ -27,7 +27,7 @@ class MapMyListAdapter(context: Context):BaseListAdapter<MapMyListVo>(context) {
         private var currentItem: MapMyListVo? = null
         private val binding = DataBindingUtil.bind<MapHomeItemBinding>(getItemView())
 
-        override fun bindHolder(position: Int) {
+        override fun onBindView(position: Int) {
             val itemPos = getItem(position)
             currentItem = itemPos
             val city = itemPos?.place_info?.city

@@ -22,15 +22,15 @@ class NavigationDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.dialog_map_navigation, container, false)
-        root.findViewById<TextView>(R.id.tv_navigation_first).setOnClickListener {
+        root.findViewById<TextView>(R.id.tv_navigation_first)?.setOnClickListener {
             dismiss()
             listener?.onFirstChoice()
         }
-        root.findViewById<TextView>(R.id.tv_navigation_second).setOnClickListener {
+        root.findViewById<TextView>(R.id.tv_navigation_second)?.setOnClickListener {
             dismiss()
             listener?.onSecondChoice()
         }
-        root.findViewById<TextView>(R.id.tv_navigation_cancel).setOnClickListener { dismiss() }
+        root.findViewById<TextView>(R.id.tv_navigation_cancel)?.setOnClickListener { dismiss() }
         return root
     }
 }

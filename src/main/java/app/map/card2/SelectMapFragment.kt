@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.home.article.BaseRecyclerFragment
 import app.databinding.SelectMapActBinding
 import app.databinding.SelectMapHeadBinding
-import app.http.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.map.common.page.PageNavigator
 import app.map.select.adapter.MapSelectAdapter
 import app.topic.model.MapPosition
@@ -16,7 +16,7 @@ import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.http.request.map.MapMarkListApi
 import com.elveria.sheshu.http.response.map.MapMyListResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 import org.greenrobot.eventbus.EventBus
 
 class SelectMapFragment : BaseRecyclerFragment() {
@@ -33,7 +33,7 @@ class SelectMapFragment : BaseRecyclerFragment() {
         return !super.isImmersionEnabled()
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         return MapSelectAdapter()
     }
 
@@ -88,7 +88,7 @@ class SelectMapFragment : BaseRecyclerFragment() {
     override fun onHeaderAttached() {
         // Set only here, so the header listeners below rely on this bind succeeding.
         headBinding = DataBindingUtil.bind(headerView)
-        val radius = v.w(8f)
+        val radius = ConvertUtils.dp2px(8f)
 
         ViewHelper.setRadius(headBinding!!.llBg, radius)
         // The header entry posts an empty selection

@@ -30,6 +30,8 @@ public class HttpRequest extends BaseTitleBarFragment<AppActivity> {
 
     protected BrowserView browserView;
     protected ProgressBar progressBar;
+    /** An address given with loadUrl before the view existed. */
+    private String pendingUrl;
 
     private final OnBackPressedCallback backInPage = new OnBackPressedCallback(false) {
         @Override
@@ -82,10 +84,32 @@ public class HttpRequest extends BaseTitleBarFragment<AppActivity> {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the view's lifecycle has destroyed the web view
+        browserView = null;
+    }
+
     /** The page's address; links built with a stray leading space still open. */
     public String getUrl() {
-        String url = getString(KEY_URL);
+        String url = pendingUrl != null ? pendingUrl : getString(KEY_URL);
         return url == null ? null : url.trim();
+    }
+
+    /**
+     * Shows another address in the page; before the page's view exists, it is the address the page
+     * opens with. An empty address is ignored.
+     */
+    public void loadUrl(String url) {
+        if (TextUtils.isEmpty(url) || url.trim().isEmpty()) {
+            return;
+        }
+        if (browserView != null) {
+            browserView.loadUrl(url.trim());
+        } else {
+            pendingUrl = url;
+        }
     }
 
     /** The web view the bridge answers the page through; null before the view exists. */

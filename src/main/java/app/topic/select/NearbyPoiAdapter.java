@@ -6,14 +6,14 @@ import com.amap.api.services.core.PoiItem;
 import com.elveria.sheshu.R;
 
 import app.databinding.PoiItemBaseBinding;
-import d.h.a.c.a.f_2;
-import d.h.a.c.a.g0.a_2;
-import l.d.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Nearby POI list with a single selected row, held by position and starting at 0.
  */
-public class NearbyPoiAdapter extends f_2<PoiItem, a_2<PoiItemBaseBinding>> {
+public class NearbyPoiAdapter extends BaseQuickAdapter<PoiItem, BaseDataBindingHolder<PoiItemBaseBinding>> {
     private int selectedPosition = 0;
 
     public NearbyPoiAdapter() {
@@ -21,14 +21,14 @@ public class NearbyPoiAdapter extends f_2<PoiItem, a_2<PoiItemBaseBinding>> {
     }
 
     @Override
-    public void convert(@e_2 a_2<PoiItemBaseBinding> holder, PoiItem vo) {
-        final PoiItemBaseBinding binding = holder.a();
+    public void convert(@NotNull BaseDataBindingHolder<PoiItemBaseBinding> holder, PoiItem vo) {
+        final PoiItemBaseBinding binding = holder.getDataBinding();
         binding.setPoiItem(vo);
         // INVISIBLE keeps the icon's space, so unselected rows do not shift.
         binding.selectedIcon.setVisibility(holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
 
         // A first row with id "regeo" shows the regeo tag in place of the name.
-        binding.poiNameView.setVisibility((holder.getLayoutPosition()==0 && vo.getPoiId().equals("regeo"))?View.GONE:View.VISIBLE);
+        binding.tvTitle.setVisibility((holder.getLayoutPosition()==0 && vo.getPoiId().equals("regeo"))?View.GONE:View.VISIBLE);
         binding.regeoTagView.setVisibility((holder.getLayoutPosition()==0 && vo.getPoiId().equals("regeo"))?View.VISIBLE:View.GONE);
     }
 

@@ -1,7 +1,7 @@
 package app.topic.select;
 
-import a.b.i0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.elveria.sheshu.http.module.TopicInfoVO;
 
 import app.databinding.SelectTopicNewTagsItemBinding;
 import app.home.article.BaseListAdapter;
-import d.m.b.f_2;
+import lib.base.BaseRecyclerAdapter;
 
 /**
  * Topic tag list that forwards row taps to clickListener. The adapter itself keeps no selection.
@@ -22,9 +22,9 @@ public final class NewTopicTagAdapter extends BaseListAdapter<TopicInfoVO> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public f_2<?>.e_2 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new NewTopicTagHolder();
     }
 
@@ -38,13 +38,13 @@ public final class NewTopicTagAdapter extends BaseListAdapter<TopicInfoVO> {
         this.clickListener = mClicker;
     }
 
-    public final class NewTopicTagHolder extends f_2<f_2<?>.e_2>.e_2 {
+    public final class NewTopicTagHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ViewHolder>.ViewHolder {
         public SelectTopicNewTagsItemBinding binding;
 
         private NewTopicTagHolder() {
             super(R.layout.select_topic_new_tags_item);
             // The binding is attached to the holder's layout once, when the holder is created.
-            binding = (SelectTopicNewTagsItemBinding) l_2.a(a());
+            binding = (SelectTopicNewTagsItemBinding) DataBindingUtil.bind(getItemView());
         }
 
         private void onItemClick(TopicInfoVO vo, int position, View v) {
@@ -53,7 +53,7 @@ public final class NewTopicTagAdapter extends BaseListAdapter<TopicInfoVO> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             TopicInfoVO vo = getItem(position);
             binding.setTopicInfo(vo);
             // The click listener is set again on every bind. The captured vo and position

@@ -6,11 +6,11 @@ import com.amap.api.services.core.PoiItem;
 import com.elveria.sheshu.R;
 
 import app.databinding.SearchItemBinding;
-import d.h.a.c.a.f_2;
-import d.h.a.c.a.g0.a_2;
-import l.d.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import org.jetbrains.annotations.NotNull;
 
-public class SearchPoiAdapter extends f_2<PoiItem, a_2<SearchItemBinding>> {
+public class SearchPoiAdapter extends BaseQuickAdapter<PoiItem, BaseDataBindingHolder<SearchItemBinding>> {
     private int selectedPosition = 0;
 
     public SearchPoiAdapter() {
@@ -18,8 +18,8 @@ public class SearchPoiAdapter extends f_2<PoiItem, a_2<SearchItemBinding>> {
     }
 
     @Override
-    public void convert(@e_2 a_2<SearchItemBinding> holder, PoiItem vo) {
-        final SearchItemBinding binding = holder.a();
+    public void convert(@NotNull BaseDataBindingHolder<SearchItemBinding> holder, PoiItem vo) {
+        final SearchItemBinding binding = holder.getDataBinding();
         binding.setPoiItem(vo);
         binding.selectedIcon.setVisibility(holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
 

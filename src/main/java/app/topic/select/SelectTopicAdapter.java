@@ -1,7 +1,7 @@
 package app.topic.select;
 
-import a.b.i0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.elveria.sheshu.http.module.TopicInfoVO;
 
 import app.databinding.SelectTopicItemBinding;
 import app.home.article.BaseListAdapter;
-import d.m.b.f_2;
+import lib.base.BaseRecyclerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,9 +50,9 @@ public final class SelectTopicAdapter extends BaseListAdapter<TopicInfoVO> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public f_2<?>.e_2 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SelectTopicHolder();
     }
 
@@ -66,12 +66,12 @@ public final class SelectTopicAdapter extends BaseListAdapter<TopicInfoVO> {
         this.clickListener = mClicker;
     }
 
-    public final class SelectTopicHolder extends f_2<f_2<?>.e_2>.e_2 {
+    public final class SelectTopicHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ViewHolder>.ViewHolder {
         public SelectTopicItemBinding binding;
 
         private SelectTopicHolder() {
             super(R.layout.select_topic_item);
-            binding = (SelectTopicItemBinding) l_2.a(a());
+            binding = (SelectTopicItemBinding) DataBindingUtil.bind(getItemView());
         }
 
         private void onItemClick(TopicInfoVO vo, int position, View v) {
@@ -91,7 +91,7 @@ public final class SelectTopicAdapter extends BaseListAdapter<TopicInfoVO> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             TopicInfoVO vo = getItem(position);
             if (selectedMap.containsKey(vo.getName())) {
                 vo.setIs_selected(selectedMap.get(vo.getName()));

@@ -1,7 +1,7 @@
 package app.topic.select;
 
-import a.b.i0;
-import a.m.l_2;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.elveria.sheshu.http.module.homepage.TagsVO;
 
 import app.databinding.TopicItemBinding;
 import app.home.article.BaseListAdapter;
-import d.m.b.f_2;
+import lib.base.BaseRecyclerAdapter;
 
 /**
  * Display-only tag list with no click handling or selection.
@@ -21,24 +21,24 @@ public final class TagsAdapter extends BaseListAdapter<TagsVO> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public f_2<?>.e_2 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TagsHolder();
     }
 
 
-    public final class TagsHolder extends f_2<f_2<?>.e_2>.e_2 {
+    public final class TagsHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ViewHolder>.ViewHolder {
         public TopicItemBinding binding;
 
         private TagsHolder() {
             super(R.layout.topic_item);
             // The binding is attached to the holder's layout once, at creation.
-            binding = (TopicItemBinding) l_2.a(a());
+            binding = (TopicItemBinding) DataBindingUtil.bind(getItemView());
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             TagsVO vo = getItem(position);
             // All row content comes from the bound TagsVO through data binding.
             binding.setTagsVO(vo);

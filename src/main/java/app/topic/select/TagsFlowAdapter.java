@@ -10,15 +10,15 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.homepage.TagsVO;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.d.a.c.h1;
-import d.v.a.a.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * Flow-layout views for TagsVO items.
  */
-public class TagsFlowAdapter extends a_2<TagsVO> {
+public class TagsFlowAdapter extends TagAdapter<TagsVO> {
     private Context context;
 
     public TagsFlowAdapter(Context context, List<TagsVO> data) {
@@ -27,18 +27,18 @@ public class TagsFlowAdapter extends a_2<TagsVO> {
     }
 
     @Override
-    public View e(FlowLayout parent, int position, TagsVO s) {
+    public View getView(FlowLayout parent, int position, TagsVO s) {
         View view = LayoutInflater.from(context).inflate(R.layout.tags_item,parent,false);
         TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
         LinearLayout llTag = (LinearLayout) view.findViewById(R.id.ll_tag);
 
         // A name that h1.g flags leaves the tag text at the layout's default.
-        if(!h1.g(s.getName())) {
+        if(!StringUtils.isEmpty(s.getName())) {
             tvTag.setText(s.getName());
         }
         // Tags whose id h1.g flags get the white background. Other tags keep the layout's own
         // background.
-        if(h1.g(s.getId())) {
+        if(StringUtils.isEmpty(s.getId())) {
             llTag.setBackgroundResource(R.drawable.bg_round_white_radius5);
         }
 

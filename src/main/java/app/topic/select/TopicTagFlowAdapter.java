@@ -11,15 +11,15 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.TopicInfoVO;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.d.a.c.h1;
-import d.v.a.a.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * Flow-layout views for topic tags. They use the same item layout as NewTopicTagAdapter.
  */
-public class TopicTagFlowAdapter extends a_2<TopicInfoVO> {
+public class TopicTagFlowAdapter extends TagAdapter<TopicInfoVO> {
     private Context context;
 
     public TopicTagFlowAdapter(Context context, List<TopicInfoVO> data) {
@@ -28,7 +28,7 @@ public class TopicTagFlowAdapter extends a_2<TopicInfoVO> {
     }
 
     @Override
-    public View e(FlowLayout parent, int position, TopicInfoVO s) {
+    public View getView(FlowLayout parent, int position, TopicInfoVO s) {
         // A new view is inflated on every call. The parent supplies layout params without
         // attaching the view.
         View view = LayoutInflater.from(context).inflate(R.layout.select_topic_new_tags_item,parent,false);
@@ -37,7 +37,7 @@ public class TopicTagFlowAdapter extends a_2<TopicInfoVO> {
         ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
 
         // A name that h1.g flags leaves the tag text at the layout's default.
-        if(!h1.g(s.getName())) {
+        if(!StringUtils.isEmpty(s.getName())) {
             tvTag.setText(s.getName());
         }
 

@@ -21,7 +21,7 @@ public final class PostImageSelectListener
     }
 
     @Override
-    public final void onImageSelected(List list){
+    public final void onSelected(List list){
         activity.onImagesSelected(append, list);
     }
 }

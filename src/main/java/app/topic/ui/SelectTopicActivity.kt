@@ -11,7 +11,7 @@ import com.elveria.sheshu.http.module.TopicInfoVO
 import com.elveria.sheshu.http.request.topic.TopicsApi
 import com.elveria.sheshu.http.response.topic.TopicsResponse
 import com.elveria.sheshu.widget.StatusLayout
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import d.e.a.annotation.Timeout
 import app.util.JsonUtils
 import app.databinding.SelectTopicBinding
@@ -20,6 +20,9 @@ import app.topic.model.TopicListHolder
 import app.topic.select.SelectTopicAdapter
 import app.topic.select.TopicTagFlowAdapter
 import app.ui.StatusPage
+import com.hjq.http.HttpLogger
+import com.hjq.http.config.IRequestApi
+import org.greenrobot.eventbus.EventBus
 
 class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTopicAdapter.TopicSelectListener,
     StatusPage {
@@ -39,7 +42,7 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         requestDelete(api, TopicsResponse::class.java)
     }
 
-    override fun onHttpSuccess(result: Any?, req: d.m.d.i.c) {
+    override fun onSucceed(result: Any?, req: IRequestApi) {
         if (result is TopicsResponse) {
             if (isSearching) {
                 // A search with no hits swaps the list for the empty status page. Any other total
@@ -90,7 +93,7 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         val tags = selectedAdapter.data
         if (null != tags && tags.size > 0) {
             for (i in tags.indices) {
-                if (!h1.a(tags[i].name, tagsVO.name)) {
+                if (!StringUtils.equals(tags[i].name, tagsVO.name)) {
                     continue
                 }
                 index = i
@@ -162,8 +165,8 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         binding.ceSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //关闭软键盘
-                KeyboardUtils.j(getAttachActivity())
-                if (h1.g(binding.ceSearch.text.toString())) {
+                KeyboardUtils.hideSoftInput(getAttachActivity())
+                if (StringUtils.isEmpty(binding.ceSearch.text.toString())) {
                     showTextToast("请输入搜索内容")
                 } else {
                     searchKeyword(binding.ceSearch.text.toString())
@@ -176,10 +179,10 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         binding.ceSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val str: String = s.toString()
-                d.m.d.d.c("afterTextChanged" + str)
+                HttpLogger.print("afterTextChanged" + str)
                 // Every edit starts a new search. Emptying the box ends search mode and restores
                 // the cached recommendations without a request.
-                if (h1.g(str)) {
+                if (StringUtils.isEmpty(str)) {
                     //显示推荐话题.
                     isSearching = false
                     showRecommend()
@@ -238,7 +241,7 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         if (tags != null && tags.isNotEmpty()) {
             var index = -1
             for (i in tags.indices) {
-                if (h1.a(tags[i].name, delTagsVo.name)) {
+                if (StringUtils.equals(tags[i].name, delTagsVo.name)) {
                     index = i
                     adapter.removeSelection(delTagsVo.name, false)
                     break
@@ -273,7 +276,7 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         binding.tvRelativeRecommend.text = "相关话题"
     }
 
-    override fun requestFirstPage() {
+    override fun loadData() {
         val topicsApi = TopicsApi()
         topicsApi.page_size = 20
         requestTopics(topicsApi)
@@ -286,8 +289,13 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
     @Timeout
     override fun onRightClick(view: View) {
         // The current selection is posted as a TopicListHolder before the screen closes.
-        l.b.a.c.f().q(TopicListHolder(selectedAdapter.data))
+        EventBus.getDefault().post(TopicListHolder(selectedAdapter.data))
         finishActivity()
+    }
+
+    // StatusPage and AppFragment both bring an onRetry; this page has no retry of its own.
+    override fun onRetry() {
+        super<BaseBindingFragment>.onRetry()
     }
 
     override fun isImmersionEnabled(): Boolean {

@@ -24,6 +24,7 @@ abstract class GuideDialogBuilder<B : GuideDialogBuilder<B>>(context: Context, @
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         setCancelable(false)
+        setDimAmount(0.8f)
         hint = findViewById(R.id.tv_guide_hint)
         hint.setText(text)
         contentView.setOnClickListener {

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.R;
 
-import app.core.image.ImageLoader;
+import app.util.ImageLoader;
 import app.ui.picker.listener.OnItemLongClickListener;
-import d.d.a.c.v;
-import d.f.a.s.h_2;
-import d.f.a.s.r.d.e0;
-import d.f.a.s.r.d.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 
@@ -234,8 +234,8 @@ public class PictureSelectorAdapter extends RecyclerView.Adapter<PictureSelector
                 // 加载图片
                 ImageLoader.with(viewHolder.itemView.getContext())
                         .load(path).transform(
-                        new h_2<>(new l_2(),
-                                new e0(v.w(4.0F)))).into(viewHolder.pictureView);
+                        new MultiTransformation<>(new CenterCrop(),
+                                new RoundedCorners(ConvertUtils.dp2px(4.0F)))).into(viewHolder.pictureView);
 
             // Listeners are attached only if they were set before binding. Setting one later
             // affects only items bound after that.

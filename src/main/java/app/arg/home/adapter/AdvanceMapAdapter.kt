@@ -8,7 +8,7 @@ import app.home.article.BaseListAdapter
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.manager.FastScrollLinearLayoutManager
-import lib.base.adapter.BaseRecyclerAdapter
+import lib.base.BaseRecyclerAdapter
 import timber.log.Timber
 
 class AdvanceMapAdapter(context: Context): BaseListAdapter<AdvanceMapVo>(context) {
@@ -42,7 +42,7 @@ class AdvanceMapAdapter(context: Context): BaseListAdapter<AdvanceMapVo>(context
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.BaseViewHolder2{
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter<*>.ViewHolder{
         return AdvanceMapViewHolder()
     }
 
@@ -71,7 +71,7 @@ class AdvanceMapAdapter(context: Context): BaseListAdapter<AdvanceMapVo>(context
         notifyDataSetChanged()
     }
 
-    inner class AdvanceMapViewHolder: BaseViewHolder2(R.layout.arg_item2) {
+    inner class AdvanceMapViewHolder: ViewHolder(R.layout.arg_item2) {
 
         private val recyclerView = getItemView().findViewById<RecyclerView>(R.id.rv_status_list)
 
@@ -85,7 +85,7 @@ class AdvanceMapAdapter(context: Context): BaseListAdapter<AdvanceMapVo>(context
 
             // A new inner adapter is built on every bind, so it starts again from item.articles.
             val adapter= ArticleItemAdapter()
-            item.articles?.let { adapter.data = it as MutableList<ArticleNewVO> }
+            item.articles?.let { adapter.setNewInstance(it as MutableList<ArticleNewVO?>) }
             item.mapId?.let { mAdapterList.put(it,adapter) }
             recyclerView.adapter = adapter
         }

@@ -8,7 +8,7 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import d.m.b.o.g
+import base.action.ClickAction
 
 /**
  * List adapter for nullable ArticleNewVO rows, inflating arg_item2_1. Style fields are set through
@@ -23,7 +23,7 @@ class ArticleItemAdapter :
     private var itemMarginBottom = 0
     private var paddingHorizontal = 0
     private var paddingVertical = 0
-    var clickHandler: g? = null
+    var clickHandler: ClickAction? = null
     private var showViolation = false
     private var listener: ArticleTopicListener? = null
     var search = ""

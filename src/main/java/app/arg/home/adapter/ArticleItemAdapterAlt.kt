@@ -8,7 +8,7 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import d.m.b.o.g
+import base.action.ClickAction
 
 /**
  * Nullable ArticleNewVO rows shown with layout arg_item2_1. Chained with* calls store the style
@@ -23,7 +23,7 @@ class ArticleItemAdapterAlt :
     private var itemMarginBottom = 0
     private var paddingHorizontal = 0
     private var paddingVertical = 0
-    var clickHandler: g? = null
+    var clickHandler: ClickAction? = null
     private var showViolation = false
     private var listener: ArticleTopicListener? = null
     var search = ""

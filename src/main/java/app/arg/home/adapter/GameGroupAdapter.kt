@@ -1,8 +1,9 @@
 package app.arg.home.adapter
 
 import android.view.View
-import app.core.helper.UserVOHelper
+import app.helper.UserVOHelper
 import app.databinding.JalroBexGroupItemBinding
+import app.util.ImageLoader
 import base.action.ClickAction
 import com.blankj.utilcode.util.ColorUtils
 import com.elveria.sheshu.R
@@ -48,12 +49,12 @@ class GameGroupAdapter : BaseQuickAdapter<MapMyListVo?, BaseDataBindingHolder<Ja
         }
 
         // The group's own image comes first. Otherwise the first image of the first article is
-        // used. If there is neither, setImgInfo is not called.
+        // used. If there is neither, no image is loaded.
         if (!item?.img_info?.url.isNullOrEmpty()){
-            binding?.setImgInfo(item?.img_info?.url)
+            binding?.image?.let { ImageLoader.load(it, item?.img_info?.url) }
         }else{
             if (!item?.article_info?.data?.firstOrNull()?.img_info.isNullOrEmpty()){
-                binding?.setImgInfo(item?.article_info?.data?.firstOrNull()?.img_info?.firstOrNull()?.url)
+                binding?.image?.let { ImageLoader.load(it, item?.article_info?.data?.firstOrNull()?.img_info?.firstOrNull()?.url) }
             }
         }
 
@@ -104,6 +105,6 @@ class GameGroupAdapter : BaseQuickAdapter<MapMyListVo?, BaseDataBindingHolder<Ja
             }
         }
 
-        binding?.avatarView?.setUrlList(avatarUrlList)
+        binding?.daview?.setUrlList(avatarUrlList)
     }
 }

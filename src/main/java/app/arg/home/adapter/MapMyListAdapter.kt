@@ -76,7 +76,7 @@ class MapMyListAdapter(var context: Context, var list: ArrayList<MapMyListVo>) :
                 }
             }
             binding?.let {
-                it.actionText?.setOnClickListener { view ->
+                it.joinText?.setOnClickListener { view ->
                     clickListener?.onItemClick(view,vo,position)
                 }
             }

@@ -12,11 +12,11 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.home.article.BaseListAdapter;
-import com.app.core.data.api.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import com.app.core.widget.DividerItemDecoration;
-import com.toolkit.base.BaseRecyclerAdapter;
+import lib.base.BaseRecyclerAdapter;
 import com.toolkit.http.ApiClient;
-import com.toolkit.http.request.HttpRequest;
+import com.hjq.http.config.IRequestApi;
 import com.toolkit.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 @Deprecated
 public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extends AppActivity
-        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.ResultCallback {
+        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener {
 
     public T binding;
     public View emptyView;
@@ -146,7 +146,7 @@ public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extend
     }
 
     @Override
-    public void onSucceed(Object result, HttpRequest req) {
+    public void onSucceed(Object result, IRequestApi req) {
 
         if (isErrorResult(result)) handleErrorResult(result);
         else {
@@ -178,11 +178,11 @@ public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extend
 
     private void requestPage() {
         pageRequest.setPage(page);
-        ApiClient.with(this).api(pageRequest).request(createRequest());
+        ApiClient.put(this).api(pageRequest).request(createRequest());
     }
 
     private void requestCustomData() {
-        ApiClient.with(this).api(getPageRequest()).request(getCustomRequest());
+        ApiClient.put(this).api(getPageRequest()).request(getCustomRequest());
     }
 
 

@@ -12,11 +12,11 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.home.article.BaseListAdapter;
-import com.app.core.data.api.ApiRequest;
+import app.core.common.http.request.ApiRequest;
 import com.app.core.widget.DividerItemDecoration;
-import com.toolkit.base.BaseRecyclerAdapter;
+import lib.base.BaseRecyclerAdapter;
 import com.toolkit.http.ApiClient;
-import com.toolkit.http.request.HttpRequest;
+import com.hjq.http.config.IRequestApi;
 import com.toolkit.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -28,7 +28,7 @@ import java.util.List;
  * hook for empty results.
  */
 public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> extends AppActivity<T>
-        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.ResultCallback {
+        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener {
 
     public BaseListAdapter adapter;
 
@@ -170,7 +170,7 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
     }
 
     @Override
-    public void onSucceed(Object result, HttpRequest req) {
+    public void onSucceed(Object result, IRequestApi req) {
 
         // Error is checked before empty. Only a result that is neither reaches the list.
         if (isErrorResult(result)) handleErrorResult(result);
@@ -207,11 +207,11 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
     }
 
     private void requestWithCustom() {
-        ApiClient.with(this).api(getApiRequest()).request(getCustomRequest());
+        ApiClient.put(this).api(getApiRequest()).request(getCustomRequest());
     }
 
     private void requestWithExtra() {
-        ApiClient.with(this).api(getExtraApiRequest()).request(getExtraRequest());
+        ApiClient.put(this).api(getExtraApiRequest()).request(getExtraRequest());
     }
 
     /**
@@ -219,7 +219,7 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
      */
     public void requestPage() {
         apiRequest.setPage(page);
-        ApiClient.with(this).api(apiRequest).request(createRequest());
+        ApiClient.put(this).api(apiRequest).request(createRequest());
     }
 
     public HttpCallback getExtraRequest(){

@@ -4,8 +4,8 @@ import com.elveria.sheshu.R;
 
 import app.widget.event.WidgetEventFactory;
 
-import d.d.a.c.h1;
-import d.d.a.c.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Rules for the content field: no lone or leading whitespace, at most three newlines in a row,
@@ -40,8 +40,8 @@ final class ContentTextWatcher implements android.text.TextWatcher {
             activity.binding().etContent.setText(s.subSequence(1, s.length()));
         } else {
             String str = s.toString();
-            d.m.d.d_2.c("afterTextChanged" + str);
-            if (h1.g(str)) {
+            com.hjq.http.HttpLogger.print("afterTextChanged" + str);
+            if (StringUtils.isEmpty(str)) {
                 activity.binding().setContentLength(0);
                 activity.binding().bar_post.setBackground(activity.getDrawable(R.drawable.bg_round_grey_radius16));
                 return;
@@ -49,14 +49,14 @@ final class ContentTextWatcher implements android.text.TextWatcher {
             activity.binding().bar_post.setBackground(activity.getDrawable(R.drawable.bg_round_yellow_radius16));
             activity.binding().setContentLength(str.length());
             // A trailing # opens the topic picker (item code 7).
-            if (h1.a(str.substring(str.length() - 1), "#")) {
+            if (StringUtils.equals(str.substring(str.length() - 1), "#")) {
                 new WidgetEventFactory.Builder(activity.getActivity()).withItemCodeNumber(7).open();
             }
             // One pass shortens each run of four newlines to three, and re-entry repeats it, e.g.
             // five newlines become four and then three.
             if (s.toString().contains("\n\n\n\n")) {
                 android.text.SpannableString spannableString = new android.text.SpannableString(s.toString().replace("\n\n\n\n", "\n\n\n"));
-                com.elveria.sheshu.widget.textutillib.SmileUtils.addSmilesToTextView(activity.getContext(), v.w(16.0F), spannableString);
+                com.elveria.sheshu.widget.textutillib.SmileUtils.addSmilesToTextView(activity.getContext(), ConvertUtils.dp2px(16.0F), spannableString);
                 activity.binding().etContent.setText(spannableString);
                 activity.binding().etContent.setSelection(activity.binding().etContent.getText().toString().length());
             }
@@ -64,7 +64,7 @@ final class ContentTextWatcher implements android.text.TextWatcher {
             if (activity.isPasted) {
                 activity.isPasted = false;
                 android.text.SpannableString spannableString = new android.text.SpannableString(s);
-                com.elveria.sheshu.widget.textutillib.SmileUtils.addSmilesToTextView(activity.getContext(), v.w(16.0F), spannableString);
+                com.elveria.sheshu.widget.textutillib.SmileUtils.addSmilesToTextView(activity.getContext(), ConvertUtils.dp2px(16.0F), spannableString);
                 activity.binding().etContent.setText(spannableString);
                 activity.binding().etContent.setSelection(activity.binding().etContent.getText().toString().length());
             }

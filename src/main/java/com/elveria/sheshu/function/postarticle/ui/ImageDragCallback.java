@@ -1,7 +1,7 @@
 package com.elveria.sheshu.function.postarticle.ui;
 
-import a.b.i0;
-import a.y.a.m_2;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Reorders pictures by long-press drag; swiping does nothing.
  */
-final class ImageDragCallback extends m_2.f_2 {
+final class ImageDragCallback extends ItemTouchHelper.Callback {
     private final PostAritcleActivity activity;
 
     ImageDragCallback(final PostAritcleActivity activity) {
@@ -18,22 +18,22 @@ final class ImageDragCallback extends m_2.f_2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public void D(@i0 RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public int l(@i0 RecyclerView recyclerView, @i0 RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Items of view type 1 cannot be moved
         if (viewHolder.getItemViewType() == 1) {
             return 0;
         }
-        return m_2.f_2.v(15, 0);
+        return makeMovementFlags(15, 0);
     }
 
     /**
@@ -41,7 +41,7 @@ final class ImageDragCallback extends m_2.f_2 {
      * swaps (0,1) then (1,2), turning [a,b,c] into [b,c,a].
      */
     @Override
-    public boolean A(@i0 RecyclerView recyclerView, @i0 RecyclerView.d0 viewHolder, @i0 RecyclerView.d0 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         try {
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();

@@ -1,7 +1,7 @@
 package com.elveria.sheshu.function.postarticle.ui;
 
-import a.b.j0;
-import a.y.a.m_2;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -50,8 +50,8 @@ import com.elveria.sheshu.widget.textutillib.model.TopicModel;
 import com.elveria.sheshu.widget.textutillib.model.UserModel;
 
 import app.annotation.SingleClick;
-import app.city.CityManager2;
-import app.city.UserVOHelper2;
+import app.manager.CityManager2;
+import app.helper.UserVOHelper;
 import app.common.MimeType;
 import app.databinding.PostArticleActBinding;
 import app.home.city.TabChangeEvent;
@@ -67,23 +67,23 @@ import app.topic.select.NewTopicTagAdapter;
 import app.topic.ui.PostImageSelectListener;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.picker.PictureSelectorAdapter;
-import app.user.UserSession;
+import app.session.UserSession;
 import app.util.ClickUtils;
 import app.util.DelayedRunner;
 import app.util.EmojiUtils;
 import app.util.ImgInfoUtils;
 import app.util.JsonUtils;
-import app.util.KeyboardHelper;
+import d.app.main.util.KeyboardHelper;
 import app.widget.SpacingItemDecoration;
 import app.widget.event.WidgetEventFactory;
 
-import d.d.a.c.c0;
-import d.d.a.c.h1;
-import d.d.a.c.i1;
-import d.d.a.c.v;
-import d.l.a.i_2;
-import d.m.d.n.k_2;
-import d.m.e.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.request.PostRequest;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -100,6 +100,17 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
+import cc.shinichi.library.ImagePreview;
+import com.hjq.base.BaseDialog;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.model.ResponseClass;
+import com.toolkit.http.ApiClient;
+import com.toolkit.toast.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Screen for composing a post with up to 9 pictures, a title, content, topics, a community, a map
@@ -126,7 +137,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
      * in the pasted text.
      */
     boolean isPasted;
-    private m_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
     private CommunityVO communityVO;
     private PlaceInfoVO placeInfo;
     private MapPutVo mapPutVo;
@@ -160,6 +171,10 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         @Override
         public void onAddClick() {
             pickImages(false);
+        }
+
+        @Override
+        public void onDeleteClick() {
         }
     };
 
@@ -215,24 +230,24 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
     // Gives the listeners of this screen access to the layout binding
     PostArticleActBinding binding() {
-        return f;
+        return binding;
     }
 
     @SingleClick
     @Override
     public void initView() {
-        KeyboardHelper.register(f.rl_root, this);
-        i_2.U1(this, f.titleBar);
-        setOnClickListener(f.iv_img, f.tagCircle, f.llTagCircle, f.llTagTopic, f.ll_release_map, f.bar_post, f.ivLocation, f.tvLocation, f.iv_location_close);
+        KeyboardHelper.register(binding.rl_root, this);
+        ImmersionBar.setTitleBar(this, binding.titleBar);
+        setOnClickListener(binding.iv_img, binding.tagCircle, binding.llTagCircle, binding.llTagTopic, binding.ll_release_map, binding.bar_post, binding.ivLocation, binding.tvLocation, binding.iv_location_close);
 
 
         LinearLayoutManager recyclerManager = new LinearLayoutManager(getContext());
         recyclerManager.setOrientation(RecyclerView.HORIZONTAL);
-        f.ivClose.setOnClickListener(this::onCloseClick);
-        f.rvImgs.setLayoutManager(recyclerManager);
-        f.rvImgs.addItemDecoration(new SpacingItemDecoration(9, v.w(8.0F), false));
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.rvImgs.setLayoutManager(recyclerManager);
+        binding.rvImgs.addItemDecoration(new SpacingItemDecoration(9, ConvertUtils.dp2px(8.0F), false));
         pictureAdapter = new PictureSelectorAdapter(getContext(), pictureActionListener);
-        f.rvImgs.setAdapter(pictureAdapter);
+        binding.rvImgs.setAdapter(pictureAdapter);
         pictureAdapter.setOnItemClickListener((view, pos) -> showPictureMenu(view, pos));
 
 
@@ -244,19 +259,19 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             scrollToLastPicture();
         }
 
-        f.setContentLength(0);
-        setupTitleWatcher(f.etTitleSecond);
-        f.etContent.setOnFocusChangeListener(new ContentFocusListener(this));
-        f.etTitleSecond.setOnFocusChangeListener(new TitleFocusListener(this));
-        f.etTitleSecond.setOnClickListener(new TitleClickListener(this));
-        f.etContent.setOnPasteCallback(new RichPasteListener(this));
+        binding.setContentLength(0);
+        setupTitleWatcher(binding.etTitleSecond);
+        binding.etContent.setOnFocusChangeListener(new ContentFocusListener(this));
+        binding.etTitleSecond.setOnFocusChangeListener(new TitleFocusListener(this));
+        binding.etTitleSecond.setOnClickListener(new TitleClickListener(this));
+        binding.etContent.setOnPasteCallback(new RichPasteListener(this));
 
 
-        f.etContent.addTextChangedListener(new ContentTextWatcher(this));
-        f.etContent.setOnClickListener(this::hideEmojiPanel);
-        f.etContent.setRichIconSize(v.w(15.0F));
-        f.emojiView.setEditTextSmile(f.etContent);//设置点击表情
-        new RichEditBuilder().setEditText(f.etContent)
+        binding.etContent.addTextChangedListener(new ContentTextWatcher(this));
+        binding.etContent.setOnClickListener(this::hideEmojiPanel);
+        binding.etContent.setRichIconSize(ConvertUtils.dp2px(15.0F));
+        binding.emojiView.setEditTextSmile(binding.etContent);//设置点击表情
+        new RichEditBuilder().setEditText(binding.etContent)
                 .setTopicModels(topicModels)
                 .setUserModels(userModels)
                 .setColorAtUser("#FF00C0")
@@ -277,7 +292,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
         // Throttled to one toggle per 500 ms, so a double tap cannot open and then close the
         // panel.
-        ClickUtils.setThrottleClick(f.iv_emoji, 500L, new EmojiToggleListener(this));
+        ClickUtils.setThrottleClick(binding.iv_emoji, 500L, new EmojiToggleListener(this));
         topicTagAdapter = new NewTopicTagAdapter(this);
 
         topicTagAdapter.setClickListener((view, pos) -> {
@@ -287,8 +302,8 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
         LinearLayoutManager topicRecyclerManager = new LinearLayoutManager(PostAritcleActivity.this);
         topicRecyclerManager.setOrientation(RecyclerView.HORIZONTAL);
-        f.rv_labels.setLayoutManager(topicRecyclerManager);
-        f.rv_labels.setAdapter(topicTagAdapter);
+        binding.rv_labels.setLayoutManager(topicRecyclerManager);
+        binding.rv_labels.setAdapter(topicTagAdapter);
 
 
         // A launch topic is put into both the adapter and topicTags, so it is sent even if the
@@ -304,7 +319,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
             //隐藏和显示
             if (topic.size() > 0) {
-                f.rv_labels.setVisibility(View.VISIBLE);
+                binding.rv_labels.setVisibility(View.VISIBLE);
             }
         } else {
             topicTagAdapter.replaceData(new ArrayList<TopicInfoVO>());
@@ -321,8 +336,8 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         // its id is set.
         mapPutVo = getIntent().getParcelableExtra("address");
         if (mapPutVo != null) {
-            if (mapPutVo.getMapId() != null) f.tvMap.setText(mapPutVo.getMapName());
-            if (mapPutVo.getAddressId() != null) f.tvAddress.setText(mapPutVo.getAddressName());
+            if (mapPutVo.getMapId() != null) binding.tvMap.setText(mapPutVo.getMapName());
+            if (mapPutVo.getAddressId() != null) binding.tvAddress.setText(mapPutVo.getAddressName());
         }
 
         //缓存
@@ -333,12 +348,12 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             DynamicSavaVo dynamicSavaVo = JsonUtils.fromJson(articleString, DynamicSavaVo.class);
             if (dynamicSavaVo != null) {
                 if (dynamicSavaVo.getTitle() != null) {
-                    f.etTitleSecond.setText(dynamicSavaVo.getTitle());
+                    binding.etTitleSecond.setText(dynamicSavaVo.getTitle());
                 }
                 if (dynamicSavaVo.getIntroduction() != null) {
                     SpannableString spannableString = new SpannableString(dynamicSavaVo.getIntroduction());
-                    SmileUtils.addSmilesToTextView(this, v.w(16.0F), spannableString);
-                    f.etContent.setText(spannableString);
+                    SmileUtils.addSmilesToTextView(this, ConvertUtils.dp2px(16.0F), spannableString);
+                    binding.etContent.setText(spannableString);
                 }
                 if (dynamicSavaVo.getAvatarUrl() != null) {
                     pictureAdapter.setPictures(dynamicSavaVo.getAvatarUrl());
@@ -348,8 +363,8 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         }
 
         //初始化拖动控制器
-        itemTouchHelper = new m_2(new ImageDragCallback(this));
-        itemTouchHelper.d(f.rvImgs);
+        itemTouchHelper = new ItemTouchHelper(new ImageDragCallback(this));
+        itemTouchHelper.attachToRecyclerView(binding.rvImgs);
 
         //长按拖动
         pictureAdapter.setOnItemLongClickListener((holder, position, view) -> startDragIfNotLast(holder, position, view));
@@ -366,7 +381,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
      */
     private void showPictureMenu(View anchor, int position) {
         ArrayList<MoreVO> dataList = new ArrayList<>();
-        KeyboardUtils.k(f.etContent);
+        KeyboardUtils.hideSoftInput(binding.etContent);
 
         if (pictureAdapter.getPictures() != null && pictureAdapter.getPictures().size() == 1) {
             dataList.add(new MoreVO().setMoreType(MoreVO.MoreType.rePlacePic));
@@ -379,7 +394,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         MoreActionDialog moreActionDialog = builder2.build();
         moreActionDialog.setOnItemClickListener(new MoreActionDialog.MoreItemListener() {
             @Override
-            public void onItemClick(@j0 MoreVO moreVO, @j0 View view, int moreId) {
+            public void onItemClick(@Nullable MoreVO moreVO, @Nullable View view, int moreId) {
                 if (moreVO.getMoreId() == MoreVO.MoreType.editPic.getIndex()) {
                 }
                 if (moreVO.getMoreId() == MoreVO.MoreType.delPic.getIndex()) {
@@ -391,12 +406,12 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                     pickImages(true);
                 }
                 if (moreVO.getMoreId() == MoreVO.MoreType.lookPic.getIndex()) {
-                    b.a.a.b_2.l()
-                            .J(PostAritcleActivity.this)
-                            .V(position)
-                            .d0(false)
-                            .U(pictureAdapter.getPictures())
-                            .k0();
+                    ImagePreview.getInstance()
+                            .setContext(PostAritcleActivity.this)
+                            .setIndex(position)
+                            .setShowDownButton(false)
+                            .setImageList(pictureAdapter.getPictures())
+                            .start();
                 }
 
             }
@@ -404,27 +419,40 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
     }
 
     private void hideEmojiPanel(View view) {
-        f.emojiView.setVisibility(View.GONE);
-        f.iv_emoji.setImageResource(R.drawable.postarticle_face);
+        binding.emojiView.setVisibility(View.GONE);
+        binding.iv_emoji.setImageResource(R.drawable.postarticle_face);
     }
 
 
     private void removeTopic(TopicInfoVO vo, int position) {
         topicTagAdapter.removeElement(vo);
-        topicTags.remove(vo);
+        removeTopicTag(vo);
 
 
     }
 
 
     /**
+     * Drops the topic's id from the ids sent with the post (they are PostTagsVOs, not the
+     * TopicInfoVOs the chips show).
+     */
+    private void removeTopicTag(TopicInfoVO vo) {
+        String id = String.valueOf(vo.getTopic_id());
+        for (int i = topicTags.size() - 1; i >= 0; i--) {
+            if (id.equals(topicTags.get(i).getId())) {
+                topicTags.remove(i);
+            }
+        }
+    }
+
+    /**
      * Only the item whose layout position equals the last picture index is kept from dragging,
      * e.g. with 3 pictures position 2 cannot start a drag.
      */
-    private void startDragIfNotLast(RecyclerView.d0 holder, int position, View view) {
+    private void startDragIfNotLast(RecyclerView.ViewHolder holder, int position, View view) {
         int count = pictureAdapter.getPictures().size();
         if (holder.getLayoutPosition() != count - 1) {
-            itemTouchHelper.y(holder);
+            itemTouchHelper.startDrag(holder);
         }
     }
 
@@ -439,7 +467,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
      */
     private void uploadImage(final UploadImgApi uploadImgApi, final AtomicBoolean isUpdloadFail, final CountDownLatch cdl) {
         try {
-            UploadResponse dto = (UploadResponse) ((k_2) d.m.d.c_2.i(this).a(uploadImgApi)).i(new d.m.d.m.f_2<UploadResponse>() {
+            UploadResponse dto = (UploadResponse) ((PostRequest) ApiClient.post(this).api(uploadImgApi)).execute(new ResponseClass<UploadResponse>() {
             });
             if (dto == null) {
                 isUpdloadFail.set(true);
@@ -469,7 +497,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             // path, e.g. a.png gives "<millis>.png". A path with no dot uses the whole path as the
             // extension.
             String realFileName = System.currentTimeMillis() + "." + imgUrl.substring(imgUrl.lastIndexOf(".") + 1);
-            n.a.b_2.e("img Upload realFileName:" + realFileName);
+            Timber.e("img Upload realFileName:" + realFileName);
             UploadImgApi uploadImgApi = new UploadImgApi();
             uploadImgApi.setHost(signResult.getHost());
             uploadImgApi.setAcl(signResult.getAcl());
@@ -504,9 +532,9 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         // stays up until the post request ends.
         new DelayedRunner().start(0L, new DelayedRunner.AnimationCallback() {
             @Override
-            public void onRun(long number) {
+            public void onDelayed(long number) {
                 if (isUpdloadFail.get()) {
-                    d.m.g.m_2.r("图片上传失败");
+                    ToastUtils.show("图片上传失败");
                     hideDialog();
                 } else {
                     PostAritcleActivity.this.postArticle();
@@ -542,10 +570,10 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                 pickImages(false);
                 break;
             case R.id.iv_location_close:
-                f.tvLocation.setText(getString(R.string.your_location));
-                f.tvLocation.setTextColor(a.j.d.d_2.e(getContext(), R.color.post_article_loc_grey));
-                f.iv_location_close.setVisibility(View.GONE);
-                f.ivLocation.setImageResource(R.drawable.location_icon);
+                binding.tvLocation.setText(getString(R.string.your_location));
+                binding.tvLocation.setTextColor(ContextCompat.getColor(getContext(), R.color.post_article_loc_grey));
+                binding.iv_location_close.setVisibility(View.GONE);
+                binding.ivLocation.setImageResource(R.drawable.location_icon);
                 break;
             case R.id.iv_location:
             case R.id.ll_release_address:
@@ -554,7 +582,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                 } else {
                     // The map search opens only if both location permissions are granted (see
                     // LocationPermissionListener).
-                    l_2.D(getActivity()).l("android.permission.ACCESS_FINE_LOCATION").l("android.permission.ACCESS_COARSE_LOCATION").o(new LocationPermissionListener(this));
+                    XXPermissions.with(getActivity()).permission("android.permission.ACCESS_FINE_LOCATION").permission("android.permission.ACCESS_COARSE_LOCATION").request(new LocationPermissionListener(this));
                 }
                 break;
             case R.id.ll_release_map:
@@ -569,14 +597,14 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             case R.id.ll_tag_circle:
                 // A visible tv_unselected marks a chosen community (see showCommunity). Tapping
                 // then resets the chip to its placeholder instead of opening the picker.
-                if (f.tv_unselected.getVisibility() == View.GONE) {
+                if (binding.tv_unselected.getVisibility() == View.GONE) {
                     SelectCircleActivity.start(this);
                 } else {
-                    f.tagCircle.setBackground(getDrawable(R.drawable.bg_round_white_stroke_radius14));
-                    f.ivTagCircle.setImageResource(R.drawable.post_article_circle_nor);
-                    f.circleName.setTextColor(a.j.d.d_2.e(this, R.color.postarticle_black));
-                    f.circleName.setText(getString(R.string.add_circle));
-                    f.tv_unselected.setVisibility(View.GONE);
+                    binding.tagCircle.setBackground(getDrawable(R.drawable.bg_round_white_stroke_radius14));
+                    binding.ivTagCircle.setImageResource(R.drawable.post_article_circle_nor);
+                    binding.circleName.setTextColor(ContextCompat.getColor(this, R.color.postarticle_black));
+                    binding.circleName.setText(getString(R.string.add_circle));
+                    binding.tv_unselected.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ll_tag_topic:
@@ -592,7 +620,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                 // Checks run in order: content (h1.g), at least one picture, address not the
                 // placeholder text. Only then do the dialog and the signature request start. The
                 // upload continues in onSucceed.
-                if (h1.g(f.etContent.getText().toString())) {
+                if (StringUtils.isEmpty(binding.etContent.getText().toString())) {
                     toast("请说点什么吧～");
                     return;
                 }
@@ -600,7 +628,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                     toast("请上传图片吧～");
                     return;
                 }
-                if (getString(R.string.search_add_address).equals(f.tvAddress.getText())) {
+                if (getString(R.string.search_add_address).equals(binding.tvAddress.getText())) {
                     toast("请选择位置后再发布哦");
                     return;
                 }
@@ -632,9 +660,9 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                 rotation = 270;
             }
         } catch (IOException e) {
-            n.a.b_2.e("degree error:" + e.getMessage());
+            Timber.e("degree error:" + e.getMessage());
         }
-        n.a.b_2.e("degree:" + rotation);
+        Timber.e("degree:" + rotation);
         Bitmap bitmap = null;
         if (rotation > 0) {
             Bitmap b = BitmapFactory.decodeFile(compressImg);
@@ -713,11 +741,11 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             }
             postArticlesApi.setImg_info(imageInfos);
         }
-        postArticlesApi.setTitle(f.etTitleSecond.getRealText());
-        postArticlesApi.setContent(f.etContent.getRealText());
+        postArticlesApi.setTitle(binding.etTitleSecond.getRealText());
+        postArticlesApi.setContent(binding.etContent.getRealText());
 
-        if (!h1.g(f.etContent.getRealText())) {
-            List<String> list = EmojiUtils.parseEmojis(f.etContent.getRealText());
+        if (!StringUtils.isEmpty(binding.etContent.getRealText())) {
+            List<String> list = EmojiUtils.parseEmojis(binding.etContent.getRealText());
             if (list != null && list.size() > 0) {
                 postArticlesApi.setEmoji_items(list);
             }
@@ -729,7 +757,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         if (placeInfo != null) {
             postArticlesApi.setPlace_info(placeInfo);
         }
-        if (!h1.g(mapId)) {
+        if (!StringUtils.isEmpty(mapId)) {
             postArticlesApi.setMap_id(mapId);
         }
         List<CityVO> citys = CityManager2.getInstance().getCities();
@@ -747,7 +775,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
     }
 
     @Override
-    public void onSucceed(Object object, d.m.d.i.c_2 request) {
+    public void onSucceed(Object object, IRequestApi request) {
         if (object instanceof UploadSignResponse) {
             imageInfos.clear();
             new Thread(() -> uploadImages(object)).start();
@@ -760,18 +788,18 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                 // handleExit(true), which would otherwise write the posted draft back to the
                 // cache.
                 pictureAdapter.setPictures(new ArrayList<>());
-                f.etTitleSecond.setText("");
-                f.etContent.setText("");
+                binding.etTitleSecond.setText("");
+                binding.etContent.setText("");
                 // With a PublishEvent, only TabChangeEvent(3) is posted. Otherwise the map sign
                 // and place events go out.
                 if (publishEvent != null) {
-                    l.b.a.c_2.f().q(new TabChangeEvent(3));
+                    EventBus.getDefault().post(new TabChangeEvent(3));
                     finish();
                 } else {
-                    l.b.a.c_2.f().q(new MapDynamicSignEvent(MapDynamicSignEvent.SignType.sign));
+                    EventBus.getDefault().post(new MapDynamicSignEvent(MapDynamicSignEvent.SignType.sign));
                     MapAddPlaceEvent mapAddPlaceEvent = new MapAddPlaceEvent((PostArticlesResponse) object);
                     mapAddPlaceEvent.setType(MapAddPlaceEvent.SignType.postArt.name());
-                    l.b.a.c_2.f().q(mapAddPlaceEvent);
+                    EventBus.getDefault().post(mapAddPlaceEvent);
                     finish();
                 }
             } else if (object instanceof UploadResponse) {
@@ -796,12 +824,12 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             dynamicCacheVo.setAvatarUrl(pictureAdapter.getPictures());
             isEdit = true;
         }
-        if (f.etTitleSecond.getText().toString().length() > 0) {
-            dynamicCacheVo.setTitle(f.etTitleSecond.getText().toString());
+        if (binding.etTitleSecond.getText().toString().length() > 0) {
+            dynamicCacheVo.setTitle(binding.etTitleSecond.getText().toString());
             isEdit = true;
         }
-        if (f.etContent.getText().toString().length() > 0) {
-            dynamicCacheVo.setIntroduction(f.etContent.getText().toString());
+        if (binding.etContent.getText().toString().length() > 0) {
+            dynamicCacheVo.setIntroduction(binding.etContent.getText().toString());
             isEdit = true;
         }
         if (isEdit) {
@@ -816,19 +844,19 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                         .setListener(new ConfirmDialog.ConfirmDialogListener2() {
 
                             @Override
-                            public void onCancel(d.m.b.g_2 popup) {
+                            public void onCancel(BaseDialog popup) {
                                 //取消交互
                                 UserSession.setDynamicCache(null);
                                 // Emptied before finish() so the onPause save finds nothing to
                                 // store.
                                 pictureAdapter.setPictures(new ArrayList<>());
-                                f.etTitleSecond.setText("");
-                                f.etContent.setText("");
+                                binding.etTitleSecond.setText("");
+                                binding.etContent.setText("");
                                 finish();
                             }
 
                             @Override
-                            public void onConfirm(d.m.b.g_2 popup) {
+                            public void onConfirm(BaseDialog popup) {
                                 //缓存
                                 UserSession.setDynamicCache(JsonUtils.toJson(dynamicCacheVo));
                                 finish();
@@ -878,19 +906,19 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
     @Override
     public void initData() {
-        UserVO userVO = UserVOHelper2.getInstance().getUser();
-        f.setCommunityName(userVO.getBelong_community_name());
+        UserVO userVO = UserVOHelper.getInstance().getUser();
+        binding.setCommunityName(userVO.getBelong_community_name());
     }
 
     /**
      * A visible tv_unselected is the marker onClick uses to tell that a community is set.
      */
     private void showCommunity(String title) {
-        f.circleName.setText(title);
-        f.tagCircle.setBackground(getDrawable(R.drawable.bg_round_yellow_radius14));
-        f.ivTagCircle.setImageResource(R.drawable.postarticle_circle_icon);
-        f.circleName.setTextColor(a.j.d.d_2.e(this, R.color.postarticle_black));
-        f.tv_unselected.setVisibility(View.VISIBLE);
+        binding.circleName.setText(title);
+        binding.tagCircle.setBackground(getDrawable(R.drawable.bg_round_yellow_radius14));
+        binding.ivTagCircle.setImageResource(R.drawable.postarticle_circle_icon);
+        binding.circleName.setTextColor(ContextCompat.getColor(this, R.color.postarticle_black));
+        binding.tv_unselected.setVisibility(View.VISIBLE);
     }
 
 
@@ -902,39 +930,39 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
      */
     @Override
     public void onKeyboardChange(int visibleHeight, boolean isVisible) {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) f.rvEmoji.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rvEmoji.getLayoutParams();
         if (isVisible) {
             if (wasKeyboardHidden) {
-                f.emojiView.setVisibility(View.GONE);
-                f.iv_emoji.setImageResource(R.drawable.postarticle_face);
+                binding.emojiView.setVisibility(View.GONE);
+                binding.iv_emoji.setImageResource(R.drawable.postarticle_face);
                 wasKeyboardHidden = false;
                 layoutParams.setMargins(0, 0, 0, visibleHeight);
-                f.rvEmoji.setLayoutParams(layoutParams);
+                binding.rvEmoji.setLayoutParams(layoutParams);
             }
 
-            f.llTagCircle.setVisibility(View.GONE);
-            f.llTagTopic.setVisibility(View.GONE);
+            binding.llTagCircle.setVisibility(View.GONE);
+            binding.llTagTopic.setVisibility(View.GONE);
             isKeyboardShown = true;
 
         } else {
             wasKeyboardHidden = true;
             layoutParams.setMargins(0, 0, 0, 0);
-            f.rvEmoji.setLayoutParams(layoutParams);
+            binding.rvEmoji.setLayoutParams(layoutParams);
 
             if (isKeyboardShown) {
-                f.etTitleSecond.clearFocus();
+                binding.etTitleSecond.clearFocus();
             }
-            if (f.emojiView.getVisibility() == View.VISIBLE) {
-                f.llTagCircle.setVisibility(View.GONE);
-                f.llTagTopic.setVisibility(View.GONE);
+            if (binding.emojiView.getVisibility() == View.VISIBLE) {
+                binding.llTagCircle.setVisibility(View.GONE);
+                binding.llTagTopic.setVisibility(View.GONE);
             } else {
-                f.llTagCircle.setVisibility(View.VISIBLE);
-                f.llTagTopic.setVisibility(View.VISIBLE);
+                binding.llTagCircle.setVisibility(View.VISIBLE);
+                binding.llTagTopic.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @l.b.a.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PublishEvent event) {
         this.publishEvent = event;
     }
@@ -961,68 +989,68 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
 
     @Override
-    public void onFail(Exception e, d.m.d.i.c_2 request) {
+    public void onFail(Exception e, IRequestApi request) {
         super.onFail(e, request);
         // Any failed request, signature or post, closes the progress dialog.
         hideDialog();
     }
 
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectTopicEvent(TopicListHolder event) {
         // A null or empty list leaves topicTags as they are but still replaces the adapter data.
         // This class only ever makes the label row visible and never hides it.
-        if (event.getTopics() != null && event.getTopics().size() > 0) {
+        if (event.getTags() != null && event.getTags().size() > 0) {
             topicTags.clear();
-            for (TopicInfoVO item : event.getTopics()) {
+            for (TopicInfoVO item : event.getTags()) {
                 PostTagsVO postTagsVO = new PostTagsVO().setId(String.valueOf(item.getTopic_id())).setValue(item.getName());
                 topicTags.add(postTagsVO);
             }
 
         }
-        topicTagAdapter.replaceData(event.getTopics());
+        topicTagAdapter.replaceData(event.getTags());
 
         //隐藏和显示
         if (topicTagAdapter.getDataSize() > 0) {
-            f.rv_labels.setVisibility(View.VISIBLE);
+            binding.rv_labels.setVisibility(View.VISIBLE);
         }
 
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectMapEvent(MapPosition event) {
         String mapId = event.getMapId();
         this.mapId = mapId;
 
-        if (h1.g(event.getMapName())) {
-            f.tvMap.setText(getString(R.string.search_add_map));
-            f.ivMapClose.setVisibility(View.INVISIBLE);
+        if (StringUtils.isEmpty(event.getPositionName())) {
+            binding.tvMap.setText(getString(R.string.search_add_map));
+            binding.ivMapClose.setVisibility(View.INVISIBLE);
 
         } else {
-            f.tvMap.setText(event.getMapName());
-            f.ivMapClose.setVisibility(View.VISIBLE);
+            binding.tvMap.setText(event.getPositionName());
+            binding.ivMapClose.setVisibility(View.VISIBLE);
         }
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectLocationEvent(LocationInfo event) {
         this.locationInfo = event;
         this.placeInfo = event.getPlaceInfo();
         // A null place, or a name flagged by h1.g, restores the placeholder text, which blocks
         // publishing in onClick.
-        if (placeInfo == null || h1.g(placeInfo.getPlace_name())) {
-            f.tvAddress.setText(getString(R.string.search_add_address));
-            f.ivAddressClose.setVisibility(View.INVISIBLE);
+        if (placeInfo == null || StringUtils.isEmpty(placeInfo.getPlace_name())) {
+            binding.tvAddress.setText(getString(R.string.search_add_address));
+            binding.ivAddressClose.setVisibility(View.INVISIBLE);
 
         } else {
-            f.tvAddress.setText(placeInfo.getPlace_name());
-            f.ivAddressClose.setVisibility(View.VISIBLE);
+            binding.tvAddress.setText(placeInfo.getPlace_name());
+            binding.ivAddressClose.setVisibility(View.VISIBLE);
         }
 
     }
 
-    @l.b.a.m_2(threadMode = ThreadMode.MAIN)
-    @a.b.n0(api = 23)
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @RequiresApi(api = 23)
     public void selectCircleEvent(TopicItem event) {
         CommunityVO communityVO = new CommunityVO();
         communityVO.setName(event.getName());
@@ -1034,10 +1062,10 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
     }
 
     private void scrollToLastPicture() {
-        i1.t0(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                f.rvImgs.smoothScrollToPosition(pictureAdapter.getItemCount());
+                binding.rvImgs.smoothScrollToPosition(pictureAdapter.getItemCount());
             }
         }, 400L);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * A simple activity which showcases the usage of the SwipeStack library.
  */
-public class SwipestackActivity extends AppCompatActivity implements SwipeStack.c_2, View.OnClickListener {
+public class SwipestackActivity extends AppCompatActivity implements SwipeStack.SwipeStackListener, View.OnClickListener {
 
     private SwipeStack swipeStack;
     private Button leftButton, rightButton;
@@ -37,17 +37,17 @@ public class SwipestackActivity extends AppCompatActivity implements SwipeStack.
     }
 
     @Override
-    public void d(int position) {
+    public void onViewSwipedToLeft(int position) {
         String swipedElement = adapter.getItem(position);
     }
 
     @Override
-    public void k(int position) {
+    public void onViewSwipedToRight(int position) {
         String swipedElement = adapter.getItem(position);
     }
 
     @Override
-    public void H() {
+    public void onStackEmpty() {
 
 
     }
@@ -55,9 +55,9 @@ public class SwipestackActivity extends AppCompatActivity implements SwipeStack.
     @Override
     public void onClick(View view) {
         if (view.equals(leftButton)) {
-            swipeStack.l();
+            swipeStack.swipeTopViewToLeft();
         } else if (view.equals(rightButton)) {
-            swipeStack.m();
+            swipeStack.swipeTopViewToRight();
         } else if (view.equals(addButton)) {
             // Adding to items also adds to the adapter, because both hold the same list;
             // notifyDataSetChanged is then needed to redraw.
