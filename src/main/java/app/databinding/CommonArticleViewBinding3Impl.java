@@ -19,6 +19,8 @@ import com.elveria.sheshu.widget.expandabletextviewlibrary.ExpandableTextView;
 import com.lzy.ninegrid.NineGridView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import app.util.ImageLoader;
+
 /** The binding of layout common_article_view_v3 (genbinding.py): executeBindings() shows the variables. */
 public class CommonArticleViewBinding3Impl extends CommonArticleViewBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,6 +54,11 @@ public class CommonArticleViewBinding3Impl extends CommonArticleViewBinding3 {
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /** The texts inside the place and group rows (no fields of their own in the binding). */
+    @Nullable
+    private final TextView placeNameView;
+    @Nullable
+    private final TextView mapTitleView;
 
     public CommonArticleViewBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
@@ -85,6 +92,8 @@ public class CommonArticleViewBinding3Impl extends CommonArticleViewBinding3 {
                 (View) bindings[24],
                 (View) bindings[25],
                 (View) bindings[26]);
+        placeNameView = root.findViewById(R.id.tv_place_name);
+        mapTitleView = root.findViewById(R.id.tv_map_title);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,5 +176,24 @@ public class CommonArticleViewBinding3Impl extends CommonArticleViewBinding3 {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mUserInfoVO, 0x2 mImginfoVO, 0x4 mMapMyListVo, 0x8 mPlaceInfoVO, 0x10 mArticleNewVO, 0x20 invalidateAll
+        if ((dirty & 0x21L) != 0) {
+            authorUsername.setText(mUserInfoVO != null ? mUserInfoVO.getUsername() : null);
+            ImageLoader.loadAvatar(authorAvatarUrl, mUserInfoVO != null ? mUserInfoVO.getAvatar_url() : null);
+        }
+        if ((dirty & 0x24L) != 0) {
+            llMapBg.setVisibility(mMapMyListVo != null ? View.VISIBLE : View.GONE);
+            if (mapTitleView != null) mapTitleView.setText(mMapMyListVo != null ? mMapMyListVo.getTitle() : null);
+        }
+        if ((dirty & 0x28L) != 0) {
+            llPlaceBg.setVisibility(mPlaceInfoVO != null ? View.VISIBLE : View.GONE);
+            if (placeNameView != null) placeNameView.setText(mPlaceInfoVO != null ? mPlaceInfoVO.getPlace_name() : null);
+        }
+        if ((dirty & 0x30L) != 0) {
+            ArticleNewVO article = mArticleNewVO;
+            likeCount.setText(article != null ? String.valueOf(article.getLike_count()) : null);
+            isLike.setImageResource(article != null && article.isIs_like() ? R.drawable.feed2_like_on : R.drawable.feed2_like_off);
+            tvCommentCount.setText(article != null ? String.valueOf(article.getComment_count()) : null);
+            shareCount.setText(article != null ? String.valueOf(article.getShare_count()) : null);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.map;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -11,7 +11,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.transition.Transition;
 import com.elveria.sheshu.R;
+import com.mapbox.android.gestures.MoveGestureDetector;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.elveria.sheshu.http.module.map.FeaturesVO;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.FeatureCollection;
@@ -29,21 +32,30 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import app.home.article.BaseBindingFragment;
 import app.databinding.FragmentMapBinding;
 import app.util.GeoUtil;
-import d.d.a.c.h1;
-import d.d.a.c.v;
-import d.f.a.c_2;
-import d.f.a.w.m.n_2;
-import d.p.a.c.q;
-import d.p.b.r.a0;
-import d.p.b.r.o_2;
-import d.p.b.r.s;
-import d.p.b.x.a.a_2;
-import d.p.b.x.b.d_2;
-import d.p.b.x.b.e_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.mapbox.android.gestures.StandardScaleGestureDetector;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
-import e.a.b0;
-import e.a.d0;
-import e.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +68,7 @@ import java.util.Random;
  * the first image id and the rest use the second. A clicked marker is hidden and redrawn with its
  * third image on a separate selected layer.
  */
-public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding> implements o_2.o_3 {
+public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding> implements MapboxMap.OnMapClickListener {
     /**
      * These three strings are prefixes. The marker index is appended, so marker 3 gets
      * "my-marker-image3", "my-marker2-image3" and "my-marker3-image3". That gives every marker
@@ -80,7 +92,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
      */
     public double centerLat = 22.36324;
     public double centerLng = 113.598389;
-    private o_2 mapboxMap;
+    private MapboxMap mapboxMap;
     private ValueAnimator animator;
     private ValueAnimator scaleAnimator;
     private boolean animating = false;
@@ -95,9 +107,9 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
      * and features and latLngs are filled. The source id and the per-index layer ids must not
      * exist in the style yet, because this is the only place they are first added.
      */
-    private void addMarkers(a0 style) {
+    private void addMarkers(Style style) {
         GeoJsonSource source = new GeoJsonSource(markerSourceId, FeatureCollection.fromFeatures(features));
-        style.z(source);
+        style.addSource(source);
 
         for (int i = 0; i < features.size(); i++) {
             String imgId = features.get(i).getStringProperty("imgId");
@@ -107,46 +119,46 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
             int size = (Integer) features.get(i).getNumberProperty("size");
             String layerId = features.get(i).getStringProperty("layerId");
 
-            n.a.b_2.b("addMarkers2:%s iconImage imgId:%s imgId2%s",
+            Timber.d("addMarkers2:%s iconImage imgId:%s imgId2%s",
                     size, imgId, imgId2);
-            e_2<String> iconImage;
+            PropertyValue<String> iconImage;
             if (size > 0) {
-                iconImage = d_2.h1(imgId);
+                iconImage = PropertyFactory.iconImage(imgId);
             } else {
-                iconImage = d_2.h1(imgId2);
+                iconImage = PropertyFactory.iconImage(imgId2);
             }
             // Add the SymbolLayer icon image to the map style
             SymbolLayer layer = new SymbolLayer(layerId, markerSourceId).
-                    X0(iconImage,
-                            d_2.R0(true),
-                            d_2.l1(new Float[]{0f, -9f}));
+                    withProperties(iconImage,
+                            PropertyFactory.iconAllowOverlap(true),
+                            PropertyFactory.iconOffset(new Float[]{0f, -9f}));
 
             final String filterId = features.get(i).getStringProperty("filterId");
 
             // Without this filter every layer would draw every feature of the shared source. With
             // it, each layer draws only the feature carrying its own filterId.
-            layer.I0(a_2.K(a_2.c0("filterId"),
-                    a_2.K0(filterId)
+            layer.setFilter(Expression.eq(Expression.get("filterId"),
+                    Expression.literal(filterId)
             ));
 
-            style.v(layer);
+            style.addLayer(layer);
         }
 
         // Add the selected marker source and layer
-        style.z(new GeoJsonSource(selectedMarkerSourceId));
+        style.addSource(new GeoJsonSource(selectedMarkerSourceId));
 
-        style.v(new SymbolLayer(selectedMarkerLayerId, selectedMarkerSourceId).
-                X0(d_2.R0(true),
-                        d_2.l1(new Float[]{0f, -9f})));
+        style.addLayer(new SymbolLayer(selectedMarkerLayerId, selectedMarkerSourceId).
+                withProperties(PropertyFactory.iconAllowOverlap(true),
+                        PropertyFactory.iconOffset(new Float[]{0f, -9f})));
 
 
-        LatLngBounds latLngBounds = new LatLngBounds.b_2()
-                .c(latLngs)
-                .a();
+        LatLngBounds latLngBounds = new LatLngBounds.Builder()
+                .includes(latLngs)
+                .build();
 
-        mapboxMap.A0(d.p.b.k.b_2.f(latLngBounds, 100));
+        mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
 
-        mapboxMap.i(this);
+        mapboxMap.addOnMapClickListener(this);
         // Camera listeners are attached only once the features exist. The idle handler reads their
         // lat, lon and size properties.
         initListener();
@@ -154,7 +166,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
     }
 
     @Override
-    public void onCreate(@j0 @l.d.a.f_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mapbox must be initialised with the token before the MapView is inflated. onCreate runs
         // before onViewCreated, so this order holds.
@@ -178,60 +190,60 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.mapView.M();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.N();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.O();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.P();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.Q(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.R();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.S();
+        binding.mapView.onStop();
     }
 
     @Override
-    public void onViewCreated(@i0 @l.d.a.e_2 View view, @j0 @l.d.a.f_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.mapView.L(savedInstanceState);
-        binding.mapView.B(new s() {
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void n(@i0 o_2 mapboxMap) {
+            public void onMapReady(@NonNull MapboxMap mapboxMap) {
                 MapboxMarkerFragment.this.mapboxMap = mapboxMap;
-                mapboxMap.P1(new a0.c_2().g("mapbox://styles/mapbox/streets-zh-v1"),
-                        new a0.d_2() {
+                mapboxMap.setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/streets-zh-v1"),
+                        new Style.OnStyleLoaded() {
                             @Override
-                            public void a(@i0 a0 style) {
-                                v.c0(View.inflate(getHostContext()
+                            public void onStyleLoaded(@NonNull Style style) {
+                                ConvertUtils.view2Bitmap(View.inflate(getHostContext()
                                         , R.layout.mapbox_marker, null));
-                                v.c0(View.inflate(getHostContext()
+                                ConvertUtils.view2Bitmap(View.inflate(getHostContext()
                                         , R.layout.mapbox_marker2, null));
 
                                 imageUrls.add("https://cdn.example/articles/image/wechat/789f5b61955777f9/1624876733054.jpg");
@@ -285,7 +297,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                     model.setFilterId(filterId);
 
                                     int photoNum = rand.nextInt(100);
-                                    n.a.b_2.i("photoNum :%s", photoNum);
+                                    Timber.i("photoNum :%s", photoNum);
                                     model.setPhotoNum(photoNum);
 
                                     // The stored coordinates are the converted pair. Features,
@@ -318,7 +330,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                     } else {
                                         feature.addNumberProperty("size", 0);
                                     }
-                                    n.a.b_2.e("photoNum :%s", markers.get(i).getPhotoNum());
+                                    Timber.e("photoNum :%s", markers.get(i).getPhotoNum());
                                     feature.addNumberProperty("photoNum", markers.get(i).getPhotoNum());
                                     feature.addStringProperty("layerId", markers.get(i).getLayerId());
                                     feature.addBooleanProperty("isChange", markers.get(i).isChange());
@@ -336,25 +348,25 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                 // One emission is made per bitmap delivered, and deliveries can
                                 // come back in any order. The stream is never completed, and a URL
                                 // that never delivers emits nothing.
-                                b0.o1(new e0<FeaturesVO>() {
+                                Observable.create(new e0<FeaturesVO>() {
                                     @Override
-                                    public void a(@l.d.a.e_2 d0<FeaturesVO> emitter) throws Exception {
+                                    public void subscribe(@NotNull d0<FeaturesVO> emitter) throws Exception {
 
                                         for (int i = 0; i < markers.size(); i++) {
                                             FeaturesVO featuresVO = markers.get(i);
-                                            c_2.H(getHostContext()).v().r(featuresVO.getImgUrl()).i1(new n_2<Bitmap>() {
+                                            Glide.with(getHostContext()).asBitmap().load(featuresVO.getImgUrl()).into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void c(@i0 @l.d.a.e_2 Bitmap resource
-                                                        , @j0 @l.d.a.f_2 d.f.a.w.n.f_2<? super Bitmap> transition) {
+                                                public void onResourceReady(@NonNull @NotNull Bitmap resource
+                                                        , @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
                                                     emitter.onNext(featuresVO.setBitmap(resource));
                                                 }
                                             });
 
                                         }
                                     }
-                                }).G5(e.a.e1.b_2.d())
-                                        .Y3(e.a.s0.d.a_2.c())
-                                        .subscribe(new e.a.i0<FeaturesVO>() {
+                                }).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Observer<FeaturesVO>() {
                                             // This counts deliveries, not marker positions.
                                             // addMarkers runs once the count reaches
                                             // markers.size(), whatever order the bitmaps arrived
@@ -363,12 +375,12 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                             private int index;
 
                                             @Override
-                                            public void onSubscribe(@l.d.a.e_2 e.a.u0.c_2 disposable) {
+                                            public void onSubscribe(@NotNull Disposable disposable) {
 
                                             }
 
                                             @Override
-                                            public void onNext(@l.d.a.e_2 FeaturesVO featuresVO) {
+                                            public void onNext(@NotNull FeaturesVO featuresVO) {
                                                 // Each marker is rendered three times from three
                                                 // layouts, and each rendering is registered under
                                                 // one of its three image ids. This must happen
@@ -378,22 +390,22 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                                         , R.layout.mapbox_marker, null);
                                                 ImageView imageView = marker.findViewById(R.id.iv_icon);
                                                 imageView.setImageBitmap(featuresVO.getBitmap());
-                                                Bitmap markerBitmap = v.c0(marker);
-                                                style.a(featuresVO.getMapbox_marker_head_img(), markerBitmap);
+                                                Bitmap markerBitmap = ConvertUtils.view2Bitmap(marker);
+                                                style.addImage(featuresVO.getMapbox_marker_head_img(), markerBitmap);
 
                                                 View marker2 = View.inflate(getHostContext()
                                                         , R.layout.mapbox_marker2, null);
                                                 ImageView imageView2 = marker2.findViewById(R.id.iv_icon);
                                                 imageView2.setImageBitmap(featuresVO.getBitmap());
-                                                Bitmap markerBitmap2 = v.c0(marker2);
-                                                style.a(featuresVO.getMapbox_marker_img(), markerBitmap2);
+                                                Bitmap markerBitmap2 = ConvertUtils.view2Bitmap(marker2);
+                                                style.addImage(featuresVO.getMapbox_marker_img(), markerBitmap2);
 
                                                 View marker3 = View.inflate(getHostContext()
                                                         , R.layout.mapbox_marker3, null);
                                                 ImageView imageView3 = marker3.findViewById(R.id.iv_icon);
                                                 imageView3.setImageBitmap(featuresVO.getBitmap());
-                                                Bitmap markerBitmap3 = v.c0(marker3);
-                                                style.a(featuresVO.getMapbox_marker_head_img_pos(), markerBitmap3);
+                                                Bitmap markerBitmap3 = ConvertUtils.view2Bitmap(marker3);
+                                                style.addImage(featuresVO.getMapbox_marker_head_img_pos(), markerBitmap3);
 
                                                 // Markers are added once the images of the last one are registered
                                                 if (index == markers.size() - 1) {
@@ -403,7 +415,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                             }
 
                                             @Override
-                                            public void onError(@l.d.a.e_2 Throwable e) {
+                                            public void onError(@NotNull Throwable e) {
 
                                             }
 
@@ -419,17 +431,17 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
 
         });
 
-        binding.mapView.j(new MapView.m_2() {
+        binding.mapView.addOnCameraIsChangingListener(new MapView.OnCameraIsChangingListener() {
             @Override
-            public void h() {
-                n.a.b_2.b("Listener:%s", "onCameraIsChanging");
+            public void onCameraIsChanging() {
+                Timber.d("Listener:%s", "onCameraIsChanging");
 
             }
         });
-        binding.mapView.i(new MapView.l_2() {
+        binding.mapView.addOnCameraDidChangeListener(new MapView.OnCameraDidChangeListener() {
             @Override
-            public void i(boolean animated) {
-                n.a.b_2.b("Listener:%s", "onCameraDidChange");
+            public void onCameraDidChange(boolean animated) {
+                Timber.d("Listener:%s", "onCameraDidChange");
 
             }
         });
@@ -444,36 +456,36 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
 
     private void initListener() {
 
-        mapboxMap.k(new o_2.r() {
+        mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override
-            public void a(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+            public void onMove(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
 
             @Override
-            public void b(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+            public void onMoveBegin(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
 
             @Override
-            public void c(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+            public void onMoveEnd(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
         });
 
-        mapboxMap.d(new o_2.c_2() {
+        mapboxMap.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
             @Override
-            public void d() {
+            public void onCameraIdle() {
                 // The first idle event is only recorded
                 if (!cameraIdleSeen) {
                     cameraIdleSeen = true;
                 } else {
-                    n.a.b_2.b("Listener:%s", "onCameraIdle");
-                    CameraPosition newCameraPos = mapboxMap.S();
-                    n.a.b_2.i("onMoveEnd:%s re:%s", "" + newCameraPos.zoom, "" + lastZoom);
+                    Timber.d("Listener:%s", "onCameraIdle");
+                    CameraPosition newCameraPos = mapboxMap.getCameraPosition();
+                    Timber.i("onMoveEnd:%s re:%s", "" + newCameraPos.zoom, "" + lastZoom);
                     int diff = (int) Math.abs(newCameraPos.zoom - lastZoom);
 
-                    LatLngBoundsZoom projection = mapboxMap.W(newCameraPos);
+                    LatLngBoundsZoom projection = mapboxMap.getLatLngBoundsZoomFromCamera(newCameraPos);
 
                     lastZoom = newCameraPos.zoom;
                     // Sizes are only recomputed above zoom 9. At zoom 9 or below, every feature
@@ -486,8 +498,8 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                             feature.removeProperty("isChange");
                             feature.addBooleanProperty("isChange", false);
                             LatLng getImgLatLng = new LatLng();
-                            getImgLatLng.f(Double.parseDouble(feature.getStringProperty("lat")));
-                            getImgLatLng.g(Double.parseDouble(feature.getStringProperty("lon")));
+                            getImgLatLng.setLatitude(Double.parseDouble(feature.getStringProperty("lat")));
+                            getImgLatLng.setLongitude(Double.parseDouble(feature.getStringProperty("lon")));
                             boolean inBounds = isInBounds(projection, getImgLatLng);
                             int size = (Integer) feature.getNumberProperty("size");
 
@@ -504,7 +516,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                     feature.addNumberProperty("size", 0);
 
                                 } else {
-                                    n.a.b_2.b("five:%s", five);
+                                    Timber.d("five:%s", five);
                                     if (size == 0) {
                                         feature.addStringProperty("scaleType", FeaturesVO.ScaleType.enlarge.name());
                                     } else if (size == 1) {
@@ -530,15 +542,15 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                         // Every marker layer is removed so it can be rebuilt with its new size.
                         // Two layers are kept: the selected-marker layer and the hidden layer of
                         // the currently selected marker.
-                        a0 mapStyle = mapboxMap.p0();
-                        List<Layer> styleLayers = mapStyle.F();
+                        Style mapStyle = mapboxMap.getStyle();
+                        List<Layer> styleLayers = mapStyle.getLayers();
                         for (Layer layer : styleLayers) {
                             if (layer instanceof SymbolLayer) {
                                 SymbolLayer symbolLayer = (SymbolLayer) layer;
-                                if (h1.a(symbolLayer.c(), selectedMarkerLayerId) || h1.a(symbolLayer.c(), selectedLayerId)) {
+                                if (StringUtils.equals(symbolLayer.getId(), selectedMarkerLayerId) || StringUtils.equals(symbolLayer.getId(), selectedLayerId)) {
                                     continue;
                                 }
-                                mapStyle.Q(symbolLayer);
+                                mapStyle.removeLayer(symbolLayer);
                             }
                         }
                         // 重新生成 layer
@@ -551,41 +563,41 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                             String layerId = features.get(i).getStringProperty("layerId");
                             boolean isChange = features.get(i).getBooleanProperty("isChange");
                             String scaleType = features.get(i).getStringProperty("scaleType");
-                            n.a.b_2.b("change:%s iconImage imgId:%s imgId2%s",
+                            Timber.d("change:%s iconImage imgId:%s imgId2%s",
                                     size, imgId, imgId2);
 
                             // The selected marker's layer was kept above. Adding a new layer with
                             // the same id would clash, and it must stay hidden anyway.
-                            if (h1.a(imgId3, selectedImageId)) {
-                                n.a.b_2.b("StringUtils.equals(imgId3,selectimgId3)");
+                            if (StringUtils.equals(imgId3, selectedImageId)) {
+                                Timber.d("StringUtils.equals(imgId3,selectimgId3)");
                                 continue;
                             }
-                            e_2<String> iconImage;
+                            PropertyValue<String> iconImage;
                             if (size > 0) {
-                                iconImage = d_2.h1(imgId);
+                                iconImage = PropertyFactory.iconImage(imgId);
                             } else {
-                                iconImage = d_2.h1(imgId2);
+                                iconImage = PropertyFactory.iconImage(imgId2);
                             }
                             // Add the SymbolLayer icon image to the map style
                             SymbolLayer layer = new SymbolLayer(layerId, markerSourceId).
-                                    X0(iconImage,
-                                            d_2.R0(true),
-                                            d_2.l1(new Float[]{0f, -9f}));
+                                    withProperties(iconImage,
+                                            PropertyFactory.iconAllowOverlap(true),
+                                            PropertyFactory.iconOffset(new Float[]{0f, -9f}));
 
                             final String filterId = features.get(i).getStringProperty("filterId");
-                            layer.I0(a_2.K(a_2.c0("filterId"),
-                                    a_2.K0(filterId)
+                            layer.setFilter(Expression.eq(Expression.get("filterId"),
+                                    Expression.literal(filterId)
                             ));
 
-                            mapStyle.v(layer);
+                            mapStyle.addLayer(layer);
 
                             // Layers whose scaleType is unchange are added without any animation.
                             FeaturesVO.ScaleType scaleDown = FeaturesVO.ScaleType.reduce;
-                            if (h1.a(scaleType, scaleDown.name())) {
+                            if (StringUtils.equals(scaleType, scaleDown.name())) {
                                 animateScale(layer, scaleDown);
                             }
                             FeaturesVO.ScaleType scaleUp = FeaturesVO.ScaleType.enlarge;
-                            if (h1.a(scaleType, scaleUp.name())) {
+                            if (StringUtils.equals(scaleType, scaleUp.name())) {
                                 animateScale(layer, scaleUp);
                             }
                         }
@@ -595,43 +607,43 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
 
             }
         });
-        mapboxMap.f(new o_2.e_2() {
+        mapboxMap.addOnCameraMoveListener(new MapboxMap.OnCameraMoveListener() {
             @Override
-            public void a() {
-                n.a.b_2.b("Listener:%s", "onCameraMove");
+            public void onCameraMove() {
+                Timber.d("Listener:%s", "onCameraMove");
 
             }
         });
-        mapboxMap.g(new o_2.f_2() {
+        mapboxMap.addOnCameraMoveStartedListener(new MapboxMap.OnCameraMoveStartedListener() {
             @Override
-            public void b(int reason) {
-                n.a.b_2.b("Listener:%s", "onCameraMoveStarted");
+            public void onCameraMoveStarted(int reason) {
+                Timber.d("Listener:%s", "onCameraMoveStarted");
 
             }
         });
-        mapboxMap.h(new o_2.i_2() {
+        mapboxMap.addOnFlingListener(new MapboxMap.OnFlingListener() {
             @Override
             public void onFling() {
-                n.a.b_2.b("Listener:%s", "onFling");
+                Timber.d("Listener:%s", "onFling");
 
             }
         });
 
-        mapboxMap.m(new o_2.v() {
+        mapboxMap.addOnScaleListener(new MapboxMap.OnScaleListener() {
             @Override
-            public void a(@i0 @l.d.a.e_2 q detector) {
-                n.a.b_2.b("Listener:%s", "onScale");
+            public void onScale(@NonNull @NotNull StandardScaleGestureDetector detector) {
+                Timber.d("Listener:%s", "onScale");
 
             }
 
             @Override
-            public void b(@i0 @l.d.a.e_2 q detector) {
+            public void onScaleBegin(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
 
             @Override
-            public void c(@i0 @l.d.a.e_2 q detector) {
-                n.a.b_2.b("Listener:%s", "onScaleEnd");
+            public void onScaleEnd(@NonNull @NotNull StandardScaleGestureDetector detector) {
+                Timber.d("Listener:%s", "onScaleEnd");
 
             }
         });
@@ -643,7 +655,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
         scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                layer.l(d_2.z1((Float) animation.getAnimatedValue()));
+                layer.setProperties(PropertyFactory.iconOpacity((Float) animation.getAnimatedValue()));
             }
         });
         scaleAnimator.start();
@@ -657,13 +669,13 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
      * values strictly beyond a bound.
      */
     private boolean isInBounds(LatLngBoundsZoom projection, LatLng type) {
-        if (type.c() > projection.e().k()) {
+        if (type.getLatitude() > projection.getLatLngBounds().getLatNorth()) {
             return false;
-        } else if (type.c() < projection.e().l()) {
+        } else if (type.getLatitude() < projection.getLatLngBounds().getLatSouth()) {
             return false;
-        } else if (type.d() < projection.e().o()) {
+        } else if (type.getLongitude() < projection.getLatLngBounds().getLonWest()) {
             return false;
-        } else return !(type.d() > projection.e().n());
+        } else return !(type.getLongitude() > projection.getLatLngBounds().getLonEast());
     }
 
     private static Bitmap scaleBitmap(Bitmap origin, float ratio) {
@@ -687,8 +699,8 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
         scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                n.a.b_2.i("onAnimationUpdate:%s", (Float) animation.getAnimatedValue());
-                layer.l(d_2.z1((Float) animation.getAnimatedValue()));
+                Timber.i("onAnimationUpdate:%s", (Float) animation.getAnimatedValue());
+                layer.setProperties(PropertyFactory.iconOpacity((Float) animation.getAnimatedValue()));
             }
         });
         scaleAnimator.start();
@@ -701,11 +713,11 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
      * when the style exists but nothing was hit.
      */
     @Override
-    public boolean X0(@i0 @l.d.a.e_2 LatLng point) {
-        final a0 style = mapboxMap.p0();
+    public boolean onMapClick(@NonNull @NotNull LatLng point) {
+        final Style style = mapboxMap.getStyle();
         if (style != null) {
             // Get the screen point coordinates of the click
-            final PointF screenPoint = mapboxMap.n0().s(point);
+            final PointF screenPoint = mapboxMap.getProjection().toScreenLocation(point);
 
             // Query the marker layers one by one until one has features at the click point
             List<Feature> features = null;
@@ -713,10 +725,10 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
             // no features, the local list stays null and false is returned.
             for (int i = 0; i < this.features.size(); i++) {
                 String layoutId = this.features.get(i).getStringProperty("layerId");
-                features = mapboxMap.Q0(screenPoint,
+                features = mapboxMap.queryRenderedFeatures(screenPoint,
                         layoutId);
                 if (!features.isEmpty()) {
-                    n.a.b_2.b("layoutId:%s", layoutId);
+                    Timber.d("layoutId:%s", layoutId);
                     break;
                 }
             }
@@ -731,47 +743,47 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
 
                 // The old selected-marker layer must be removed first, because the same id is
                 // added again below and layer ids must be unique within a style.
-                style.R(selectedMarkerLayerId);
+                style.removeLayer(selectedMarkerLayerId);
 
 
                 // Show the previously selected marker again
-                if (!h1.g(selectedLayerId) && !h1.a(layerId, selectedLayerId)) {
-                    SymbolLayer selectedLayer = (SymbolLayer) style.D(selectedLayerId);
+                if (!StringUtils.isEmpty(selectedLayerId) && !StringUtils.equals(layerId, selectedLayerId)) {
+                    SymbolLayer selectedLayer = (SymbolLayer) style.getLayer(selectedLayerId);
                     if (selectedLayer != null) {
-                        selectedLayer.l(d_2.Z3("visible"));
+                        selectedLayer.setProperties(PropertyFactory.visibility("visible"));
                     }
                 }
 
                 // The marker's own layer is hidden while the selected layer draws its third image
                 // at the same point.
-                SymbolLayer symbolLayer = (SymbolLayer) style.D(layerId);
+                SymbolLayer symbolLayer = (SymbolLayer) style.getLayer(layerId);
 
                 symbolLayer
-                        .l(d_2.Z3("none"));
+                        .setProperties(PropertyFactory.visibility("none"));
 
                 // Select the feature using the selected feature source
-                GeoJsonSource source = (GeoJsonSource) style.I(selectedMarkerSourceId);
+                GeoJsonSource source = (GeoJsonSource) style.getSource(selectedMarkerSourceId);
                 if (source != null) {
-                    source.h(FeatureCollection.fromFeatures(new Feature[]
+                    source.setGeoJson(FeatureCollection.fromFeatures(new Feature[]
                             {Feature.fromGeometry(features.get(0).geometry())}));
                 }
 
                 // Add the SymbolLayer icon image to the map style
-                style.v(new SymbolLayer(selectedMarkerLayerId, selectedMarkerSourceId).
-                        X0(d_2.h1(selectimgId3),
-                                d_2.R0(true),
-                                d_2.l1(new Float[]{0f, -9f})));
+                style.addLayer(new SymbolLayer(selectedMarkerLayerId, selectedMarkerSourceId).
+                        withProperties(PropertyFactory.iconImage(selectimgId3),
+                                PropertyFactory.iconAllowOverlap(true),
+                                PropertyFactory.iconOffset(new Float[]{0f, -9f})));
 
 
                 // Zoom 12 is above the threshold of 9, so the idle event after this move also
                 // recomputes sizes and rebuilds the layers.
-                CameraPosition position = new CameraPosition.b_2()
-                        .e(new LatLng(Double.parseDouble(lat)
+                CameraPosition position = new CameraPosition.Builder()
+                        .target(new LatLng(Double.parseDouble(lat)
                                 , Double.parseDouble(lon)))
-                        .g(12)
-                        .b();
+                        .zoom(12)
+                        .build();
 
-                mapboxMap.s(d.p.b.k.b_2.b(position));
+                mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
                 // Remembered so the next click can show this layer again, and so the idle rebuild
                 // keeps it instead of removing it.
                 selectedLayerId = layerId;

@@ -5,9 +5,9 @@ import android.content.Intent
 import cn.jpush.android.api.NotificationMessage
 import com.elveria.sheshu.http.module.push.JPushVO
 import app.widget.event.WidgetEventFactory
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import app.util.JsonUtils
-import d.m.d.d_2
+import com.hjq.http.HttpLogger
 
 /**
  * Opens a screen as a side effect for comment, like and some system notifications, then always
@@ -15,7 +15,7 @@ import d.m.d.d_2
  */
 fun Context?.buildNotificationIntent(message : NotificationMessage) : Intent? {
     val extra = message.notificationExtras
-    d_2.c("extra:" + extra)
+    HttpLogger.print("extra:" + extra)
     val jsonVo = JsonUtils.parseObject(extra, JPushVO::class.java)
 
     val type = jsonVo?.type
@@ -32,7 +32,8 @@ fun Context?.buildNotificationIntent(message : NotificationMessage) : Intent? {
             if(title!=null && title!!.length>0){
                 val firstChar = title!!.substring(0,1)
                 // titles starting with "#" open the activity list for that name
-                if(h1.a(firstChar,"#")){
+                if(StringUtils.equals(firstChar,"#")){
+
                     val codeNum = 4
                     // Drops the first character, so a one-character title passes an empty name.
                     val name = title!!.substring(1,title.length)

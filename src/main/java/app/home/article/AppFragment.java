@@ -175,6 +175,11 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         ErrorHandlerKt.handleRequestError(getAttachActivity(), e, AppFragment::returnError);
     }
     
+    /** The host activity (getAttachActivity()), under the name the message lists call. */
+    public A attachActivity() {
+        return getAttachActivity();
+    }
+
     public WidgetEvent getWidgetEvent() {
         return widgetEvent;
     }

@@ -124,7 +124,8 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
         b.ivCardExit.setOnClickListener { finish() }
         b.ivCardRetreat.setOnClickListener { showGroupSheet() }
         b.mapFull.setOnClickListener {
-            mapBoxManager?.clearSelectedMarker()
+            // The camera can move only once the map has loaded.
+            if (mapBoxManager?.isStyleLoaded == true) mapBoxManager?.clearSelectedMarker()
             showGroupSheet()
         }
         b.mapLocation.setOnClickListener { showMyLocation() }

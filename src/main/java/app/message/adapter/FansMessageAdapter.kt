@@ -1,21 +1,21 @@
 package app.message.adapter
 
 import android.view.View
-import app.core.UserVOHelper
+import app.helper.UserVOHelper
 import app.databinding.ItemMsgFansBinding
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.database.UserVO
 import com.elveria.sheshu.http.module.homepage.AuthorInfoVO
 import com.elveria.sheshu.http.module.message.MessageListVO
-import d.h.a.c.a.BaseQuickAdapter
-import d.h.a.c.a.g0.a
-import d.m.b.o.g
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import base.action.ClickAction
 
-class FansMessageAdapter : BaseQuickAdapter<MessageListVO?, a<ItemMsgFansBinding>>(R.layout.item_msg_fans) {
-    var clickAction: g? = null
-    override fun convert(holder: a<ItemMsgFansBinding>,
+class FansMessageAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder<ItemMsgFansBinding>>(R.layout.item_msg_fans) {
+    var clickAction: ClickAction? = null
+    override fun convert(holder: BaseDataBindingHolder<ItemMsgFansBinding>,
                          item: MessageListVO?) {
-        val bind = holder.a()!!
+        val bind = holder.dataBinding!!
         bind.messageList = item
         //是否已经关注
         val me: UserVO = UserVOHelper.getInstance().getUserVO()
@@ -34,7 +34,7 @@ class FansMessageAdapter : BaseQuickAdapter<MessageListVO?, a<ItemMsgFansBinding
                 bind.following?.visibility = View.GONE
             }
         }
-        bind.p()
+        bind.executePendingBindings()
         // Tags are attached only when a click action is set.
         clickAction?.let { click ->
             bind.follow?.setTag(R.id.tag_view_vo, item)
@@ -44,7 +44,8 @@ class FansMessageAdapter : BaseQuickAdapter<MessageListVO?, a<ItemMsgFansBinding
             bind.following?.setTag(R.id.tag_view_vo, item)
             bind.nickname?.setTag(R.id.tag_view_vo, item)
             bind.userMedal?.setTag(R.id.tag_view_vo, item)
-            click.g(bind.follow, bind.following, bind.userMedal, bind.nickname)
+            click.setOnClickListener(bind.follow, bind.following, bind.userMedal, bind.nickname)
+
         }
     }
 }

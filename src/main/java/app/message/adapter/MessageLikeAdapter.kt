@@ -8,11 +8,11 @@ import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.module.message.MessageListVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import d.m.b.o.g
+import base.action.ClickAction
 import timber.log.Timber
 
 class MessageLikeAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder<ItemMsgLikeBinding>>(R.layout.item_msg_like) {
-    public var clickAction : g? = null
+    public var clickAction : ClickAction? = null
 
     override fun convert(holder: BaseDataBindingHolder<ItemMsgLikeBinding>, item: MessageListVO?) {
         holder.dataBinding!!.setItem(item)
@@ -53,7 +53,7 @@ class MessageLikeAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolde
                 clickView.setTag(item)
                 clickText?.setTag(item)
             }
-            clickAction!!.g(holder.dataBinding!!.clickView, holder.dataBinding!!.clickText)
+            clickAction!!.setOnClickListener(holder.dataBinding!!.clickView, holder.dataBinding!!.clickText)
         }
 
         // Tags not listed here set no title or content text.
@@ -142,6 +142,7 @@ class MessageLikeAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolde
             }
         }
         // Called last, after every binding value for this item is set.
-        holder.dataBinding?.p()
+        holder.dataBinding?.executePendingBindings()
+
     }
 }

@@ -7,18 +7,18 @@ import app.util.ArticleStateChecker
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.module.message.MessageListVO
-import d.h.a.c.a.BaseQuickAdapter
-import d.h.a.c.a.g0.a
-import d.m.b.o.g
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import base.action.ClickAction
 
 /**
  * Each row shows one comment or reply message, chosen by msg_tag. Every field is set again on each
  * bind, because rows are reused.
  */
-class MsgCommentAdapter : BaseQuickAdapter<MessageListVO?, a<MsgCommentItemBinding>>(R.layout.msg_comment_item) {
-    var clickAction: g? = null
-    override fun convert(holder: a<MsgCommentItemBinding>, item: MessageListVO?) {
-        val bind = holder.a()!!
+class MsgCommentAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder<MsgCommentItemBinding>>(R.layout.msg_comment_item) {
+    var clickAction: ClickAction? = null
+    override fun convert(holder: BaseDataBindingHolder<MsgCommentItemBinding>, item: MessageListVO?) {
+        val bind = holder.dataBinding!!
         bind.messageList = item
         // Clear first, because each source below sets text only when its data is present. Without
         // this, a reused row would keep the previous item's image.
@@ -109,8 +109,9 @@ class MsgCommentAdapter : BaseQuickAdapter<MessageListVO?, a<MsgCommentItemBindi
             // user_info from the view.
             bind.authorAvatar?.tag = item?.from?.user_info
             bind.authorUsername?.tag = item?.from?.user_info
-            it.g(bind.authorAvatar, bind.authorUsername)
+            it.setOnClickListener(bind.authorAvatar, bind.authorUsername)
         }
-        bind.p()
+        bind.executePendingBindings()
+
     }
 }

@@ -1,6 +1,6 @@
 package app.message.adapter2
 
-import a.m.l
+import androidx.databinding.DataBindingUtil
 import android.view.View
 import app.databinding.MessageItemBinding
 import com.elveria.sheshu.R
@@ -23,7 +23,8 @@ class MessageItemProvider : BaseItemProvider<MessageVO>() {
      * whatever the layout or an earlier binding left.
      */
     override fun convert(holder: BaseViewHolder, item: MessageVO) {
-        val dataBinding: MessageItemBinding = l.a(holder.itemView)!!
+        val dataBinding: MessageItemBinding = DataBindingUtil.bind(holder.itemView)!!
+
         dataBinding.item = item
         val msgModule = item.msg_module
         if (msgModule == MessageListApi.MsgModule.system.desc()) {

@@ -13,20 +13,20 @@ import com.elveria.sheshu.http.request.message.ReadMessageApi
 import com.elveria.sheshu.http.response.message.MessageListResponse
 import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
-import app.core.http.request.ApiRequest
-import app.core.util.ArticleStateChecker
-import app.core.util.MapCardNavigator
+import app.core.common.http.request.ApiRequest
+import app.util.ArticleStateChecker
+import app.util.MapCardNavigator
 import app.home.article.BaseRecyclerFragment
 import app.message.adapter.ArticleMessageAdapter
 import app.widget.event.WidgetEventFactory
-import d.d.a.c.v
-import d.h.a.c.a.f
-import d.m.b.o.g
-import d.m.d.i.c
+import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
 
-class ArticleMessageFragment: BaseRecyclerFragment(), g {
+class ArticleMessageFragment: BaseRecyclerFragment(), ClickAction {
 
-    override fun createAdapter(): f<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         return ArticleMessageAdapter().apply { setClickAction(this@ArticleMessageFragment) }
     }
     override fun getTitleRes(): Int {
@@ -63,15 +63,15 @@ class ArticleMessageFragment: BaseRecyclerFragment(), g {
     {
         super.initView()
         recyclerView!!.setBackgroundResource(com.hjq.base.R.color.white)
-        recyclerView!!.setPadding(v.w(14.toFloat()),0,v.w(14.toFloat()),0)
+        recyclerView!!.setPadding(ConvertUtils.dp2px(14.toFloat()),0,ConvertUtils.dp2px(14.toFloat()),0)
         recyclerView?.background = getDrawable(com.elveria.sheshu.R.drawable.rounded_top_left_radius12_bg)
         // The margins are applied only when the parent gives RelativeLayout params. Otherwise the
         // layout stays as it is.
         val layoutParams = recyclerView!!.layoutParams as? RelativeLayout.LayoutParams
         if (layoutParams != null) {
-            layoutParams.topMargin = v.w(12.toFloat())
-            layoutParams.leftMargin = v.w(12.toFloat())
-            layoutParams.rightMargin = v.w(12.toFloat())
+            layoutParams.topMargin = ConvertUtils.dp2px(12.toFloat())
+            layoutParams.leftMargin = ConvertUtils.dp2px(12.toFloat())
+            layoutParams.rightMargin = ConvertUtils.dp2px(12.toFloat())
             recyclerView!!.layoutParams = layoutParams
         }
     }
@@ -137,7 +137,7 @@ class ArticleMessageFragment: BaseRecyclerFragment(), g {
              }
          }
     }
-    override fun onItemClick(adapter: f<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
          val vo = adapter.getItem(position) as MessageListVO
          val state = vo.to?.article_info?.state
         // The article opens only when a context exists, the state is present and the checker
@@ -153,7 +153,8 @@ class ArticleMessageFragment: BaseRecyclerFragment(), g {
         }
     }
 
-    override fun onSucceed(data: Any?, req: c) {
+    override fun onSucceed(data: Any?, req: IRequestApi) {
+
         super.onSucceed(data, req)
         // Only the list request marks messages read. The read request's own response never issues
         // another read call.

@@ -15,21 +15,21 @@ import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 import app.home.article.BaseRecyclerFragment
 import app.widget.event.WidgetEventFactory
 import app.message.MessageTag
 import app.message.adapter.MsgCommentAdapter
-import app.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.util.ArticleStateChecker
 import app.util.MapCardNavigator
-import d.m.b.o.g
-import d.m.d.i.c
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
 
 /**
  * Passed to the adapter through setClickAction, so the adapter's view clicks reach onClick here.
  */
-class CommentMessageFragment : BaseRecyclerFragment() ,g{
+class CommentMessageFragment : BaseRecyclerFragment() ,ClickAction{
 
     //通知服务器所有信息已读
     private fun markMessagesRead() {
@@ -47,7 +47,7 @@ class CommentMessageFragment : BaseRecyclerFragment() ,g{
     /**
      * Every finished request comes back here, including the read request itself.
      */
-    override fun onSucceed(data: Any?, request: c) {
+    override fun onSucceed(data: Any?, request: IRequestApi) {
         super.onSucceed(data, request)
         // The read request is only sent after a list load succeeds, which avoids sending it again
         // in a loop.
@@ -60,7 +60,7 @@ class CommentMessageFragment : BaseRecyclerFragment() ,g{
         val adapter = MsgCommentAdapter()
         // The adapter forwards avatar and username clicks here, where the attached UserInfoVO
         // opens the profile.
-        adapter.setClickAction(this)
+        adapter.clickAction = this
         return adapter
     }
 
@@ -94,17 +94,18 @@ class CommentMessageFragment : BaseRecyclerFragment() ,g{
         // The margins are only applied when the parent is a RelativeLayout. Reassigning
         // layoutParams makes the view lay out again.
         layoutParams?.let {
-            layoutParams.topMargin = v.w(12f) // 设置顶部 margin
-            layoutParams.leftMargin = v.w(12f) // 设置左边距
-            layoutParams.rightMargin = v.w(12f) // 设置右边距
+            layoutParams.topMargin = ConvertUtils.dp2px(12f) // 设置顶部 margin
+            layoutParams.leftMargin = ConvertUtils.dp2px(12f) // 设置左边距
+            layoutParams.rightMargin = ConvertUtils.dp2px(12f) // 设置右边距
             recyclerView.layoutParams = layoutParams
         }
 
         // 设置 RecyclerView 内边距
         recyclerView.setPadding(
-            v.w(16f),
+            ConvertUtils.dp2px(16f),
             0,
-            v.w(16f),
+            ConvertUtils.dp2px(16f),
+
             0
         )
 

@@ -12,17 +12,17 @@ import com.elveria.sheshu.http.response.homepage.FollowingsResponse
 import com.elveria.sheshu.http.response.message.MessageListResponse
 import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import app.home.article.BaseRecyclerFragment
-import app.client.core.ui.arg.openC2CChat
+import app.arg.openC2CChat
 import app.widget.event.WidgetEventFactory
 import app.message.adapter.FansMessageAdapter
 import d.e.a.annotation.Timeout
-import app.client.core.http.request.ApiRequest
-import d.h.a.c.a.f
-import d.m.b.o.g
-import d.m.d.c
-import d.m.d.l.a
+import app.core.common.http.request.ApiRequest
+import com.chad.library.adapter.base.BaseQuickAdapter
+import base.action.ClickAction
+import com.toolkit.http.ApiClient
+import com.toolkit.http.listener.HttpCallback
 
-class FansFragment : BaseRecyclerFragment(), g {
+class FansFragment : BaseRecyclerFragment(), ClickAction {
 
     private fun markMessagesRead() {
         val d = ReadMessageApi().apply {
@@ -38,16 +38,16 @@ class FansFragment : BaseRecyclerFragment(), g {
         return !super.isImmersionEnabled()
     }
 
-    override fun onSucceed(data: Any?, req: d.m.d.i.c?) {
+    override fun onSucceed(data: Any?, req: com.hjq.http.config.IRequestApi?) {
         super.onSucceed(data, req)
         // Only a finished list load marks fan messages read, so any other request ending here
         // never sends another read request.
         if(req is MessageListApi) markMessagesRead()
     }
 
-    override fun createAdapter(): f<*, *>? {
+    override fun createAdapter(): BaseQuickAdapter<*, *>? {
         val d = FansMessageAdapter()
-        d.setClickAction(this)
+        d.clickAction = this
         return d
     }
 
@@ -103,7 +103,7 @@ class FansFragment : BaseRecyclerFragment(), g {
                     // the click does nothing.
                     user_id?.let {
                           username?.let {
-                              attachActivity.openC2CChat(user_id,username)
+                              openC2CChat(attachActivity, user_id,username)
                           }
                     }
                 }
@@ -116,10 +116,11 @@ class FansFragment : BaseRecyclerFragment(), g {
 
     fun followUser(user_id: String, tyep: FollowingsApi.Type) {
         val d = FollowingsApi(user_id).setType(tyep)
-        c.i(this).a(d)
-            .r(object : a<FollowingsResponse>(this@FansFragment, d) {
+        ApiClient.post(this).api(d)
+            .request(object : HttpCallback<FollowingsResponse>(this@FansFragment, d) {
 
-                override fun D(response: FollowingsResponse?) {
+                override fun onSucceed(response: FollowingsResponse?) {
+
                     // On success the follow button is swapped for the followed view of the same
                     // row.
                     tvView.visibility = View.GONE

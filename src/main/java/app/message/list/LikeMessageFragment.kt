@@ -2,10 +2,10 @@ package app.message.list
 
 import android.view.View
 import android.widget.RelativeLayout
-import app.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.message.adapter.MessageLikeAdapter
 import app.home.article.BaseRecyclerFragment
-import app.utils.ArticleStateChecker
+import app.util.ArticleStateChecker
 import app.widget.event.WidgetEventFactory
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.model.HttpData
@@ -15,16 +15,16 @@ import com.elveria.sheshu.http.request.message.ReadMessageApi
 import com.elveria.sheshu.http.response.message.MessageListResponse
 import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import com.elveria.sheshu.support.viewtracker.enums.PageShowType
-import d.d.a.c.v
-import d.h.a.c.a.BaseQuickAdapter
-import d.m.b.o.g
-import d.m.d.i.c
+import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
 import java.util.HashMap
 
 /**
  * 点赞消息列表
  */
-class LikeMessageFragment : BaseRecyclerFragment(), g {
+class LikeMessageFragment : BaseRecyclerFragment(), ClickAction {
 
     override fun isImmersionEnabled(): Boolean = !super.isImmersionEnabled()
 
@@ -33,7 +33,7 @@ class LikeMessageFragment : BaseRecyclerFragment(), g {
      * Only a successful list request marks likes as read; results of other requests are ignored
      * here.
      */
-    override fun onSucceed(result: Any?, req: c) {
+    override fun onSucceed(result: Any?, req: IRequestApi) {
         super.onSucceed(result, req)
         if (req is MessageListApi) {
             markLikesAsRead()
@@ -43,7 +43,7 @@ class LikeMessageFragment : BaseRecyclerFragment(), g {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = MessageLikeAdapter()
-        adapter.setClickAction(this)
+        adapter.clickAction = this
         return adapter
     }
 
@@ -67,16 +67,17 @@ class LikeMessageFragment : BaseRecyclerFragment(), g {
         // Margins apply only under RelativeLayout parameters; any other layout keeps its own.
         if (layoutParams is RelativeLayout.LayoutParams) {
             layoutParams.apply {
-                topMargin = v.w(12.0f)
-                leftMargin = v.w(12.0f)
-                rightMargin = v.w(12.0f)
+                topMargin = ConvertUtils.dp2px(12.0f)
+                leftMargin = ConvertUtils.dp2px(12.0f)
+                rightMargin = ConvertUtils.dp2px(12.0f)
             }
             // The parameters are assigned back so the new margins take effect.
             recyclerView.layoutParams = layoutParams
         }
 
         // 设置内边距
-        recyclerView.setPadding(v.w(14.0f), 0, v.w(14.0f), 0)
+        recyclerView.setPadding(ConvertUtils.dp2px(14.0f), 0, ConvertUtils.dp2px(14.0f), 0)
+
     }
 
     /**

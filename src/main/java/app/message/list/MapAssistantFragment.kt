@@ -18,21 +18,21 @@ import com.elveria.sheshu.http.response.message.MapJsonUserResponse
 import com.elveria.sheshu.http.response.message.MessageListResponse
 import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import app.home.article.BaseRecyclerFragment
-import d.app.main.net.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.message.adapter.MapAssistantAdapter
 import app.widget.event.WidgetEventFactory
-import d.app.main.util.MapCardNavigator
-import d.app.main.view.DividerItemDecoration
-import d.d.a.c.v
-import d.h.a.c.a.f
-import d.m.b.o.g
-import d.m.d.i.c
+import app.util.MapCardNavigator
+import com.app.core.widget.DividerItemDecoration
+import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
 import okhttp3.Call
 
 /**
  * 地图帮手
  */
-class MapAssistantFragment : BaseRecyclerFragment(), g {
+class MapAssistantFragment : BaseRecyclerFragment(), ClickAction {
 
     /**
      * These hold the row of the latest agree or refuse click, and onSucceed reads them. Only one
@@ -56,7 +56,7 @@ class MapAssistantFragment : BaseRecyclerFragment(), g {
         return !super.isImmersionEnabled();
     }
 
-    override fun createAdapter(): f<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         val mAdapter = MapAssistantAdapter()
         mAdapter.setClickAction(this)
         return mAdapter
@@ -84,14 +84,14 @@ class MapAssistantFragment : BaseRecyclerFragment(), g {
         super.initView()
         // The cast throws if the list's parent is not a RelativeLayout.
         val params = recyclerView?.layoutParams as RelativeLayout.LayoutParams
-        params.topMargin = v.w(12F)
-        params.leftMargin = v.w(12F)
-        params.rightMargin = v.w(12F)
+        params.topMargin = ConvertUtils.dp2px(12F)
+        params.leftMargin = ConvertUtils.dp2px(12F)
+        params.rightMargin = ConvertUtils.dp2px(12F)
         recyclerView.layoutParams = params
         recyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayout.VERTICAL, R.drawable.drawable_itemdecoration))
     }
 
-    override fun onItemClick(adapter: f<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
 
@@ -242,20 +242,21 @@ class MapAssistantFragment : BaseRecyclerFragment(), g {
      * Failures of both the list request and the join decision end the same way a successful join
      * decision does.
      */
-    override fun onRequestError(e: Exception?) {
-        super.onRequestError(e)
+    override fun onFail(e: Exception?) {
+        super.onFail(e)
         handleActivityBack()
     }
 
-    override fun onRequestFail(call: Call?, req: c?) {
-        super.onRequestFail(call, req)
+    override fun onRequestFinish(call: Call?, req: IRequestApi?) {
+        super.onRequestFinish(call, req)
         handleActivityBack()
     }
 
 
 
 
-    override fun onSucceed(o: Any?, req: c?) {
+    override fun onSucceed(o: Any?, req: IRequestApi?) {
+
         super.onSucceed(o, req)
         // Messages of the map module are marked read only after the list request succeeds.
         if (req is MessageListApi) {

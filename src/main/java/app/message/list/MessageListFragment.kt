@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.home.article.BaseRecyclerFragment
-import app.http.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.message.MessageType
 import app.message.adapter.MessageListAdapter
-import app.view.DividerItemDecoration
+import com.app.core.widget.DividerItemDecoration
 import app.widget.event.WidgetEventFactory
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.message.MessageListVO
@@ -17,15 +17,15 @@ import com.elveria.sheshu.http.response.message.MessageListResponse
 import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.d.a.c.v
-import d.m.d.i.c
+import com.blankj.utilcode.util.ConvertUtils
+import com.hjq.http.config.IRequestApi
 
 class MessageListFragment : BaseRecyclerFragment() {
     /**
      * The type check limits this to list loads; other request types finishing here do not send the
      * read request.
      */
-    override fun onSucceed(data: Any?, req: c) {
+    override fun onSucceed(data: Any?, req: IRequestApi) {
         super.onSucceed(data, req)
         if (req is MessageListApi) {
             markActivityMessagesRead()
@@ -69,9 +69,10 @@ class MessageListFragment : BaseRecyclerFragment() {
     override fun initView() {
         super.initView()
         (recyclerView.layoutParams as? RelativeLayout.LayoutParams)?.apply {
-            topMargin = v.w(12f)
-            leftMargin = v.w(12f)
-            rightMargin = v.w(12f)
+            topMargin = ConvertUtils.dp2px(12f)
+            leftMargin = ConvertUtils.dp2px(12f)
+            rightMargin = ConvertUtils.dp2px(12f)
+
             recyclerView.layoutParams = this
         }
 

@@ -12,13 +12,13 @@ import com.elveria.sheshu.http.response.message.ReadMessageResponse
 import com.elveria.sheshu.ui.activity.BrowserActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 import app.home.article.BaseRecyclerFragment
 import app.widget.event.WidgetEventFactory
 import app.message.adapter.OfficialMessageAdapter
-import app.api.ApiRequest
-import app.widget.DividerItemDecoration
-import d.m.d.i.c
+import app.core.common.http.request.ApiRequest
+import com.app.core.widget.DividerItemDecoration
+import com.hjq.http.config.IRequestApi
 
 /**
  * 消息模块 - 官方
@@ -43,7 +43,7 @@ class OfficialMessageFragment : BaseRecyclerFragment(){
      * The read request also completes here. Checking for MessageListApi stops it from triggering
      * itself.
      */
-    override fun onSucceed(data: Any?, request: c) {
+    override fun onSucceed(data: Any?, request: IRequestApi) {
         super.onSucceed(data, request)
         if (request is MessageListApi) {
             markMessagesRead()
@@ -78,9 +78,10 @@ class OfficialMessageFragment : BaseRecyclerFragment(){
         // The margins are only applied under a RelativeLayout parent. Reassigning layoutParams
         // makes the view lay out again.
         layoutParams?.let {
-            layoutParams.topMargin = v.w(12f) // 设置顶部 margin
-            layoutParams.leftMargin = v.w(12f) // 设置左边距
-            layoutParams.rightMargin = v.w(12f) // 设置右边距
+            layoutParams.topMargin = ConvertUtils.dp2px(12f) // 设置顶部 margin
+            layoutParams.leftMargin = ConvertUtils.dp2px(12f) // 设置左边距
+            layoutParams.rightMargin = ConvertUtils.dp2px(12f) // 设置右边距
+
             recyclerView.layoutParams = layoutParams
         }
         // Adds the drawable divider between list items.

@@ -16,18 +16,18 @@ import com.elveria.sheshu.http.response.message.MessageListResponse
 import com.elveria.sheshu.http.response.message.ReadMessageResponse
 
 import app.base.MessageBaseListFragment
-import app.api.ApiRequest
+import app.core.common.http.request.ApiRequest
 import app.message.adapter.SystemMessageAdapter
-import app.map.MapCardNavigator
-import app.decoration.DividerItemDecoration
-import app.user.UserVOHelper
+import app.util.MapCardNavigator
+import com.app.core.widget.DividerItemDecoration
+import app.helper.UserVOHelper
 import app.widget.event.WidgetEventFactory
-import d.d.a.c.v
-import d.h.a.c.a.f
-import d.m.b.o.g
-import d.m.d.i.c
+import com.blankj.utilcode.util.ConvertUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import base.action.ClickAction
+import com.hjq.http.config.IRequestApi
 
-class SystemMessageFragment : MessageBaseListFragment(), g {
+class SystemMessageFragment : MessageBaseListFragment(), ClickAction {
 
     /**
      * 标记一下数据已被读取过
@@ -103,7 +103,7 @@ class SystemMessageFragment : MessageBaseListFragment(), g {
         return !super.isImmersionEnabled()
     }
 
-    override fun onSucceed(result: Any?, req: c) {
+    override fun onSucceed(result: Any?, req: IRequestApi) {
         super.onSucceed(result, req)
         // Messages are marked read only after a system list load succeeds, so a failed load leaves
         // them unread.
@@ -112,7 +112,7 @@ class SystemMessageFragment : MessageBaseListFragment(), g {
         }
     }
 
-    override fun createAdapter(): f<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = SystemMessageAdapter()
         adapter.setClickListener(this)
         return adapter
@@ -140,9 +140,10 @@ class SystemMessageFragment : MessageBaseListFragment(), g {
         // back so the new margins are applied.
         val params: RelativeLayout.LayoutParams =
             recyclerView.getLayoutParams() as RelativeLayout.LayoutParams
-        params.topMargin = v.w(12f)
-        params.leftMargin = v.w(12f)
-        params.rightMargin = v.w(12f)
+        params.topMargin = ConvertUtils.dp2px(12f)
+        params.leftMargin = ConvertUtils.dp2px(12f)
+        params.rightMargin = ConvertUtils.dp2px(12f)
+
         recyclerView.setLayoutParams(params)
 
         recyclerView.addItemDecoration(

@@ -1,7 +1,8 @@
 package app.message.list2
 
 import com.elveria.sheshu.http.module.message.MessageVO
-import d.h.a.c.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+
 import app.arg.home.adapter.MessageListAdapter
 import app.message.list2.source.MessageSource
 import java.lang.ref.WeakReference

@@ -116,7 +116,7 @@ public class ProtocolDialogFragment extends DialogFragment implements AutoLinkSt
         getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.8), (int) (dm.heightPixels * 0.45));//宽高设置
     }
 
-    @Override
+    @Nullable
     public <V extends View> V findViewById(int id) {
         return null;
     }

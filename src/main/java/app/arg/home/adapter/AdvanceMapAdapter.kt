@@ -73,7 +73,7 @@ class AdvanceMapAdapter(context: Context): BaseListAdapter<AdvanceMapVo>(context
 
     inner class AdvanceMapViewHolder: ViewHolder(R.layout.arg_item2) {
 
-        private val recyclerView = getItemView().findViewById<RecyclerView>(R.id.rv_status_list)
+        private val recyclerView = getItemView().findViewById<RecyclerView>(R.id.rv_status_list)!!
 
 
         // data 的 setter 在 BRVAH 中是 internal 的

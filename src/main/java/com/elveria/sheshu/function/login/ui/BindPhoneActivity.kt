@@ -68,28 +68,28 @@ class BindPhoneActivity : AppActivity<BindPhoneActivityBinding>() {
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.tv_get_code).setOnClickListener { requestNonce() }
-        findViewById<ClearEditText>(R.id.et_binding_phone).addTextChangedListener(object : TextWatcher {
+        findViewById<TextView>(R.id.tv_get_code)!!.setOnClickListener { requestNonce() }
+        findViewById<ClearEditText>(R.id.et_binding_phone)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // Enable the button only for an 11-digit phone number
                 if (11 == s.length && s.isNotEmpty()) {
-                    findViewById<TextView>(R.id.tv_get_code).setTextColor(
+                    findViewById<TextView>(R.id.tv_get_code)!!.setTextColor(
                         resources.getColor(
                             R.color.white
                         )
                     )
-                    findViewById<TextView>(R.id.tv_get_code).setBackgroundResource(R.drawable.bg_round_black_radius24)
-                    findViewById<TextView>(R.id.tv_get_code).isClickable = true
+                    findViewById<TextView>(R.id.tv_get_code)!!.setBackgroundResource(R.drawable.bg_round_black_radius24)
+                    findViewById<TextView>(R.id.tv_get_code)!!.isClickable = true
                 } else {
-                    findViewById<TextView>(R.id.tv_get_code).setTextColor(
+                    findViewById<TextView>(R.id.tv_get_code)!!.setTextColor(
                         resources.getColor(
                             R.color.black45
                         )
                     )
-                    findViewById<TextView>(R.id.tv_get_code).setBackgroundResource(R.drawable.bg_round_grey_f2_radius24)
-                    findViewById<TextView>(R.id.tv_get_code).isClickable = false
+                    findViewById<TextView>(R.id.tv_get_code)!!.setBackgroundResource(R.drawable.bg_round_grey_f2_radius24)
+                    findViewById<TextView>(R.id.tv_get_code)!!.isClickable = false
                 }
             }
         })

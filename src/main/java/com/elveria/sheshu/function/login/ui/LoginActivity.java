@@ -183,6 +183,10 @@ public final class LoginActivity extends AppActivity
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Until the user agrees, the protocol dialog reappears on every resume. One instance is
