@@ -10,10 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.ArticleVO;
+import com.elveria.sheshu.http.module.homepage.AuthorInfoVO;
 import com.elveria.sheshu.widget.expandabletextviewlibrary.ExpandableTextView;
 import com.lzy.ninegrid.NineGridView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import app.util.ImageLoader;
 /** The binding of layout common_article_view (genbinding.py): executeBindings() shows the variables. */
 public class CommonArticleViewBindingImpl extends CommonArticleViewBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,6 +45,11 @@ public class CommonArticleViewBindingImpl extends CommonArticleViewBinding {
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /** The counts inside the like and comment buttons (no fields of their own in the binding). */
+    @Nullable
+    private final TextView likeText;
+    @Nullable
+    private final TextView commentText;
 
     public CommonArticleViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
@@ -72,6 +79,8 @@ public class CommonArticleViewBindingImpl extends CommonArticleViewBinding {
                 (LinearLayout) bindings[20],
                 (ImageView) bindings[21],
                 (View) bindings[22]);
+        likeText = root.findViewById(R.id.like_text);
+        commentText = root.findViewById(R.id.comment_text);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,5 +127,20 @@ public class CommonArticleViewBindingImpl extends CommonArticleViewBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mArticle, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            ArticleVO article = mArticle;
+            AuthorInfoVO author = article != null ? article.getAuthor_info() : null;
+            nameText.setText(author != null ? author.getUsername() : null);
+            ImageLoader.loadAvatar(avatarImage, author != null ? author.getAvatar_url() : null);
+            String place = article != null ? article.getPosition_name() : null;
+            locationText.setText(place);
+            locationText.setVisibility(place == null || place.isEmpty() ? View.GONE : View.VISIBLE);
+            if (likeText != null) {
+                likeText.setText(article != null ? article.getLike_count() : null);
+                likeText.setCompoundDrawablesRelativeWithIntrinsicBounds(article != null && article.isIs_like()
+                        ? R.drawable.feed2_like_on : R.drawable.feed2_like_off, 0, 0, 0);
+            }
+            if (commentText != null) commentText.setText(article != null ? article.getComment_count() : null);
+        }
     }
 }

@@ -10,9 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.ArticleVO;
+import com.elveria.sheshu.http.module.homepage.AuthorInfoVO;
 import com.elveria.sheshu.widget.expandabletextviewlibrary.ExpandableTextView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import app.util.ImageLoader;
 /** The binding of layout detail_article_view (genbinding.py): executeBindings() shows the variables. */
 public class DetailArticleViewBindingImpl extends DetailArticleViewBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -89,5 +91,11 @@ public class DetailArticleViewBindingImpl extends DetailArticleViewBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mArticle, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            AuthorInfoVO author = mArticle != null ? mArticle.getAuthor_info() : null;
+            nameText.setText(author != null ? author.getUsername() : null);
+            ImageLoader.loadAvatar(avatarImage, author != null ? author.getAvatar_url() : null);
+            followButton.setText(author != null && author.isIs_followed() ? R.string.unfollow : R.string.follow);
+        }
     }
 }

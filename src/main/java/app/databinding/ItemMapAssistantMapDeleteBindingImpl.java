@@ -108,5 +108,13 @@ public class ItemMapAssistantMapDeleteBindingImpl extends ItemMapAssistantMapDel
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mMsgTitle, 0x2 mChecked, 0x4 mUserName, 0x8 mMessage, 0x10 invalidateAll
+        if ((dirty & 0x1fL) != 0) {
+            app.message.adapter.MessageRows.showSender(mMessage, assistantUserImg, assistantUserName);
+            if (mUserName != null) assistantUserName.setText(mUserName);
+            assistantMsgTitle.setText(mMsgTitle);
+            // checked: the request was answered yes (true) or no (false); null: the group is gone.
+            operatingType.setText(mChecked == null ? R.string.map_deleteed
+                    : mChecked ? R.string.assistant_agreed : R.string.assistant_refused);
+        }
     }
 }

@@ -106,5 +106,16 @@ public class MsgCommentItemBindingImpl extends MsgCommentItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mText, 0x2 mMessageList, 0x4 mType, 0x8 invalidateAll
+        if ((dirty & 0x9L) != 0) {
+            app.message.adapter.MessageRows.showImage(articleImgs, mText);
+        }
+        if ((dirty & 0xaL) != 0) {
+            app.message.adapter.MessageRows.showSender(mMessageList, authorAvatar, authorUsername);
+        }
+        if ((dirty & 0xeL) != 0) {
+            // The kind of comment ("评论了你的动态") goes before the time.
+            String when = app.message.adapter.MessageRows.time(mMessageList);
+            time.setText(mType == null || mType.isEmpty() ? when : mType + "  " + when);
+        }
     }
 }

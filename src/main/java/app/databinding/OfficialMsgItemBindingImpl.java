@@ -92,5 +92,19 @@ public class OfficialMsgItemBindingImpl extends OfficialMsgItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mText, 0x2 mMessageList, 0x4 invalidateAll
+        if ((dirty & 0x7L) != 0) {
+            MessageListVO message = mMessageList;
+            com.elveria.sheshu.http.response.message.MessageInfo from = message == null ? null : message.getFrom();
+            com.elveria.sheshu.http.response.message.MessageInfo.OfficialNoticeInfo notice = from == null ? null : from.getOfficial_notice_info();
+            authorUsername.setText(R.string.message_official);
+            authorAvatar.setImageResource(R.drawable.new_icon_gf);
+            String text = mText;
+            if (text == null || text.isEmpty()) text = message == null ? null : message.getContent();
+            if ((text == null || text.isEmpty()) && notice != null) text = notice.getTitle();
+            articleContent.setText(text);
+            msgImage.setVisibility(View.GONE);
+            officialLine.setVisibility(notice != null && notice.getJump_url() != null && !notice.getJump_url().isEmpty() ? View.VISIBLE : View.GONE);
+
+        }
     }
 }

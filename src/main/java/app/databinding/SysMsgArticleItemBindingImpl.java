@@ -93,5 +93,16 @@ public class SysMsgArticleItemBindingImpl extends SysMsgArticleItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 messageList, 0x2 content, 0x4 invalidateAll
+        if ((dirty & 0x7L) != 0) {
+            MessageListVO message = messageList;
+            msgIcon.setImageResource(R.drawable.new_icon_system);
+            msgTitle.setText(message == null ? null : message.getTitle());
+            commContent.setText(content);
+            com.elveria.sheshu.http.module.ArticleNewVO article = message == null || message.getTo() == null ? null : message.getTo().getArticle_info();
+            String text = article == null ? null
+                    : (article.getTitle() == null || article.getTitle().isEmpty() ? article.getContent() : article.getTitle());
+            articleTitle.setText(text);
+            articleLayout.setVisibility(article == null ? View.GONE : View.VISIBLE);
+        }
     }
 }

@@ -93,5 +93,14 @@ public class SysMsgCommItemBindingImpl extends SysMsgCommItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mMsgText, 0x2 mMsgInfo, 0x4 invalidateAll
+        if ((dirty & 0x7L) != 0) {
+            MessageListVO message = mMsgInfo;
+            msgIcon.setImageResource(R.drawable.new_icon_system);
+            msgTitle.setText(message == null ? null : message.getTitle());
+            tvMsgTitle.setText(mMsgText);
+            com.elveria.sheshu.http.module.message.MsgCommentVO comment = message == null || message.getTo() == null ? null : message.getTo().getComment_info();
+            commContent.setText(comment == null ? null : comment.getContent());
+            sysCommLayout.setVisibility(comment == null ? View.GONE : View.VISIBLE);
+        }
     }
 }

@@ -88,5 +88,12 @@ public class SysMsgItemBindingImpl extends SysMsgItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mMsgTypeName, 0x2 mMessageListVo, 0x4 invalidateAll
+        if ((dirty & 0x7L) != 0) {
+            msgIcon.setImageResource(R.drawable.new_icon_system);
+            msgTitle.setText(mMsgTypeName);
+            MessageListVO message = mMessageListVo;
+            tvMsgTilet.setText(message == null ? null
+                    : (message.getContent() == null || message.getContent().isEmpty() ? message.getTitle() : message.getContent()));
+        }
     }
 }

@@ -348,9 +348,9 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                 // One emission is made per bitmap delivered, and deliveries can
                                 // come back in any order. The stream is never completed, and a URL
                                 // that never delivers emits nothing.
-                                Observable.create(new e0<FeaturesVO>() {
+                                Observable.create(new ObservableOnSubscribe<FeaturesVO>() {
                                     @Override
-                                    public void subscribe(@NotNull d0<FeaturesVO> emitter) throws Exception {
+                                    public void subscribe(@NotNull ObservableEmitter<FeaturesVO> emitter) throws Exception {
 
                                         for (int i = 0; i < markers.size(); i++) {
                                             FeaturesVO featuresVO = markers.get(i);
@@ -358,7 +358,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                                                 @Override
                                                 public void onResourceReady(@NonNull @NotNull Bitmap resource
                                                         , @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
-                                                    emitter.onNext(featuresVO.setBitmap(resource));
+                                                    featuresVO.setBitmap(resource); emitter.onNext(featuresVO);
                                                 }
                                             });
 

@@ -1,5 +1,7 @@
 package app.home.article;
 
+import android.content.Context;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +24,22 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Bas
         super.onDestroy();
         // After onDestroy the binding is null, so late callbacks must check it.
         binding = null;
+    }
+
+    /**
+     * The context of the host activity (null while detached); the map demos read it as
+     * getAttachContext(), getFragmentContext() and getHostContext().
+     */
+    public Context getAttachContext() {
+        return getContext();
+    }
+
+    public Context getFragmentContext() {
+        return getContext();
+    }
+
+    public Context getHostContext() {
+        return getContext();
     }
 
 }

@@ -18,7 +18,7 @@ import app.account.settings.RankWidget
 import app.account.settings.ShareWidget
 import app.account.settings.FansFragment
 import app.arg.AboutFragment
-import app.arg.ArticleDetailFragment
+import com.elveria.sheshu.function.articledetail.ui.ArticleDetailsActivity
 import app.arg.ArgPlayerListFragment
 import app.arg.DiscussionSettingFragment
 import app.arg.EventFragment
@@ -29,7 +29,7 @@ import app.arg.game.JalroBexClueActivity
 import app.arg.game.JalroBexVerifyTrackFragment
 import app.arg.game.ArgImAddMemberActivity
 import app.arg.game.CityPickerFragment
-import app.arg.game.TopicListFragment
+import app.home.feed.HotTopicListFragment
 import app.article.comment.menu.ArticleCommentFragment
 import app.article.comment.menu.ReplyCommentFragment
 import app.home.article.AppFragment
@@ -59,6 +59,7 @@ import app.preview.widget.DefaultWidget
 import app.preview.widget.HttpRequest
 import app.search.ui.SearchActivity
 import app.search.ui.SearchDetailFragment
+import app.search.ui.PlaceSearchFragment
 import app.share.ui.ShareImageFragment
 import app.tag.ui.TagFragment
 import app.topic.SurveyFragment
@@ -136,11 +137,11 @@ class WidgetFactory private constructor() {
         classNames.append(0, DefaultWidget::class.java.getCanonicalName())
         classNames.append(994, CommonPlaceFragment::class.java.getCanonicalName())
         classNames.append(43, MessageListFragment::class.java.getCanonicalName())
-        classNames.append(300, SearchResultFragment::class.java.getCanonicalName())
+        classNames.append(300, PlaceSearchFragment::class.java.getCanonicalName())
         classNames.append(46, ShopFragment::class.java.getCanonicalName())
         classNames.append(47, EventFragment::class.java.getCanonicalName())
         classNames.append(48, GroupNoticeEditFragment::class.java.getCanonicalName())
-        classNames.append(49, ArticleDetailFragment::class.java.getCanonicalName())
+        classNames.append(49, ArticleDetailsActivity::class.java.getCanonicalName())
         classNames.append(67, ArgPlayerListFragment::class.java.getCanonicalName())
         classNames.append(
             52,
@@ -150,7 +151,7 @@ class WidgetFactory private constructor() {
         classNames.append(62, MeFragment::class.java.getCanonicalName())
         classNames.append(63, MessageFragment::class.java.getCanonicalName())
         classNames.append(53, JalroBexVerifyTrackFragment::class.java.getCanonicalName())
-        classNames.append(54, TopicListFragment::class.java.getCanonicalName())
+        classNames.append(54, HotTopicListFragment::class.java.getCanonicalName())
         classNames.append(60, ConversationListFragment::class.java.getCanonicalName())
         classNames.append(50, ArticleListWidget::class.java.getCanonicalName())
         classNames.append(51, CancelAccountFragment2::class.java.getCanonicalName())

@@ -17,6 +17,7 @@ import com.elveria.sheshu.widget.banner.BannerView;
 import com.elveria.sheshu.widget.expandabletextviewlibrary.ExpandableTextView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import app.util.ImageLoader;
 /** The binding of layout detail_article_new_view (genbinding.py): executeBindings() shows the variables. */
 public class DetailArticleNewViewBindingImpl extends DetailArticleNewViewBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,6 +35,13 @@ public class DetailArticleNewViewBindingImpl extends DetailArticleNewViewBinding
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /** Title, place and group texts inside the head (no fields of their own in the binding). */
+    @Nullable
+    private final TextView titleView;
+    @Nullable
+    private final TextView placeNameView;
+    @Nullable
+    private final TextView mapTitleView;
 
     public DetailArticleNewViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
@@ -51,6 +59,9 @@ public class DetailArticleNewViewBindingImpl extends DetailArticleNewViewBinding
                 (TextView) bindings[8],
                 (LinearLayout) bindings[9],
                 (LinearLayout) bindings[10]);
+        titleView = root.findViewById(R.id.article_title);
+        placeNameView = root.findViewById(R.id.detail_place_name);
+        mapTitleView = root.findViewById(R.id.detail_map_title);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,5 +135,23 @@ public class DetailArticleNewViewBindingImpl extends DetailArticleNewViewBinding
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mArticle, 0x2 mAuthorUserInfo, 0x4 mMapInfo, 0x8 mPlaceInfo, 0x10 invalidateAll
+        if ((dirty & 0x11L) != 0 && titleView != null) {
+            String title = mArticle != null ? mArticle.getTitle() : null;
+            titleView.setText(title);
+            titleView.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+        if ((dirty & 0x12L) != 0) {
+            authorName.setText(mAuthorUserInfo != null ? mAuthorUserInfo.getUsername() : null);
+            ImageLoader.loadAvatar(authorAvatar, mAuthorUserInfo != null ? mAuthorUserInfo.getAvatar_url() : null);
+            isFollowed.setText(mAuthorUserInfo != null && mAuthorUserInfo.isIs_followed() ? R.string.unfollow : R.string.follow);
+        }
+        if ((dirty & 0x14L) != 0) {
+            mapEntry.setVisibility(mMapInfo != null ? View.VISIBLE : View.GONE);
+            if (mapTitleView != null) mapTitleView.setText(mMapInfo != null ? mMapInfo.getTitle() : null);
+        }
+        if ((dirty & 0x18L) != 0) {
+            locationView.setVisibility(mPlaceInfo != null ? View.VISIBLE : View.GONE);
+            if (placeNameView != null) placeNameView.setText(mPlaceInfo != null ? mPlaceInfo.getPlace_name() : null);
+        }
     }
 }

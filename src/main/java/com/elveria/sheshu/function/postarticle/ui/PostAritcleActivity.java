@@ -679,7 +679,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         // Limit is in KB: 8 * 1024 KB = 8 MB. E.g. 9,000,000 bytes gives 8789 KB, which is over
         // the limit.
         if (bos.toByteArray().length / 1024 < 8 * 1024) {
-            return c0.C(compressImg);
+            return FileUtils.getFileByPath(compressImg);
         }
         bos.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);

@@ -36,6 +36,14 @@ public class ImUnreadCountTextView extends AppCompatTextView {
         setBackgroundResource(R.drawable.core_b_bg_unread);
     }
 
+    /** The badge's normal (smallest) size in pixels: a one-digit count shows as a circle of it. */
+    public void setmNormalSize(int size) {
+        int padding = size / 4;
+        setMinWidth(size);
+        setMinHeight(size);
+        setPadding(padding, 0, padding, 0);
+    }
+
     @Override
     public void setText(CharSequence text, BufferType type) {
         if (text != null && text.toString().matches("\\d+") && text.length() > 2) {
