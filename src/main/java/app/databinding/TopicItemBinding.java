@@ -14,18 +14,23 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.homepage.TagsVO;
 
 /**
- * A tag in a plain tag list (topic_item): its name; the tag is the tagsVO variable.
+ * A topic in a topic list (topic_item): its name and, where the list offers it, the follow button;
+ * the topic is the tagsVO variable.
  */
 public abstract class TopicItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvName;
 
+  @NonNull
+  public final android.widget.TextView tvFollow;
+
   @Bindable
   protected TagsVO mTagsVO;
 
-  public TopicItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvName) {
+  public TopicItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvName, android.widget.TextView tvFollow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
+    this.tvFollow = tvFollow;
   }
 
   public abstract void setTagsVO(@Nullable TagsVO tagsVO);

@@ -13,17 +13,19 @@ public class TopicItemBindingImpl extends TopicItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.tv_follow, 2);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public TopicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TopicItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (android.widget.TextView) bindings[1]);
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,6 +74,8 @@ public class TopicItemBindingImpl extends TopicItemBinding {
         // dirty bits: 0x1 mTagsVO, 0x2 invalidateAll
         if ((dirty & 0x3L) != 0) {
             tvName.setText(mTagsVO != null ? mTagsVO.getName() : null);
+            tvFollow.setText(mTagsVO != null && mTagsVO.isIs_followed()
+                    ? com.elveria.sheshu.R.string.had_follow : com.elveria.sheshu.R.string.add_follow);
         }
     }
 }

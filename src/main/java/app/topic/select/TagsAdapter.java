@@ -14,11 +14,33 @@ import app.home.article.BaseListAdapter;
 import lib.base.BaseRecyclerAdapter;
 
 /**
- * Display-only tag list with no click handling or selection.
+ * Topic list. Taps reach the listeners set on it: a row selects its topic, the follow button (shown
+ * only while a click listener is set) follows or unfollows it.
  */
 public final class TagsAdapter extends BaseListAdapter<TagsVO> {
     public TagsAdapter(Context context) {
         super(context);
+    }
+
+    /** The follow button of a row was tapped. */
+    public interface OnTagClickListener {
+        void onTagClick(TagsVO tag, int position);
+    }
+
+    /** A row was tapped. */
+    public interface OnTagSelectListener {
+        void onTagSelect(TagsVO tag, int position);
+    }
+
+    private OnTagClickListener tagClickListener;
+    private OnTagSelectListener tagSelectListener;
+
+    public void setTagClickListener(OnTagClickListener listener) {
+        this.tagClickListener = listener;
+    }
+
+    public void setTagSelectListener(OnTagSelectListener listener) {
+        this.tagSelectListener = listener;
     }
 
     @NonNull
@@ -42,6 +64,13 @@ public final class TagsAdapter extends BaseListAdapter<TagsVO> {
             TagsVO vo = getItem(position);
             // All row content comes from the bound TagsVO through data binding.
             binding.setTagsVO(vo);
+            binding.tvFollow.setVisibility(tagClickListener != null ? android.view.View.VISIBLE : android.view.View.GONE);
+            binding.tvFollow.setOnClickListener(v -> {
+                if (tagClickListener != null) tagClickListener.onTagClick(vo, position);
+            });
+            binding.getRoot().setOnClickListener(v -> {
+                if (tagSelectListener != null) tagSelectListener.onTagSelect(vo, position);
+            });
         }
     }
 }
