@@ -23,7 +23,8 @@ import java.util.Map;
  * request), "map_join_result" (the answer to mine), or any notice tag;</li>
  * <li>title, content: the text shown (content of a comment message = the comment);</li>
  * <li>what it is about, each optional: article_id, comment_id (the comment written or liked),
- * to_comment_id (the comment answered), map_id, map_join_apply_id (the
+ * to_comment_id (the comment answered; for map_comment tags both are group message-board rows,
+ * {@link Store#MAP_MESSAGES}), map_id, map_join_apply_id (the
  * {@link Store#MAP_JOIN_REQUESTS} row), place_id, jump_url + is_activity (official notices),
  * activity_info (a map {activity_id, title, label, icon_url, activity_url});</li>
  * <li>is_read (false when added), created_at.</li>
@@ -195,7 +196,10 @@ final class MessageEndpoints {
         Map<String, Object> from = new LinkedHashMap<>();
         from.put("content", row.get("content"));
         from.put("user_info", user(store, row.get("from_user_id"), viewer));
-        from.put("comment_info", comment(store, row.get("comment_id")));
+        // Comments on a group's message board (tags map_comment...) are MAP_MESSAGES rows.
+        String comments = Store.text(row.get("msg_tag")) != null && Store.text(row.get("msg_tag")).startsWith("map_comment")
+                ? Store.MAP_MESSAGES : Store.COMMENTS;
+        from.put("comment_info", comment(store, comments, row.get("comment_id")));
         from.put("article_info", "like".equals(module) ? article(store, row.get("article_id"), viewer) : null);
         from.put("place_info", Views.place(store, row.get("place_id")));
         from.put("activity_info", row.get("activity_info"));
@@ -209,7 +213,7 @@ final class MessageEndpoints {
         Map<String, Object> to = new LinkedHashMap<>();
         to.put("user_info", user(store, row.get("user_id"), viewer));
         to.put("article_info", article(store, row.get("article_id"), viewer));
-        to.put("comment_info", comment(store, row.get("to_comment_id")));
+        to.put("comment_info", comment(store, comments, row.get("to_comment_id")));
         to.put("map_info", group(store, row, viewer));
 
         Map<String, Object> out = new LinkedHashMap<>();
@@ -236,9 +240,9 @@ final class MessageEndpoints {
         return article == null ? null : Views.article(store, article, viewer);
     }
 
-    private static Map<String, Object> comment(Store store, Object commentId) {
+    private static Map<String, Object> comment(Store store, String table, Object commentId) {
         Long id = Store.longOrNull(commentId);
-        Map<String, Object> comment = id == null ? null : store.get(Store.COMMENTS, id);
+        Map<String, Object> comment = id == null ? null : store.get(table, id);
         if (comment == null) return null;
         return Store.row("comment_id", Store.text(id), "content", comment.get("content"),
                 "state", comment.get("state") == null ? "normal" : comment.get("state"));

@@ -15,7 +15,7 @@ import app.home.tab.HomeTabType
 import app.topic.model.PublishEvent
 import app.ui.dialog.input.InputDialogBuilder
 import app.ui.dialog.input.InputDialogListener
-import app.ui.fragment.HttpRequest
+import app.preview.widget.HttpRequest
 import app.session.UserSession
 import com.elveria.sheshu.R
 import com.elveria.sheshu.function.postarticle.ui.PostAritcleActivity

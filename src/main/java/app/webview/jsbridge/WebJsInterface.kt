@@ -242,7 +242,7 @@ class WebJsInterface(val fragment: HttpRequest) {
             if (userVO != null) {
                 var pid: String =
                     EncryptUtils.encryptMD5ToString(userVO)
-                pid = pid.toLowerCase()
+                pid = pid.lowercase()
                 headersVO.pid = pid
             }
             headersVO.cookieId = UserSession.getCookieId()

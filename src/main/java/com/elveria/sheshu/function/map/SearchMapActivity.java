@@ -65,8 +65,10 @@ public class SearchMapActivity extends AppActivity<ViewDataBinding> {
     private final ExecutorService searchExecutor = Executors.newSingleThreadExecutor();
     private AMapLocationClient locationClient;
     private AMapLocation location;
-    /** The query whose answer the list waits for; answers to older queries are dropped. */
-    private PoiSearch.Query pendingQuery;
+    /** The search around the device; its answer fills the nearby list. */
+    private PoiSearch.Query nearbyQuery;
+    /** The keyword search whose answer the search list waits for; answers to older ones are dropped. */
+    private PoiSearch.Query keywordQuery;
 
     @Override
     public int getLayoutId() {
@@ -125,7 +127,9 @@ public class SearchMapActivity extends AppActivity<ViewDataBinding> {
     private void onLocated(AMapLocation fix) {
         locationClient.stopLocation();
         if (fix == null || fix.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
-            showEmpty(nearbyAdapter.getData().isEmpty());
+            if (listView.getAdapter() == nearbyAdapter) {
+                showEmpty(true);
+            }
             return;
         }
         location = fix;
@@ -133,10 +137,10 @@ public class SearchMapActivity extends AppActivity<ViewDataBinding> {
         rows.add(regeoItem(fix));
         nearbyAdapter.setNewInstance(rows);
         showEmpty(false);
-        PoiSearch.Query query = new PoiSearch.Query("", "", fix.getCity());
+        nearbyQuery = new PoiSearch.Query("", "", fix.getCity());
         PoiSearch.SearchBound bound = new PoiSearch.SearchBound(
                 new LatLonPoint(fix.getLatitude(), fix.getLongitude()), NEARBY_RADIUS);
-        search(query, bound);
+        search(nearbyQuery, bound);
     }
 
     /** The device's own position as a row: named after its district (else its city). */
@@ -153,17 +157,17 @@ public class SearchMapActivity extends AppActivity<ViewDataBinding> {
     /** An empty box shows the nearby places again; any text searches by name in the located city. */
     private void onKeywordChanged(String keyword) {
         if (keyword.isEmpty()) {
-            pendingQuery = null;
+            keywordQuery = null;
             listView.setAdapter(nearbyAdapter);
             showEmpty(nearbyAdapter.getData().isEmpty());
             return;
         }
         listView.setAdapter(searchAdapter);
-        search(new PoiSearch.Query(keyword, "", location == null ? "" : location.getCity()), null);
+        keywordQuery = new PoiSearch.Query(keyword, "", location == null ? "" : location.getCity());
+        search(keywordQuery, null);
     }
 
     private void search(PoiSearch.Query query, PoiSearch.SearchBound bound) {
-        pendingQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setBound(bound);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
@@ -180,18 +184,20 @@ public class SearchMapActivity extends AppActivity<ViewDataBinding> {
     }
 
     private void onSearched(PoiResult result, int rCode) {
-        if (isFinishing() || result == null || result.getQuery() != pendingQuery) {
+        if (isFinishing() || result == null) {
             return;
         }
         List<PoiItem> found = rCode == PoiSearch.CODE_SUCCESS ? result.getPois() : new ArrayList<>();
-        if (listView.getAdapter() == nearbyAdapter) {
+        if (result.getQuery() == nearbyQuery) {
             // the own-position row stays first
             List<PoiItem> rows = new ArrayList<>(nearbyAdapter.getData());
             rows.addAll(found);
             nearbyAdapter.setSelectedPosition(0);
             nearbyAdapter.setNewInstance(rows);
-            showEmpty(rows.isEmpty());
-        } else {
+            if (listView.getAdapter() == nearbyAdapter) {
+                showEmpty(rows.isEmpty());
+            }
+        } else if (result.getQuery() == keywordQuery) {
             searchAdapter.setSelectedPosition(0);
             searchAdapter.setNewInstance(new ArrayList<>(found));
             showEmpty(found.isEmpty());
