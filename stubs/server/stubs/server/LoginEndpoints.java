@@ -66,7 +66,8 @@ final class LoginEndpoints {
             store.update(NONCES, Store.longOf(nonce.get("id")), Store.row("used", true));
         }
         store.issueSmsCode(phone);
-        return new LinkedHashMap<>();
+        // No data: the app reads this reply as HttpData<Void>, so data is null.
+        return null;
     }
 
     /** LoginBean: {user_id}, with the session headers. */

@@ -1,6 +1,12 @@
 package app.util;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonSyntaxException;
 
@@ -10,7 +16,24 @@ import com.google.gson.JsonSyntaxException;
  */
 public final class JsonUtils {
 
-    private static final Gson GSON = new Gson();
+    /**
+     * Void (the data of HttpData<Void> replies, e.g. the SMS code request) reads as null whatever
+     * the JSON holds: Gson cannot make a Void itself.
+     */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+                @Override
+                public void write(JsonWriter out, Void value) throws IOException {
+                    out.nullValue();
+                }
+
+                @Override
+                public Void read(JsonReader in) throws IOException {
+                    in.skipValue();
+                    return null;
+                }
+            })
+            .create();
 
     private JsonUtils() {
     }
