@@ -278,7 +278,7 @@ final class ShareEndpoints {
     static Object cities(Req req) {
         String level = req.str("district_level");
         String city = req.str("city");
-        String wanted = city == null ? null : bareCity(city);
+        String wanted = city == null || city.trim().isEmpty() ? null : bareCity(city);
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> row : req.store().all(Store.CITIES)) {
             if (level != null && row.get("district_level") != null && !level.equals(Store.text(row.get("district_level")))) {
