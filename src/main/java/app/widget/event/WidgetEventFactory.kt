@@ -331,6 +331,12 @@ class WidgetEventFactory {
                 event =
                     WidgetEventFactory().buildEvent(this)
             }
+            // A screen registered as an Activity (code 17, the post editor; 61, about) is started
+            // itself: only fragments can be hosted by ParticularIntentActivity.
+            WidgetFactory.getInstance().activityFor(event)?.let {
+                context!!.startActivity(Intent(context, it).putExtras(event?.bundle ?: Bundle()))
+                return
+            }
             if (event?.itemCode == "1") {
                 val bundle = bundle
                 // "state" must have been added through putBundleValue. Without a bundle this check

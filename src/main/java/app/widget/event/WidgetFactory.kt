@@ -1,5 +1,6 @@
 package app.widget.event
 
+import android.app.Activity
 import android.util.SparseArray
 import app.account.settings.ArticleListWidget
 import app.account.settings.BlockedUsersFragment
@@ -17,7 +18,7 @@ import app.account.settings.PrivacyFragment
 import app.account.settings.RankWidget
 import app.account.settings.ShareWidget
 import app.account.settings.FansFragment
-import app.arg.AboutFragment
+import com.elveria.sheshu.ui.activity.AboutActivity
 import com.elveria.sheshu.function.articledetail.ui.ArticleDetailsActivity
 import app.arg.ArgPlayerListFragment
 import app.arg.DiscussionSettingFragment
@@ -155,7 +156,7 @@ class WidgetFactory private constructor() {
         classNames.append(60, ConversationListFragment::class.java.getCanonicalName())
         classNames.append(50, ArticleListWidget::class.java.getCanonicalName())
         classNames.append(51, CancelAccountFragment2::class.java.getCanonicalName())
-        classNames.append(61, AboutFragment::class.java.getCanonicalName())
+        classNames.append(61, AboutActivity::class.java.getCanonicalName())
         classNames.append(65, DiscussionSettingFragment::class.java.getCanonicalName())
         classNames.append(66, ArgImAddMemberActivity::class.java.getCanonicalName())
     }
@@ -179,6 +180,13 @@ class WidgetFactory private constructor() {
             return fragment
         }
         return null
+    }
+
+    /** The class registered for the event's code when it is an Activity, which is started rather than hosted. */
+    fun activityFor(event: WidgetEvent?): Class<out Activity>? {
+        if (event == null || classNames.indexOfKey(event.itemCodes) < 0) return null
+        val type = Class.forName(classNames.get(event.itemCodes))
+        return if (Activity::class.java.isAssignableFrom(type)) type.asSubclass(Activity::class.java) else null
     }
 
     /**
