@@ -25,9 +25,8 @@ import java.util.Set;
  * the owner only; its members, requests, collections and tops go with it. Leaving (ExitMapApi,
  * POST core/v1/maps/{map_id}/exit): a member; the owner cannot leave (403).
  *
- * <p>Unread count (MessageApi, PUT core/v1/messages/unread): per message module of the signed-in
- * user ({@link Store#MESSAGES} with is_read false) a MsgTypeVO {msg_module, title, content,
- * push_time, total} with the newest message, and "total" (all unread) beside data.
+ * <p>The unread counts the home asks for (MessageApi, PUT core/v1/messages/unread) are
+ * {@link MessageEndpoints#unread}'s.
  */
 final class HomeEndpoints {
     /** user_id, map_id, top_at: a group moved to the top of the user's list. */
@@ -52,7 +51,6 @@ final class HomeEndpoints {
         server.delete("core/v1/maps/{map_id}/top", HomeEndpoints::moveToTop);
         server.get("core/v1/maps/{map_id}", HomeEndpoints::deleteGroup);
         server.post("core/v1/maps/{map_id}/exit", HomeEndpoints::exit);
-        server.put("core/v1/messages/unread", HomeEndpoints::unread);
     }
 
     /** MapMyListResponse: a page of MapMyListVo + total + offset. */
@@ -175,28 +173,6 @@ final class HomeEndpoints {
         }
         store.deleteWhere(MAP_TOPS, "user_id", userId, "map_id", mapId);
         return new LinkedHashMap<>();
-    }
-
-    /** MessageResponse: [MsgTypeVO] per module with unread messages, + total. */
-    static Object unread(Req req) {
-        Store store = req.store();
-        long userId = req.userId();
-        Map<String, List<Map<String, Object>>> byModule = new LinkedHashMap<>();
-        int total = 0;
-        for (Map<String, Object> m : store.where(Store.MESSAGES, "user_id", userId)) {
-            if (Store.truthy(m.get("is_read"))) continue;
-            byModule.computeIfAbsent(text(m.get("module")), k -> new ArrayList<>()).add(m);
-            total++;
-        }
-        List<Object> data = new ArrayList<>();
-        for (Map.Entry<String, List<Map<String, Object>>> e : byModule.entrySet()) {
-            List<Map<String, Object>> messages = e.getValue();
-            messages.sort(Views::newestFirst);
-            Map<String, Object> newest = messages.get(0);
-            data.add(Store.row("msg_module", e.getKey(), "title", newest.get("title"), "content", newest.get("content"),
-                    "push_time", newest.get("created_at"), "total", messages.size()));
-        }
-        return Reply.ok(data).put("total", total);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -17,7 +17,9 @@ import java.util.UUID;
  * password set earlier; a phone seen for the first time registers a user; a code with a non-empty
  * password sets that password (the app's password reset). WeChat login (WechatLoginApi, PUT
  * core/v1/auth/wechat_login): state from a nonce, openid/unionid from the sign-in service; the
- * unionid finds or registers the user (wechat_id), is_bind_phone tells whether it has a phone.
+ * unionid finds the user it is bound to (wechat_id) and signs them in; is_bind_phone tells whether
+ * they have a phone. A WeChat account bound to nobody gets {user_id: "", is_bind_phone: false} and
+ * no session: the app then signs in by phone and binds the account (BindApi).
  * Every sign-in counts the user's login_count, starts a session and answers with the response
  * headers x-cookie-id (the session) and x-fingerprint-id (the user's device fingerprint).
  * Extra info (ExtraApi, GET core/v1/users/{user_id}/extra, own account only): {login_count}.
@@ -107,9 +109,7 @@ final class LoginEndpoints {
         if (req.str("access_token", "").isEmpty()) throw ApiError.badRequest("微信授权失败");
         Map<String, Object> user = store.first(Store.USERS, "wechat_id", unionid);
         if (user == null) {
-            long id = store.insert(Store.USERS, Store.row("phone", null, "username", "微信用户", "wechat_id", unionid,
-                    "state", "normal", "login_count", 0L, "register_time", store.now(), "created_at", store.now()));
-            user = store.get(Store.USERS, id);
+            return Store.row("user_id", "", "is_bind_phone", false);
         } else if ("deleted".equals(user.get("state"))) {
             throw new ApiError(403, 403002, "该账号已注销");
         }

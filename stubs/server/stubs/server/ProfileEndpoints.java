@@ -41,7 +41,7 @@ import java.util.Set;
  * with (follows either way, comments and likes on each other's posts), not blocked, newest first.
  *
  * <p>Account: WeChat bind (POST core/v1/account/bind; an open id bound to another user is a 400)
- * and unbind (POST core/v1/account/unbind), log out (GET or DELETE core/v1/auth/logout ends the
+ * and unbind (POST core/v1/account/unbind, with the bound open id), log out (GET or DELETE core/v1/auth/logout ends the
  * session), the bound phone (PUT core/v1/account/phone). Cancelling: an SMS code for the bound
  * phone (POST core/v1/sms_codes, sms_type "delete"), the reasons (POST core/v1/account/
  * delete_reasons, into {@link #DELETE_REASONS}), then GET core/v1/users/{me}/cancellation with the
@@ -594,12 +594,14 @@ final class ProfileEndpoints {
         return ok();
     }
 
-    /** UnbindApi: removes my WeChat binding. */
+    /** UnbindApi: removes my WeChat binding (data, when sent, must be the bound open id). */
     static Object unbind(Req req) {
         Store store = req.store();
         long me = req.userId();
         Map<String, Object> user = store.get(Store.USERS, me);
         if (user.get("wechat_id") == null || Store.text(user.get("wechat_id")).isEmpty()) throw ApiError.badRequest("尚未绑定微信");
+        String openId = req.str("data", "");
+        if (!openId.isEmpty() && !Store.same(openId, user.get("wechat_id"))) throw ApiError.badRequest("绑定的微信不一致");
         store.update(Store.USERS, me, Store.row("wechat_id", null, "wechat_nickname", null));
         return ok();
     }

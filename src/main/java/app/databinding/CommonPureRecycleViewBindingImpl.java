@@ -20,7 +20,7 @@ public class CommonPureRecycleViewBindingImpl extends CommonPureRecycleViewBindi
         sViewsWithIds.put(R.id.rl_status_refresh, 2);
         sViewsWithIds.put(R.id.rv_status_list, 3);
         sViewsWithIds.put(R.id.sl_rv_hint, 4);
-        sViewsWithIds.put(R.id.tb_titile, 5);
+        sViewsWithIds.put(R.id.titleBar3, 5);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

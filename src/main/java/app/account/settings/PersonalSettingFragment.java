@@ -202,7 +202,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
 
             // The stored values come from the request that was sent, not from the response body.
             user.setWechat_nickname(api.getWechat_nickname());
-            user.setWechat_id(api.getWechat_nickname());
+            user.setWechat_id(api.getData());
 
             UserVOHelper.getInstance().saveUser(user);
             updateWechatBinding();

@@ -25,6 +25,10 @@ public class BindApi extends ApiRequest implements IRequestType {
         return BodyType.FORM;
     }
 
+    public String getData() {
+        return data;
+    }
+
     public BindApi setData(String data) {
         this.data = data;
         return this;

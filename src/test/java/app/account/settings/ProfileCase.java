@@ -1,0 +1,106 @@
+package app.account.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elveria.sheshu.testing.AppTestCase;
+
+import java.lang.reflect.Field;
+
+import app.widget.event.WidgetEventFactory;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.server.Store;
+
+/** Shared steps of the profile area's tests: taps by visible text, dialogs, toasts, other users' requests. */
+public abstract class ProfileCase extends AppTestCase {
+
+    /** Taps the visible view whose text is {@code text} in the activity's window. */
+    protected void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the visible view whose text is {@code text} in the newest dialog. */
+    protected void tapDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) fail("no dialog shows for " + text);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    protected void tap(View root, String text) {
+        resetRouterClock();
+        View view = find(root, text);
+        if (view == null) fail("nothing shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    protected void tapView(View view) {
+        resetRouterClock();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The router ignores a second open within 500 ms; tests tap faster than a thumb. */
+    private static void resetRouterClock() {
+        try {
+            Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
+            field.setAccessible(true);
+            field.setLong(null, -1L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    protected long post(long userId, String content) {
+        return store.insert(Store.ARTICLES, Store.row("user_id", userId, "title", content, "content", content,
+                "state", "normal", "created_at", store.now()));
+    }
+
+    /** User {@code userId} comments on and likes the article. */
+    protected void commentAndLike(long userId, long article, String comment) {
+        store.insert(Store.COMMENTS, Store.row("article_id", article, "user_id", userId, "content", comment,
+                "created_at", store.now()));
+        store.insert(Store.ARTICLE_LIKES, Store.row("article_id", article, "user_id", userId, "created_at", store.now()));
+    }
+
+    /** User {@code userId} calls the backend as their own app would. */
+    protected void act(long userId, String method, String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .header("x-cookie-id", store.login(userId)).method(method, body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(path + ": " + response.body().string(), 200, response.code());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.map.card2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.mapbox.geojson.Feature;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import org.junit.Test;
+
+import app.map.MapCase;
+import app.map.marker.MapBoxManager;
+import stubs.server.Store;
+
+public class MapCardTest extends MapCase {
+
+    @Test
+    public void aGroupOpensWithItsPlacesAsMarkersAndTheVisitorJoins() {
+        signIn(2);
+        long map = group(1, false);
+        long bridge = place(map, "断桥", 30.2590, 120.1500);
+        place(map, "雷峰塔", 30.2310, 120.1480);
+        post(1, map, bridge, "断桥残雪");
+        ParticularIntentActivity activity = openGroup(map);
+        MapCardAmapFragment card = card(activity);
+        MapBoxManager markers = card.getMapBoxManager();
+        waitUntil("the markers", () -> markers.getMarkerFeatures().size() == 2);
+        String shown = texts(activity);
+        for (String text : new String[]{"2个地点 · 1位成员", "地点", "动态", "留言板", "成员", "申请加入"}) {
+            assertTrue(text + " in\n" + shown, shown.contains(text));
+        }
+        assertFalse(shown.contains("管理地点"));
+
+        // a tap on the marker of the bridge shows the place and its posts
+        Feature feature = markers.getMarkerFeatures().stream()
+                .filter(f -> String.valueOf(bridge).equals(f.getStringProperty("place_id"))).findFirst().get();
+        waitUntil("the marker icons", () -> {
+            pass(100);
+            return markers.onMapClick(new LatLng(Double.parseDouble(feature.getStringProperty("lat")),
+                    Double.parseDouble(feature.getStringProperty("lon"))));
+        });
+        waitUntil("the place", () -> texts(activity).contains("断桥残雪"));
+        assertTrue(texts(activity).contains("杭州市断桥"));
+
+        tap(activity.findViewById(R.id.ll_bottom_sheet).getRootView(), "申请加入");
+        waitUntil("the membership", () -> store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
+        waitUntil("the join button gone", () -> activity.findViewById(R.id.bt_join).getVisibility() == View.GONE);
+    }
+}

@@ -1,0 +1,54 @@
+package app.tag.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+
+import org.junit.Test;
+
+import app.account.settings.ProfileCase;
+import stubs.server.Store;
+
+public class TagFragmentTest extends ProfileCase {
+
+    @Test
+    public void anotherPersonsPageFollowChatAndTheMoreSheet() {
+        long article = post(2, "弄堂里的早点铺");
+        commentAndLike(2, post(1, "断桥残雪"), "真美");
+        signIn(1);
+        ParticularIntentActivity page = openCode(host(), 20, "id", "2");
+        waitUntil("their profile and posts", () -> texts(page).contains("弄堂阿明") && texts(page).contains("弄堂里的早点铺"));
+        tap(page, "评论");
+        waitUntil("their comments", () -> texts(page).contains("真美"));
+
+        tap(page, "关注");
+        waitUntil("the follow", () -> store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L)
+                && texts(page).contains("已关注") && texts(page).contains("粉丝 1"));
+
+        tapView(page.findViewById(R.id.tv_chat_user));
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName().endsWith("ChatC2CActivity"));
+
+        tapView(page.findViewById(R.id.toolbar_more));
+        tap(page, "屏蔽");
+        waitUntil("the block", () -> store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
+        assertEquals("已屏蔽该用户", toast());
+
+        tapView(page.findViewById(R.id.toolbar_more));
+        tap(page, "举报");
+        waitUntil("the reasons", () -> texts(page).contains("垃圾广告"));
+        tap(page, "垃圾广告");
+        waitUntil("the report", () -> store.count(Store.REPORTS, "user_id", 1L, "target_id", "2") == 1);
+
+        tapView(page.findViewById(R.id.toolbar_more));
+        assertTrue(texts(page).contains("取消屏蔽"));
+        tap(page, "取消关注");
+        waitUntil("the unfollow", () -> !store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L)
+                && texts(page).contains("粉丝 0"));
+    }
+}
