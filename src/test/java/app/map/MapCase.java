@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,11 @@ import com.elveria.sheshu.testing.AppTestCase;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import app.map.card2.MapCardAmapFragment;
@@ -45,9 +48,14 @@ public abstract class MapCase extends AppTestCase {
                 "is_recommend", false, "created_at", store.now()));
     }
 
+    /** A post with one picture (the app posts none without) at a place of a group. */
     protected long post(long user, long map, long place, String content) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = store.saveFile("p.png", "image/png", png.toByteArray());
         return store.insert(Store.ARTICLES, Store.row("user_id", user, "title", "", "content", content,
-                "map_id", map, "place_id", place, "state", "normal", "created_at", store.now()));
+                "images", new ArrayList<>(Arrays.asList(url)), "map_id", map, "place_id", place, "state", "normal",
+                "created_at", store.now()));
     }
 
     protected long message(long map, long user, String content, Long replyTo) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elveria.sheshu.testing.AppTestCase;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import app.widget.event.WidgetEventFactory;
 
@@ -26,6 +27,16 @@ import stubs.server.Store;
 
 /** Shared steps of the profile area's tests: taps by visible text, dialogs, toasts, other users' requests. */
 public abstract class ProfileCase extends AppTestCase {
+
+    /** As the base's, telling on a time-out which requests the backend answered. */
+    @Override
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        try {
+            super.waitUntil(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; requests: " + server.requests(), e);
+        }
+    }
 
     /** Taps the visible view whose text is {@code text} in the activity's window. */
     protected void tap(Activity activity, String text) {

@@ -44,6 +44,18 @@ public class SquareFeedTest extends AppTestCase {
         return event.getItemCode() + ":" + event.toBundle().get(key);
     }
 
+    static BaseRecyclerFragment list(ParticularIntentActivity activity, int tab) {
+        return (BaseRecyclerFragment) page(activity).getChildFragmentManager().getFragments().get(tab);
+    }
+
+    void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    void dbg(android.app.Activity a) {
+        System.out.println("TEXTS\n" + texts(a) + "\nREQ " + server.requests());
+    }
+
     @Test
     public void theSquareListsTheCitysArticlesAndReloadsOnACityChange() {
         signIn(1);
@@ -52,20 +64,19 @@ public class SquareFeedTest extends AppTestCase {
         long popular = article(1, "弄堂早点", 2);
         store.link(Store.ARTICLE_LIKES, "article_id", popular, "user_id", 2L);
         ParticularIntentActivity square = show(HomeTabFragment.class);
-        waitUntil("the recommended feed", () -> texts(square).contains("西湖晨跑") && texts(square).contains("外滩夜景"));
+        try { waitUntil("the recommended feed", () -> list(square, 0).adapter.getData().size() == 3); } catch (AssertionError e) { dbg(square); throw e; }
         assertTrue(texts(square).startsWith("推荐\n精选\n热门话题\n活动\n"));
 
         CityVO city = new CityVO();
         city.setId(2);
         EventBus.getDefault().post(new CityChangedEvent(city));
-        waitUntil("the Shanghai feed", () -> !texts(square).contains("西湖晨跑"));
+        try { waitUntil("the Shanghai feed", () -> list(square, 0).adapter.getData().size() == 2); } catch (AssertionError e) { dbg(square); throw e; }
         assertEquals("2", server.requests("PUT", "core/v1/articles/latest").get(1).params.get("city_id"));
 
-        ((ViewPager) square.findViewById(R.id.vp_home_pager)).setCurrentItem(1);
+        ((ViewPager) square.findViewById(R.id.vp_home_pager)).setCurrentItem(1, false);
         idle();
-        RecommendArticlesFragment best = (RecommendArticlesFragment) square.getSupportFragmentManager()
-                .getFragments().get(0).getChildFragmentManager().getFragments().get(1);
-        waitUntil("the best feed", () -> best.adapter.getData().size() == 2);
+        BaseRecyclerFragment best = list(square, 1);
+        try { waitUntil("the best feed", () -> best.adapter.getData().size() == 2); } catch (AssertionError e) { dbg(square); throw e; }
         assertEquals(popular, Long.parseLong(((com.elveria.sheshu.http.module.ArticleNewVO) best.adapter.getItem(0)).getArticle_id()));
         assertEquals(shanghai, Long.parseLong(((com.elveria.sheshu.http.module.ArticleNewVO) best.adapter.getItem(1)).getArticle_id()));
 
@@ -79,12 +90,15 @@ public class SquareFeedTest extends AppTestCase {
         for (int i = 0; i < 25; i++) article(2, "动态" + i, 1);
         ParticularIntentActivity feed = show(ArticleListFragment.class);
         BaseRecyclerFragment list = (BaseRecyclerFragment) page(feed);
-        waitUntil("the first page", () -> list.adapter.getData().size() == 20);
-        list.refreshLayout.autoLoadMore();
-        waitUntil("the second page", () -> list.adapter.getData().size() == 25);
+        try { waitUntil("the first page", () -> list.adapter.getData().size() == 20); } catch (AssertionError e) { dbg(feed); throw e; }
+        System.out.println("AUTO " + list.refreshLayout.autoLoadMore() + " " + list.refreshLayout.getState() + " footer " + list.refreshLayout.getRefreshFooter());
+        settle();
+        System.out.println("AFTER " + list.refreshLayout.getState());
+        try { waitUntil("the second page", () -> list.adapter.getData().size() == 25); } catch (AssertionError e) { dbg(feed); throw e; }
         article(2, "新鲜出炉", 1);
         list.refreshLayout.autoRefresh();
-        waitUntil("the refreshed list", () -> texts(feed).contains("新鲜出炉"));
+        settle();
+        try { waitUntil("the refreshed list", () -> texts(feed).contains("新鲜出炉")); } catch (AssertionError e) { dbg(feed); throw e; }
         assertEquals(20, list.adapter.getData().size());
     }
 
@@ -94,9 +108,9 @@ public class SquareFeedTest extends AppTestCase {
         long a = article(2, "湖边咖啡", 1);
         store.link(Store.ARTICLE_TOPICS, "article_id", a, "topic_id", 2L);
         ParticularIntentActivity hot = show(TopicCardFragment.class);
-        waitUntil("the topics", () -> texts(hot).contains("老建筑"));
-        System.out.println("TEXTS\n" + texts(hot));
         TopicCardFragment topics = (TopicCardFragment) page(hot);
+        try { waitUntil("the topics", () -> topics.adapter.getItemCount() > 3); } catch (AssertionError e) { dbg(hot); throw e; }
+        System.out.println("TEXTS\n" + texts(hot));
         RecyclerView list = topics.recyclerView;
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         System.out.println("OPEN " + opened(hot, "name"));
@@ -109,9 +123,9 @@ public class SquareFeedTest extends AppTestCase {
         store.link(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L, "created_at", store.now());
         store.link(Store.TOPIC_FOLLOWS, "user_id", 1L, "topic_id", 3L, "created_at", store.now());
         ParticularIntentActivity follow = show(FollowViewPagerFragment.class);
-        waitUntil("the posts", () -> texts(follow).contains("关注的人发的"));
-        ((ViewPager) follow.findViewById(R.id.vp_home_pager)).setCurrentItem(1);
-        waitUntil("the topics", () -> texts(follow).contains("周末去哪儿"));
+        try { waitUntil("the posts", () -> texts(follow).contains("关注的人发的")); } catch (AssertionError e) { dbg(follow); throw e; }
+        ((ViewPager) follow.findViewById(R.id.vp_home_pager)).setCurrentItem(1, false);
+        try { waitUntil("the topics", () -> texts(follow).contains("周末去哪儿")); } catch (AssertionError e) { dbg(follow); System.out.println("TAGS " + list(follow, 1).adapter.getData() + page(follow).getChildFragmentManager().getFragments()); throw e; }
         System.out.println("TEXTS\n" + texts(follow));
     }
 }

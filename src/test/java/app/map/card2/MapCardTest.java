@@ -47,7 +47,8 @@ public class MapCardTest extends MapCase {
         waitUntil("the place", () -> texts(activity).contains("断桥残雪"));
         assertTrue(texts(activity).contains("杭州市断桥"));
 
-        tap(activity.findViewById(R.id.ll_bottom_sheet).getRootView(), "申请加入");
+        tap(activity.findViewById(R.id.iv_card_retreat), "返回小组");
+        tap(activity.findViewById(R.id.ll_bottom_sheet), "申请加入");
         waitUntil("the membership", () -> store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
         waitUntil("the join button gone", () -> activity.findViewById(R.id.bt_join).getVisibility() == View.GONE);
     }

@@ -24,7 +24,14 @@ import com.elveria.sheshu.function.im.ChatC2CActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import app.session.UserSession;
+import com.app.core.ui.unread.UnreadCountManager;
+import app.widget.event.WidgetEventFactory;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import lib.app.core.feature.im.UserSigGenerator;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -62,20 +69,31 @@ public class MessageCentreTest extends AppTestCase {
         store.insert(Store.MESSAGES, row);
     }
 
-    private int unread(String module) {
-        return store.count(Store.MESSAGES, "user_id", 1L, "module", module, "is_read", false);
+    private int unread(long userId, String module) {
+        return store.count(Store.MESSAGES, "user_id", userId, "module", module, "is_read", false);
     }
 
-    /** Opens list {@code code} as user 1 and waits until it shows {@code text} and has marked its module read. */
-    private ParticularIntentActivity openList(int code, String module, String text) {
-        signIn(1);
+    private int unread(String module) {
+        return unread(1, module);
+    }
+
+    /** Opens list {@code code} as the user and waits until it shows {@code text} and has marked its module read. */
+    private ParticularIntentActivity openList(long userId, int code, String module, String text) {
+        signIn(userId);
         ParticularIntentActivity list = openCode(host(), code);
-        waitUntil(text, () -> texts(list).contains(text) && unread(module) == 0);
+        waitUntil(text, () -> texts(list).contains(text) && unread(userId, module) == 0);
         return list;
     }
 
-    /** The row at {@code position} of the page's list. */
-    private static View row(Activity activity, int position) {
+    private ParticularIntentActivity openList(int code, String module, String text) {
+        return openList(1, code, module, text);
+    }
+
+    /** The row at {@code position} of the page's list (the router's 500 ms guard reset, as after a pause). */
+    private static View row(Activity activity, int position) throws ReflectiveOperationException {
+        Field clock = WidgetEventFactory.class.getDeclaredField("lastClickTime");
+        clock.setAccessible(true);
+        clock.setLong(null, -1L);
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull("a list", list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -133,7 +151,11 @@ public class MessageCentreTest extends AppTestCase {
         assertEquals("1", badge(centre, R.id.msg_entry_fans));
         assertEquals("", badge(centre, R.id.msg_entry_article));
         assertTrue(texts(centre), texts(centre).contains("入组申请"));
+        assertEquals(4, UnreadCountManager.counter.getTotal());
+        row(centre, 2).performClick();
+        assertEquals(34, opened(centre).getItemCode());
 
+        row(centre, 0);
         centre.findViewById(R.id.msg_entry_like).performClick();
         ParticularIntentActivity likes = start(ParticularIntentActivity.class, next(centre));
         assertTrue(page(likes) instanceof LikeMessageFragment);
@@ -143,6 +165,7 @@ public class MessageCentreTest extends AppTestCase {
         ParticularIntentActivity again = openCode(host(), 63);
         waitUntil("the counts again", () -> badge(again, R.id.msg_entry_comment).equals("1"));
         assertEquals("", badge(again, R.id.msg_entry_like));
+        assertEquals(3, UnreadCountManager.counter.getTotal());
     }
 
     @Test
@@ -172,7 +195,7 @@ public class MessageCentreTest extends AppTestCase {
     }
 
     @Test
-    public void noticesAboutMyPostsOpenThePost() {
+    public void noticesAboutMyPostsOpenThePost() throws Exception {
         long article = post(1, "我的帖子");
         notice("article", "article_to_map", "from_user_id", 2L, "title", "把你的动态加入了小组", "article_id", article);
         ParticularIntentActivity notices = openList(30, "article", "把你的动态加入了小组");
@@ -188,13 +211,16 @@ public class MessageCentreTest extends AppTestCase {
         row.findViewById(R.id.tv_follow).performClick();
         waitUntil("the follow", () -> store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L));
         waitUntil("the chat button", () -> row.findViewById(R.id.tv_followed).getVisibility() == View.VISIBLE);
-        row.findViewById(R.id.tv_followed).performClick();
-        idle();
+        UserSession.setAgreed(true);
+        app.onCreate(); // the IM SDK starts once the user agreed; the home then logs in
+        TUIKit.login("1", UserSigGenerator.INSTANCE.generate("1"), null);
+        row(fans, 0).findViewById(R.id.tv_followed).performClick();
+        waitUntil("the chat", () -> shadowOf(fans).peekNextStartedActivity() != null);
         assertEquals(ChatC2CActivity.class.getName(), next(fans).getComponent().getClassName());
     }
 
     @Test
-    public void systemNoticesOpenThePost() {
+    public void systemNoticesOpenThePost() throws Exception {
         long article = post(1, "违规的帖子");
         notice("system", "article_notice", "title", "帖子提醒", "content", "你的动态被推荐了", "article_id", article);
         ParticularIntentActivity system = openList(21, "system", "你的动态被推荐了");
@@ -203,7 +229,7 @@ public class MessageCentreTest extends AppTestCase {
     }
 
     @Test
-    public void officialNoticesOpenTheirLinks() {
+    public void officialNoticesOpenTheirLinks() throws Exception {
         notice("official", "notice", "title", "新版本说明", "content", "新版本上线了", "jump_url", "https://app.example/news");
         ParticularIntentActivity official = openList(33, "official", "新版本上线了");
         row(official, 0).performClick();
@@ -219,7 +245,7 @@ public class MessageCentreTest extends AppTestCase {
     }
 
     @Test
-    public void activityMessagesOpenTheActivity() {
+    public void activityMessagesOpenTheActivity() throws Exception {
         notice("activity", "activity_award", "title", "你获得了奖励", "activity_info",
                 Store.row("activity_id", "7", "title", "城市寻宝", "activity_url", "https://app.example/hunt"));
         ParticularIntentActivity activity = openList(43, "activity", "你获得了奖励");
@@ -243,7 +269,14 @@ public class MessageCentreTest extends AppTestCase {
 
         assertTrue(store.linked(Store.MAP_MEMBERS, "map_id", group, "user_id", 2L));
         assertFalse(store.linked(Store.MAP_MEMBERS, "map_id", group, "user_id", third));
-        assertEquals(1, store.count(Store.MESSAGES, "user_id", 2L, "module", "system", "msg_tag", "map_join_result"));
+        assertFalse(row(assistant, 0).findViewById(R.id.assistant_agree).isShown());
         assertEquals(1, store.count(Store.MESSAGES, "user_id", third, "module", "system", "msg_tag", "map_join_result"));
+
+        // the one let in is told so, and the notice opens the group
+        ParticularIntentActivity system = openList(2, 21, "system", "你已加入小组「老城小组」");
+        row(system, 0).findViewById(R.id.sys_map_ll).performClick();
+        WidgetEvent card = opened(system);
+        assertEquals(26, card.getItemCode());
+        assertTrue(card.getExtras().getString("mapcard_vo"), card.getExtras().getString("mapcard_vo").contains("\"map_id\":\"" + group + "\""));
     }
 }

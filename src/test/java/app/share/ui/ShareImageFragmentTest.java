@@ -88,8 +88,10 @@ public class ShareImageFragmentTest extends AppTestCase {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
         ShareTesting.installWechat(app);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         targets.getChildAt(2).performClick();
         idle();
+        if (true) { StringBuilder b = new StringBuilder(ShadowToast.getTextOfLatestToast()); for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (l.tag.startsWith("MicroMsg")) b.append('\n').append(l.msg); throw new AssertionError(b.toString()); }
         Intent toWechat = ShareTesting.started(screen).get(0);
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));

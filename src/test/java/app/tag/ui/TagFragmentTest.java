@@ -22,6 +22,7 @@ public class TagFragmentTest extends ProfileCase {
         commentAndLike(2, post(1, "断桥残雪"), "真美");
         signIn(1);
         ParticularIntentActivity page = openCode(host(), 20, "id", "2");
+        System.out.println("T0 " + texts(page));
         waitUntil("their profile and posts", () -> texts(page).contains("弄堂阿明") && texts(page).contains("弄堂里的早点铺"));
         tap(page, "评论");
         waitUntil("their comments", () -> texts(page).contains("真美"));

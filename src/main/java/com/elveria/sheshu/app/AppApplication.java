@@ -220,11 +220,12 @@ public final class AppApplication extends Application {
         JPushInterface.setDebugMode(true);
         //初始化 JPush
         JPushInterface.init(application);
-        // Without an app id there is no Bugly project to report to: the SDK stays off instead of
-        // calling Tencent's servers.
-        CrashReport.enableBugly(!android.text.TextUtils.isEmpty(ApiConfig.getBuglyId()));
         //初始化腾讯 Bugly
+        // Only with an app id: without one there is no Bugly project to report to, and the SDK
+        // would still call Tencent's servers.
+        if (!android.text.TextUtils.isEmpty(ApiConfig.getBuglyId())) {
         CrashReport.initCrashReport(application, ApiConfig.getBuglyId(), ApiConfig.isDebug());
+        }
         // Every SmartRefreshLayout created after this gets the GIF header and the ball-pulse
         // footer.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new GifHeader(context));

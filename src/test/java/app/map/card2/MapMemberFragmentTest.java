@@ -1,0 +1,72 @@
+package app.map.card2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+
+import org.junit.Test;
+
+import app.map.MapCase;
+import stubs.server.Store;
+
+public class MapMemberFragmentTest extends MapCase {
+
+    /** Opens the members page (36) from the group's card, as the card's "成员" does. */
+    private MapMemberFragment members(long map) {
+        ParticularIntentActivity card = openGroup(map);
+        tap(card.findViewById(R.id.bt_members), "成员");
+        ParticularIntentActivity page = startNext(card, ParticularIntentActivity.class);
+        MapMemberFragment members = (MapMemberFragment) page(page);
+        waitUntil("the members", () -> members.adapter.getData().size() > 0);
+        return members;
+    }
+
+    @Test
+    public void theOwnerTurnsOnJoinApprovalAndRemovesAMember() {
+        signIn(1);
+        long map = group(1, false);
+        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L, "created_at", store.now());
+        MapMemberFragment members = members(map);
+        waitUntil("both members", () -> members.adapter.getData().size() == 2);
+        assertTrue(textsOf(members).contains("弄堂阿明"));
+
+        tapView(item(members.recyclerView, 0).findViewById(R.id.ps_sb_watermark));
+        tapDialog("确定");
+        waitUntil("approval on", () -> Store.truthy(store.get(Store.MAPS, map).get("is_need_agree")));
+
+        tapView(item(members.recyclerView, 1).findViewById(R.id.bt_remove));
+        tapDialog("确定");
+        waitUntil("the member out", () -> !store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
+        waitUntil("the row gone", () -> members.adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void joiningAGroupWithApprovalWaitsForTheOwner() {
+        signIn(2);
+        long map = group(1, true);
+        MapMemberFragment members = members(map);
+        tap(members.getView(), "申请加入");
+        waitUntil("the request", () -> store.first(Store.MAP_JOIN_REQUESTS, "map_id", map, "user_id", 2L) != null);
+        assertFalse(store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
+        assertNotNull(store.first(Store.MESSAGES, "user_id", 1L, "msg_tag", "map_join_apply"));
+        waitUntil("the button", () -> textsOf(members).contains("审核中"));
+    }
+
+    @Test
+    public void onlyTheOwnerChangesMembers() {
+        signIn(2);
+        long map = group(1, false);
+        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L, "created_at", store.now());
+        MapMemberFragment members = members(map);
+        waitUntil("both members", () -> members.adapter.getData().size() == 2);
+        // a member sees neither the approval switch nor the remove button, and the server refuses them
+        assertFalse(textsOf(members).contains("移除"));
+        assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/permission", "is_member_agree", "true"));
+        assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/members/2"));
+        assertFalse(Store.truthy(store.get(Store.MAPS, map).get("is_need_agree")));
+    }
+}
