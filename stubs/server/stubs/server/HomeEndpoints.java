@@ -17,8 +17,9 @@ import java.util.Set;
  * 4 collected, 5 browsed; paged): "all" is every group I created, joined or collected. Groups I
  * moved to the top (MapOffsetApi, DELETE core/v1/maps/{map_id}/top: {@link #MAP_TOPS} user_id,
  * map_id, top_at, seq) come first, the last moved first; then the newest. Browsed groups are the
- * {@link #MAP_VISITS} rows (user_id, map_id, visited_at), the last visit first. A private group I
- * am not a member of is left out. Groups of a category in a city (MapCityListApi, PUT
+ * {@link #MAP_VISITS} rows (user_id, map_id, visited_at), the last visit first. A group I collected
+ * or browsed that has since turned private stays listed as a card (its posts hidden); the app tells
+ * the user it turned private when it is opened. Groups of a category in a city (MapCityListApi, PUT
  * core/v1/maps, city_id + tag_id; paged): the public groups of that city carrying that tag, newest
  * first. Collecting (MapCollectionApi): POST core/v1/maps/{map_id}/collection collects, GET
  * un-collects ({@link Store#MAP_COLLECTIONS}). Deleting (DelMapApi, GET core/v1/maps/{map_id}):
@@ -61,11 +62,12 @@ final class HomeEndpoints {
         List<Map<String, Object>> groups = new ArrayList<>();
         if (type == TYPE_BROWSED) {
             List<Map<String, Object>> visits = store.where(MAP_VISITS, "user_id", userId);
-            visits.sort(Comparator.comparing((Map<String, Object> v) -> text(v.get("visited_at"))).reversed());
+            visits.sort(Comparator.comparing((Map<String, Object> v) -> text(v.get("visited_at")))
+                    .thenComparing(v -> Store.longOf(v.get("id"))).reversed());
             Set<Object> seen = new LinkedHashSet<>();
             for (Map<String, Object> v : visits) {
                 Map<String, Object> map = store.get(Store.MAPS, Store.longOf(v.get("map_id")));
-                if (map != null && seen.add(map.get("id")) && MapEndpoints.canSee(store, map, userId)) groups.add(map);
+                if (map != null && seen.add(map.get("id"))) groups.add(map);
             }
         } else {
             for (Map<String, Object> map : store.all(Store.MAPS)) {
@@ -90,7 +92,7 @@ final class HomeEndpoints {
                     default:
                         throw ApiError.badRequest("type 不正确");
                 }
-                if (wanted && MapEndpoints.canSee(store, map, userId)) groups.add(map);
+                if (wanted) groups.add(map);
             }
             groups.sort(Comparator.comparing((Map<String, Object> m) -> topAt(store, userId, m))
                     .thenComparing(m -> text(m.get("created_at")))

@@ -19,7 +19,8 @@ import com.google.gson.JsonParser;
  * ("public" / "private"), is_need_agree (joining needs the owner's yes), city_id, tag_ids (list of
  * {@link #MAP_TAGS} ids), img_info ({url, width, height, size}), state, created_at. The owner is
  * not a row of {@link Store#MAP_MEMBERS} (map_id, user_id, created_at) but counts as a member
- * everywhere. Creating: POST core/v1/maps. Reading: PUT core/v1/maps/{map_id}. Editing (owner):
+ * everywhere. Creating: POST core/v1/maps. Reading: PUT core/v1/maps/{map_id} (a signed-in
+ * reader's visit is kept for the home's browse history). Editing (owner):
  * DELETE core/v1/maps/{map_id} with the changed fields. Tags: PUT core/v1/map_tags.
  *
  * <p>Joining: POST core/v1/maps/{map_id}/join. Without approval the user becomes a member at
@@ -121,7 +122,11 @@ final class MapEndpoints {
     static Object detail(Req req) {
         Store store = req.store();
         List<Object> out = new ArrayList<>();
-        out.add(group(store, groupOf(req), req.optionalUserId()));
+        Map<String, Object> map = groupOf(req);
+        Long viewer = req.optionalUserId();
+        // a signed-in reader's visit: the home's "最近浏览" list (HomeEndpoints.MAP_VISITS)
+        if (viewer != null) store.insert(HomeEndpoints.MAP_VISITS, Store.row("user_id", viewer, "map_id", map.get("id"), "visited_at", store.now()));
+        out.add(group(store, map, viewer));
         return out;
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +31,10 @@ import java.util.Arrays;
 import java.util.Map;
 
 import app.map.card2.MapCardAmapFragment;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.widget.event.WidgetEventFactory;
 import stubs.server.Store;
 
@@ -100,7 +105,14 @@ public abstract class MapCase extends AppTestCase {
     protected void tapDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) fail("no dialog shows for " + text);
+        if (!dialogTexts().contains(text)) fail("the dialog shows " + dialogTexts() + "but not " + text);
         tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    protected static String dialogTexts() {
+        StringBuilder out = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
     }
 
     /** Types into the comment dialog the screen opened and sends it. */
@@ -113,6 +125,7 @@ public abstract class MapCase extends AppTestCase {
 
     /** The row of the list at the position, laid out. */
     protected View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -120,6 +133,19 @@ public abstract class MapCase extends AppTestCase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) fail("no row " + position);
         return holder.itemView;
+    }
+
+    /** The HTTP status the backend answers user {@code userId}'s own request with. */
+    protected int status(long userId, String method, String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("x-cookie-id", store.login(userId))
+                .method(method, "GET".equals(method) ? null : body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String toast() {

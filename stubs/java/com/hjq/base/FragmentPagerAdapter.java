@@ -13,6 +13,8 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
 
     private final List<F> fragments = new ArrayList<>();
     private final List<CharSequence> titles = new ArrayList<>();
+    private final List<Long> ids = new ArrayList<>();
+    private static long nextId;
 
     public FragmentPagerAdapter(FragmentActivity activity) {
         this(activity.getSupportFragmentManager());
@@ -33,12 +35,22 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
     public void addFragment(F fragment, CharSequence title) {
         fragments.add(fragment);
         titles.add(title);
+        ids.add(nextId++);
         notifyDataSetChanged();
     }
 
     @Override
     public F getItem(int position) {
         return fragments.get(position);
+    }
+
+    /**
+     * Each fragment added gets its own id: a pager given a new adapter (a screen replacing its pages) then shows
+     * the new fragments instead of finding the old ones again under the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ids.get(position);
     }
 
     @Override

@@ -77,6 +77,8 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         Mapbox.getInstance(attachActivity, getString(R.string.mapbox_access_token))
     }
     override fun initView() {
+        // initData (run right after initView) reads the card, so it is parsed here already.
+        mapCardVO = JsonUtils.json2VO<MapCardVO>(getString("mapcard_vo"), MapCardVO::class.java)
         showLoading()
         if (getBoolean("other")){
             binding!!.llPunchClock.visibility=View.GONE

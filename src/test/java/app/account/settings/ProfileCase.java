@@ -2,6 +2,7 @@ package app.account.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,12 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elveria.sheshu.function.im.ChatC2CActivity;
 import com.elveria.sheshu.testing.AppTestCase;
+
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.session.UserSession;
 import app.widget.event.WidgetEventFactory;
+import lib.app.core.feature.im.UserSigGenerator;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +108,19 @@ public abstract class ProfileCase extends AppTestCase {
         store.insert(Store.COMMENTS, Store.row("article_id", article, "user_id", userId, "content", comment,
                 "created_at", store.now()));
         store.insert(Store.ARTICLE_LIKES, Store.row("article_id", article, "user_id", userId, "created_at", store.now()));
+    }
+
+    /** The IM SDK starts once the user agreed, and the home screen logs the user in. */
+    protected void imLogin(long userId) {
+        UserSession.setAgreed(true);
+        app.onCreate();
+        TUIKit.login(String.valueOf(userId), UserSigGenerator.INSTANCE.generate(String.valueOf(userId)), null);
+    }
+
+    /** Waits for the 1:1 chat the screen opens. */
+    protected void assertChatOpens(Activity from) {
+        waitUntil("the chat", () -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(ChatC2CActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** User {@code userId} calls the backend as their own app would. */

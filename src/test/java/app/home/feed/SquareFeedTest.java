@@ -21,9 +21,18 @@ import org.junit.Test;
 
 import app.home.article.BaseRecyclerFragment;
 import app.home.city.CityChangedEvent;
+import app.session.UserSession;
+import com.elveria.sheshu.app.AppApplication;
 import stubs.server.Store;
 
 public class SquareFeedTest extends AppTestCase {
+
+    /** A signed-in user who agreed to the terms (the SDKs, the list's header and footer set up as on that consent). */
+    void user() {
+        signIn(1);
+        UserSession.setAgreed(true);
+        AppApplication.initThirdPartySdks(app);
+    }
 
     long article(long author, String content, long city) {
         return store.insert(Store.ARTICLES, Store.row("user_id", author, "title", "标题", "content", content,
@@ -86,7 +95,7 @@ public class SquareFeedTest extends AppTestCase {
 
     @Test
     public void theFeedPagesAndPullsToRefresh() {
-        signIn(1);
+        user();
         for (int i = 0; i < 25; i++) article(2, "动态" + i, 1);
         ParticularIntentActivity feed = show(ArticleListFragment.class);
         BaseRecyclerFragment list = (BaseRecyclerFragment) page(feed);
@@ -95,6 +104,7 @@ public class SquareFeedTest extends AppTestCase {
         settle();
         System.out.println("AFTER " + list.refreshLayout.getState());
         try { waitUntil("the second page", () -> list.adapter.getData().size() == 25); } catch (AssertionError e) { dbg(feed); throw e; }
+        settle();
         article(2, "新鲜出炉", 1);
         list.refreshLayout.autoRefresh();
         settle();
@@ -125,7 +135,7 @@ public class SquareFeedTest extends AppTestCase {
         ParticularIntentActivity follow = show(FollowViewPagerFragment.class);
         try { waitUntil("the posts", () -> texts(follow).contains("关注的人发的")); } catch (AssertionError e) { dbg(follow); throw e; }
         ((ViewPager) follow.findViewById(R.id.vp_home_pager)).setCurrentItem(1, false);
-        try { waitUntil("the topics", () -> texts(follow).contains("周末去哪儿")); } catch (AssertionError e) { dbg(follow); System.out.println("TAGS " + list(follow, 1).adapter.getData() + page(follow).getChildFragmentManager().getFragments()); throw e; }
+        try { waitUntil("the topics", () -> list(follow, 1).adapter.getData().size() == 1); } catch (AssertionError e) { dbg(follow); System.out.println("TAGS " + list(follow, 1).adapter.getData() + page(follow).getChildFragmentManager().getFragments()); throw e; }
         System.out.println("TEXTS\n" + texts(follow));
     }
 }

@@ -69,6 +69,12 @@ public class MessageCentreTest extends AppTestCase {
         store.insert(Store.MESSAGES, row);
     }
 
+    /** A group of user 1 that asks the owner before letting anyone in. */
+    private long group() {
+        return store.insert(Store.MAPS, Store.row("user_id", 1L, "name", "老城小组", "title", "老城小组",
+                "is_need_agree", true, "state", "passed", "created_at", store.now()));
+    }
+
     private int unread(long userId, String module) {
         return store.count(Store.MESSAGES, "user_id", userId, "module", module, "is_read", false);
     }
@@ -138,8 +144,7 @@ public class MessageCentreTest extends AppTestCase {
     @Test
     public void othersActsFillTheCentreAndOpeningAListReadsIt() throws Exception {
         long article = post(1, "老街的早晨");
-        long group = store.insert(Store.MAPS, Store.row("user_id", 1L, "name", "老城小组", "title", "老城小组",
-                "is_need_agree", true, "state", "passed", "created_at", store.now()));
+        long group = group();
         act(2, "POST", "core/v1/articles/" + article + "/like");
         act(2, "POST", "core/v1/articles/" + article + "/comments", "content", "好香");
         act(2, "POST", "core/v1/users/1/follow", "type", "follow");
@@ -151,21 +156,23 @@ public class MessageCentreTest extends AppTestCase {
         assertEquals("1", badge(centre, R.id.msg_entry_fans));
         assertEquals("", badge(centre, R.id.msg_entry_article));
         assertTrue(texts(centre), texts(centre).contains("入组申请"));
-        assertEquals(4, UnreadCountManager.counter.getTotal());
-        row(centre, 2).performClick();
-        assertEquals(34, opened(centre).getItemCode());
+        assertEquals(4, UnreadCountManager.INSTANCE.getCounter().getTotal());
 
         row(centre, 0);
         centre.findViewById(R.id.msg_entry_like).performClick();
         ParticularIntentActivity likes = start(ParticularIntentActivity.class, next(centre));
         assertTrue(page(likes) instanceof LikeMessageFragment);
-        waitUntil("likes read", () -> unread("like") == 0);
+        row(centre, 2).performClick(); // the group assistant's row
+        ParticularIntentActivity assistant = start(ParticularIntentActivity.class, next(centre));
+        assertTrue(page(assistant) instanceof MapAssistantFragment);
+        waitUntil("likes and requests read", () -> unread("like") + unread("map") == 0);
         assertEquals(1, unread("comment"));
 
         ParticularIntentActivity again = openCode(host(), 63);
         waitUntil("the counts again", () -> badge(again, R.id.msg_entry_comment).equals("1"));
         assertEquals("", badge(again, R.id.msg_entry_like));
-        assertEquals(3, UnreadCountManager.counter.getTotal());
+        assertTrue(texts(again).contains("入组申请")); // a read module still shows its newest message
+        assertEquals(2, UnreadCountManager.INSTANCE.getCounter().getTotal());
     }
 
     @Test
@@ -185,13 +192,19 @@ public class MessageCentreTest extends AppTestCase {
     }
 
     @Test
-    public void aLikedPostThatIsGoneOpensNothing() throws Exception {
+    public void whatIsGoneCanNeitherBeOpenedNorAnswered() throws Exception {
         long article = post(1, "被删的帖子");
         act(2, "POST", "core/v1/articles/" + article + "/like");
         store.update(Store.ARTICLES, article, Store.row("state", "self_deleted"));
         ParticularIntentActivity likes = openList(28, "like", "弄堂阿明");
         row(likes, 0).performClick();
         assertNull(next(likes));
+
+        long group = group();
+        act(2, "POST", "core/v1/maps/" + group + "/join");
+        store.delete(Store.MAPS, group);
+        ParticularIntentActivity assistant = openList(34, "map", "弄堂阿明");
+        assertNull(row(assistant, 0).findViewById(R.id.assistant_agree));
     }
 
     @Test
@@ -256,8 +269,7 @@ public class MessageCentreTest extends AppTestCase {
     @Test
     public void theGroupAssistantApprovesOneRequestAndRefusesAnother() throws Exception {
         long third = store.insert(Store.USERS, Store.row("phone", "13800000003", "username", "梧桐小李", "city_id", 1L));
-        long group = store.insert(Store.MAPS, Store.row("user_id", 1L, "name", "老城小组", "title", "老城小组",
-                "is_need_agree", true, "state", "passed", "created_at", store.now()));
+        long group = group();
         act(2, "POST", "core/v1/maps/" + group + "/join");
         act(third, "POST", "core/v1/maps/" + group + "/join");
         ParticularIntentActivity assistant = openList(34, "map", "梧桐小李");

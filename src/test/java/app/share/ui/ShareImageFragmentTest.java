@@ -19,8 +19,10 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import app.common.ApiConfig;
@@ -69,15 +71,19 @@ public class ShareImageFragmentTest extends AppTestCase {
     @Test
     public void theCardIsSavedToThePicturesOrSentToWechat() throws Exception {
         signIn(1);
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone has its shared storage
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         card("share_personal", "{}", R.id.qr_code);
         RecyclerView targets = screen.findViewById(R.id.platform_list);
 
+        Uri album = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(album + "/1"), picture);
         targets.getChildAt(0).performClick();
         idle();
         List<ShadowContentResolver.InsertStatement> saved = shadowOf(app.getContentResolver()).getInsertStatements();
         assertEquals(1, saved.size());
-        Uri album = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        assertTrue(picture.size() > 0);
         assertEquals(album, saved.get(0).getUri());
         ContentValues values = saved.get(0).getContentValues();
         assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
@@ -88,10 +94,8 @@ public class ShareImageFragmentTest extends AppTestCase {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
         ShareTesting.installWechat(app);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         targets.getChildAt(2).performClick();
         idle();
-        if (true) { StringBuilder b = new StringBuilder(ShadowToast.getTextOfLatestToast()); for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (l.tag.startsWith("MicroMsg")) b.append('\n').append(l.msg); throw new AssertionError(b.toString()); }
         Intent toWechat = ShareTesting.started(screen).get(0);
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));

@@ -2,9 +2,6 @@ package app.tag.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
@@ -22,7 +19,6 @@ public class TagFragmentTest extends ProfileCase {
         commentAndLike(2, post(1, "断桥残雪"), "真美");
         signIn(1);
         ParticularIntentActivity page = openCode(host(), 20, "id", "2");
-        System.out.println("T0 " + texts(page));
         waitUntil("their profile and posts", () -> texts(page).contains("弄堂阿明") && texts(page).contains("弄堂里的早点铺"));
         tap(page, "评论");
         waitUntil("their comments", () -> texts(page).contains("真美"));
@@ -31,9 +27,9 @@ public class TagFragmentTest extends ProfileCase {
         waitUntil("the follow", () -> store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L)
                 && texts(page).contains("已关注") && texts(page).contains("粉丝 1"));
 
+        imLogin(1);
         tapView(page.findViewById(R.id.tv_chat_user));
-        Intent chat = shadowOf(page).getNextStartedActivity();
-        assertTrue(chat.getComponent().getClassName().endsWith("ChatC2CActivity"));
+        assertChatOpens(page);
 
         tapView(page.findViewById(R.id.toolbar_more));
         tap(page, "屏蔽");

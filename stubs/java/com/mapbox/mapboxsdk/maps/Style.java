@@ -46,13 +46,11 @@ public class Style {
         layers.add(layer);
     }
 
+    /** Below the named layer; on top when the style has no layer of that name (as the native style does). */
     public void addLayerBelow(Layer layer, String below) {
         checkNewLayer(layer);
         int index = indexOfLayer(below);
-        if (index < 0) {
-            throw new CannotAddLayerException("Could not find layer " + below + " to add " + layer.getId() + " below");
-        }
-        layers.add(index, layer);
+        layers.add(index < 0 ? layers.size() : index, layer);
     }
 
     public Layer getLayer(String id) {

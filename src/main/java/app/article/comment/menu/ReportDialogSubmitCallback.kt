@@ -10,9 +10,10 @@ class ReportDialogSubmitCallback(val callback: ReportDialogCallback) : ReportDia
 
     override fun onReportSubmit(reportVO: ReportVO?) {
         reportVO?.let {
-            // Only the reason id and the article module name are sent. No comment id is attached.
+            // The reason id, the article module name and the shown article's id (as data) are sent.
             ApiClient.post(callback.listener.outer.fragment.activity).api(
                 ReportApi(reportVO.id, ReportApi.ReportModule.article.name)
+                    .setData(ArticleCommentFragment.findDetailLayout(callback.listener.outer.fragment)?.detailView?.articleNewVO?.article_id)
             ).request(ReportDialogResultCallback(this))
         }
     }

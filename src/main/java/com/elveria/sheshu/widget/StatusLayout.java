@@ -53,7 +53,10 @@ public class StatusLayout extends FrameLayout {
         mainLayout.setVisibility(VISIBLE);
     }
 
-    /** Hides the state layer, so the content under it takes touches again. */
+    /**
+     * Hides the state layer, so the content under it takes touches again. A layout that wraps its
+     * content (the list inside this layout) stays visible; a bare layer laid over a sibling goes.
+     */
     public void hide() {
         if (mainLayout == null || !isShow()) {
             return;
@@ -62,7 +65,7 @@ public class StatusLayout extends FrameLayout {
             lottieView.cancelAnimation();
         }
         mainLayout.setVisibility(INVISIBLE);
-        setVisibility(GONE);
+        setVisibility(getChildCount() > 1 ? VISIBLE : GONE);
     }
 
     public boolean isShow() {

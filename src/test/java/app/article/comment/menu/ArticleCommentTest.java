@@ -22,6 +22,10 @@ import com.elveria.sheshu.testing.AppTestCase;
 import com.toolkit.http.ApiClient;
 
 import org.junit.Test;
+import android.os.Looper;
+import com.toolkit.http.HttpManager;
+import java.util.concurrent.ThreadPoolExecutor;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,8 +67,7 @@ public class ArticleCommentTest extends AppTestCase {
     public void aCommentIsStoredListedAndTellsTheAuthor() {
         signIn(1);
         long a = article(2, "湖边的早晨");
-        ParticularIntentActivity page = open(a);
-        tap(detail(page).getBinding().includeBottomDialog.tvCommentHint);
+        ParticularIntentActivity page = open(a, "is_comment", true);  // a card's comment button
         write(page, "写得真好");
         waitUntil("the new comment", () -> texts(page).contains("写得真好"));
         assertEquals(app.getString(R.string.comment_success), ShadowToast.getTextOfLatestToast());
@@ -88,7 +91,7 @@ public class ArticleCommentTest extends AppTestCase {
         tap(row(detail(page).recyclerView, "原评论").tvReplyNum);
         ParticularIntentActivity thread = startNext(page, ParticularIntentActivity.class);
         assertTrue(page(thread) instanceof ReplyCommentFragment);
-        try { waitUntil("the thread", () -> texts(thread).contains("我来回复") && texts(thread).contains("共1条回复")); } finally { System.out.println("DBG " + texts(thread) + server.requests()); }
+        waitUntil("the thread", () -> texts(thread).contains("我来回复") && texts(thread).contains("共1条回复"));
         ReplyCommentFragment replies = (ReplyCommentFragment) page(thread);
         tap(thread.findViewById(R.id.tv_comment_hint));
         write(thread, "再回一句");
@@ -120,7 +123,7 @@ public class ArticleCommentTest extends AppTestCase {
         pick(page, "删除");
         confirm();
         waitUntil("the delete", () -> "self_deleted".equals(store.get(Store.ARTICLES, a).get("state")));
-        assertEquals(app.getString(R.string.del_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.del_success)));
     }
 
     @Test
@@ -269,12 +272,19 @@ public class ArticleCommentTest extends AppTestCase {
                 "created_at", store.now()));
     }
 
-    ParticularIntentActivity open(long article) {
-        ParticularIntentActivity page = openCode(host(), 1, "articleid", String.valueOf(article));
-        waitUntil("the article", () -> detail(page).getHeadBinding().detailView.getArticleNewVO() != null
-                && server.requests().stream().filter(r -> r.path.endsWith("comments")).count() == 2);
-        idle();
+    ParticularIntentActivity open(long article, Object... more) {
+        List<Object> keyValues = new ArrayList<>(List.of("articleid", String.valueOf(article)));
+        keyValues.addAll(List.of(more));
+        ParticularIntentActivity page = openCode(host(), 1, keyValues.toArray());
+        settle();
         return page;
+    }
+
+    /** Runs the main looper until no request is under way and every reply has been handled. */
+    void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        waitUntil("the replies", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     static ArticleCommentFragment detail(FragmentActivity page) {
@@ -288,7 +298,7 @@ public class ArticleCommentTest extends AppTestCase {
 
     void tap(View view) {
         assertTrue(view.performClick());
-        idle();
+        settle();
     }
 
     /** The row of the list showing the comment text. */

@@ -25,11 +25,14 @@ import com.app.core.ui.unread.UnreadCountManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.home.feed.HomeNewFindFragment;
@@ -43,9 +46,13 @@ import stubs.server.Store;
 
 public class HomeJalroBexActivityTest extends AppTestCase {
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Ends what the test started, so no page of it still hears the next test's events. */
     @After
-    public void noFix() {
+    public void close() {
         AMapLocationClient.clearSimulatedFix();
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
     }
 
     @Test
@@ -110,6 +117,7 @@ public class HomeJalroBexActivityTest extends AppTestCase {
     public void startUpTasksReachTheBackend() {
         UserSession.setAgreed(true);
         app.onCreate();
+        UnreadCountManager.INSTANCE.getCounter().setTotal(0);
         store.insert(Store.MESSAGES, Store.row("user_id", 1, "module", "system", "title", "欢迎", "content", "你好",
                 "is_read", false, "created_at", store.now()));
         store.insert(Store.MESSAGES, Store.row("user_id", 1, "module", "map", "title", "申请", "content", "加入",
@@ -162,10 +170,10 @@ public class HomeJalroBexActivityTest extends AppTestCase {
     @Test
     public void theLegacyHomesOpenWithTheirTabs() {
         signIn(1);
-        NewHomePageActivity newHome = start(NewHomePageActivity.class, new Intent(app, NewHomePageActivity.class));
+        NewHomePageActivity newHome = launch(NewHomePageActivity.class, new Intent(app, NewHomePageActivity.class));
         assertTrue(texts(newHome).contains("我的小组\n发现小组"));
 
-        HomePageActivity old = start(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        HomePageActivity old = launch(HomePageActivity.class, new Intent(app, HomePageActivity.class));
         assertTrue(texts(old).contains("关注\n珠海"));
 
         assertTrue(texts(pageOf(HomePageFragment.class)).contains("我的"));
@@ -177,14 +185,21 @@ public class HomeJalroBexActivityTest extends AppTestCase {
 
     private HomeJalroBexActivity home() {
         if (UserSession.getUserId() == null || UserSession.getUserId().isEmpty()) signIn(1);
-        return start(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class));
+        return launch(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class));
     }
 
     private ParticularIntentActivity pageOf(Class<?> page) {
         Intent intent = new Intent(app, ParticularIntentActivity.class).putExtra(ParticularIntentActivity.EXTRA_CLASS, page.getName());
-        ParticularIntentActivity host = start(ParticularIntentActivity.class, intent);
+        ParticularIntentActivity host = launch(ParticularIntentActivity.class, intent);
         assertTrue(page.isInstance(page(host)));
         return host;
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        idle();
+        return controller.get();
     }
 
     /** Taps the view and returns the page it opened. */

@@ -72,6 +72,8 @@ public class LoginTest extends LoginTestCase {
         controller.pause().resume();
         idle();
         assertTrue(consentDialog(login).isAdded());
+        tapLink(login.findViewById(R.id.tv_autoLink), 0);
+        assertEquals("https://app.example/agreementH5", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         assertEquals("", JPushInterface.getRegistrationID(app));
 
         consentDialog(login).requireView().findViewById(R.id.agree).performClick();
@@ -115,7 +117,15 @@ public class LoginTest extends LoginTestCase {
     public void phoneLoginOpensTheProfileFirstAndTheHomeLater() {
         String phone = "13900000009";
         CodeActivity code = askCode(phone);
-        assertNotNull(store.smsCode(phone));
+        String first = store.smsCode(phone);
+        assertNotNull(first);
+        // resend: possible once the countdown has run out; the new code replaces the first
+        assertFalse(code.findViewById(R.id.cv_login_countdown).isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(code.findViewById(R.id.cv_login_countdown).isEnabled());
+        tap(code, R.id.cv_login_countdown);
+        waitUntil("a second code", () -> server.requests("POST", "core/v1/auth/sms_codes").size() == 2);
+        assertFalse(code.findViewById(R.id.cv_login_countdown).isEnabled());
         typeSentCode(code, phone);
         ParticularIntentActivity profile = next(ParticularIntentActivity.class);
         assertTrue(page(profile) instanceof ImproveInfoFragment);
@@ -165,6 +175,9 @@ public class LoginTest extends LoginTestCase {
         type(login, R.id.et_login_phone, "23900000000");
         tap(login, R.id.cv_login_countdown);
         assertEquals(login.getString(R.string.feedback_phone_error), lastToast());
+
+        tap(login, R.id.login_wechat);
+        assertEquals(login.getString(R.string.login_wechat_not_installed), lastToast());
 
         type(login, R.id.et_login_phone, "13900000000");
         ((CheckBox) login.findViewById(R.id.cb_agreen)).setChecked(false);

@@ -1,0 +1,94 @@
+package app.map.card2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.http.module.city.CityVO;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import app.manager.CityManager2;
+import app.map.MapCase;
+import stubs.server.Store;
+
+public class EditMapActivityTest extends MapCase {
+    private long walk;
+    private long coffee;
+
+    @Before
+    public void cityAndTags() {
+        CityVO city = new CityVO();
+        city.setId(1);
+        city.setName("杭州市");
+        CityManager2.getInstance().saveCity(city);
+        walk = store.insert("map_tags", Store.row("name", "城市漫步", "img_url", ""));
+        coffee = store.insert("map_tags", Store.row("name", "咖啡", "img_url", ""));
+    }
+
+    @Test
+    public void theOwnerEditsTitleTagAndPrivacy() {
+        signIn(1);
+        long map = group(1, false);
+        store.update(Store.MAPS, map, Store.row("tag_ids", Arrays.asList(walk), "city_id", 1L));
+        ParticularIntentActivity page = openCode(host(), 801, "id", String.valueOf(map));
+        EditText title = page.findViewById(R.id.subject);
+        waitUntil("the group", () -> title.getText().toString().equals("西湖小组"));
+        title.setText("孤山小组");
+        tapView(item(page.findViewById(R.id.tags), 1));
+        ((RadioButton) page.findViewById(R.id.permission_secret)).setChecked(true);
+        tapView(page.findViewById(R.id.bar_post));
+        tapDialog("确定");
+        waitUntil("the edit", () -> "孤山小组".equals(store.get(Store.MAPS, map).get("title")));
+        Map<String, Object> row = store.get(Store.MAPS, map);
+        assertEquals("private", row.get("permission_key"));
+        assertEquals(Arrays.asList(coffee), row.get("tag_ids"));
+        waitUntil("the page closed", page::isFinishing);
+    }
+
+    @Test
+    public void aNewGroupIsCreatedAndItsCardOpens() {
+        signIn(2);
+        ParticularIntentActivity page = openCode(host(), 27);
+        waitUntil("the tags", () -> ((RecyclerView) page.findViewById(R.id.tags)).getAdapter().getItemCount() == 2);
+        ((EditText) page.findViewById(R.id.subject)).setText("咖啡地图");
+        assertFalse("no introduction yet", page.findViewById(R.id.bar_post).isEnabled());
+        ((EditText) page.findViewById(R.id.et_introduce)).setText("城里的好咖啡");
+        ((RadioButton) page.findViewById(R.id.permission_open)).setChecked(true);
+        tapView(item(page.findViewById(R.id.tags), 1));
+        tapView(page.findViewById(R.id.bar_post));
+        waitUntil("the group", () -> store.first(Store.MAPS, "title", "咖啡地图") != null);
+        waitUntil("its tag", () -> Arrays.asList(coffee).equals(store.first(Store.MAPS, "title", "咖啡地图").get("tag_ids")));
+        Map<String, Object> row = store.first(Store.MAPS, "title", "咖啡地图");
+        assertEquals(2L, row.get("user_id"));
+        assertEquals("public", row.get("permission_key"));
+        ParticularIntentActivity card = startNext(page, ParticularIntentActivity.class);
+        assertTrue(page(card) instanceof MapCardAmapFragment);
+        waitUntil("the card", () -> texts(card).contains("城里的好咖啡"));
+    }
+
+    @Test
+    public void othersCannotEditTheGroup() {
+        signIn(2);
+        long map = group(1, false);
+        ParticularIntentActivity page = openCode(host(), 801, "id", String.valueOf(map));
+        EditText title = page.findViewById(R.id.subject);
+        waitUntil("the group", () -> title.getText().toString().equals("西湖小组"));
+        title.setText("我的小组");
+        tapView(page.findViewById(R.id.bar_post));
+        waitUntil("the refusal", () -> toast().contains("只有组长"));
+        assertEquals("西湖小组", store.get(Store.MAPS, map).get("title"));
+    }
+}
