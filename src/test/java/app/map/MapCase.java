@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elveria.sheshu.R;
+import com.elveria.sheshu.http.module.map.MapMessageVo;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.testing.AppTestCase;
 
@@ -28,7 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
+import java.util.List;
 
 import app.map.card2.MapCardAmapFragment;
 import okhttp3.FormBody;
@@ -38,7 +40,7 @@ import okhttp3.Response;
 import app.widget.event.WidgetEventFactory;
 import stubs.server.Store;
 
-/** Shared steps of the group (map) area's tests: groups, places, posts and board messages in the store; taps. */
+/** Shared steps of the group tests: groups, places, posts, board messages; taps. */
 public abstract class MapCase extends AppTestCase {
 
     protected long group(long owner, boolean needAgree) {
@@ -68,11 +70,11 @@ public abstract class MapCase extends AppTestCase {
                 "reply_to", replyTo, "state", "passed", "is_top", false, "created_at", store.now()));
     }
 
-    protected Map<String, Object> row(String table, long id) {
-        return store.get(table, id);
+    protected void member(long map, long user) {
+        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", user, "created_at", store.now());
     }
 
-    /** Opens the group's card (router 26) as MapCardNavigator does and waits for the group. */
+    /** Opens the group's card (26) as MapCardNavigator does. */
     protected ParticularIntentActivity openGroup(long map) {
         ParticularIntentActivity card = openCode(host(), 26, "mapcard_vo", "{\"map_id\":\"" + map + "\"}");
         waitUntil("the group", () -> texts(card).contains("湖边走走"));
@@ -83,13 +85,19 @@ public abstract class MapCase extends AppTestCase {
         return (MapCardAmapFragment) page(activity);
     }
 
-    /** Runs the main looper while time passes (camera moves, delayed marker steps). */
+    /** The card's tab page of this type. */
+    protected static <T extends Fragment> T child(MapCardAmapFragment card, Class<T> type) {
+        for (Fragment f : card.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Runs the main looper while time passes. */
     protected void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected void tap(View root, String text) {
-        View view = find(root, text);
+        View view = walk(root, text, new StringBuilder());
         if (view == null) fail("nothing shows \"" + text + "\"");
         tapView(view);
     }
@@ -105,14 +113,7 @@ public abstract class MapCase extends AppTestCase {
     protected void tapDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) fail("no dialog shows for " + text);
-        if (!dialogTexts().contains(text)) fail("the dialog shows " + dialogTexts() + "but not " + text);
         tap(dialog.getWindow().getDecorView(), text);
-    }
-
-    protected static String dialogTexts() {
-        StringBuilder out = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out.toString();
     }
 
     /** Types into the comment dialog the screen opened and sends it. */
@@ -135,51 +136,50 @@ public abstract class MapCase extends AppTestCase {
         return holder.itemView;
     }
 
-    /** The HTTP status the backend answers user {@code userId}'s own request with. */
-    protected int status(long userId, String method, String path, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+    /** The status of user {@code userId}'s own request. */
+    protected int status(long userId, String method, String path) throws IOException {
         Request request = new Request.Builder().url(server.baseUrl() + path).header("x-cookie-id", store.login(userId))
-                .method(method, "GET".equals(method) ? null : body.build()).build();
+                .method(method, "GET".equals(method) ? null : new FormBody.Builder().build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.code();
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
+    }
+
+    /** The position of the board message (or reply) with this text. */
+    protected static int rowOf(RecyclerView list, String content) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (content.equals(((MapMessageVo) data.get(i)).getContent())) return i;
+        }
+        throw new AssertionError("no row shows " + content);
     }
 
     protected static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    protected static String textsOf(Fragment fragment) {
+    /** The visible texts under the view, one a line. */
+    protected static String textsIn(View view) {
         StringBuilder out = new StringBuilder();
-        collect(fragment.getView(), out);
+        walk(view, null, out);
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+    /** Collects the visible texts; returns the first view showing {@code text}. */
+    private static View walk(View view, String text, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            if (((TextView) view).getText().toString().equals(text)) return view;
             out.append(((TextView) view).getText()).append('\n');
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = walk(((ViewGroup) view).getChildAt(i), text, out);
+            if (found != null) return found;
         }
         return null;
     }
 
+    /** The router ignores a second open within 500 ms. */
     private static void resetRouterClock() {
         try {
             Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");

@@ -45,7 +45,7 @@ public final class ShareTesting {
         }
     }
 
-    /** Every activity the screen (or the application) asked for, oldest first. */
+    /** Every activity the screen (then the application) asked for, newest first. */
     public static List<Intent> started(Activity from) {
         List<Intent> out = new ArrayList<>();
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) out.add(i);
@@ -53,15 +53,14 @@ public final class ShareTesting {
         return out;
     }
 
-    /** The router event of the last page opened through the router, or null. */
+    /** The router event of the newest page opened through the router, or null. */
     public static WidgetEvent routed(List<Intent> intents) {
-        WidgetEvent event = null;
         for (Intent i : intents) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(ParticularIntentActivity.class.getName())) {
-                event = i.getParcelableExtra(ParticularIntentActivity.EXTRA_EVENT);
+                return i.getParcelableExtra(ParticularIntentActivity.EXTRA_EVENT);
             }
         }
-        return event;
+        return null;
     }
 
     /** The text of the QR code an image view shows, read with zxing. */

@@ -579,7 +579,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
             @JvmStatic
             fun onClickAroundBody(helper: ViewHelper, view: View, joinPoint: JoinPoint?) {
                 val user = UserVOHelper.getInstance().currUserVO ?: return
-                WidgetEventFactory.Builder(helper.fragment.attachActivity ?: view.context)
+                WidgetEventFactory.Builder(helper.fragment.activity ?: view.context)
                     .withItemCodeNumber(19)
                     .putBundleValue("index", ShareImgState.share_personal.tip)
                     .putBundleValue("vo", JsonUtils.toJson(user))

@@ -81,6 +81,8 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
     }
 
     override fun initData() {
+        // 发现小组 (type 1) shows the stored city's categories from the start; a city change reloads them.
+        if (arguments?.getInt("type") == 1) loadCityTabs()
     }
 
     /**

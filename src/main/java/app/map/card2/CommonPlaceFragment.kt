@@ -213,9 +213,9 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                 val request = ArticleLikeApi().setArticleId(item.article_id)
                 // The item and views change only when a non-null response arrives. A failure
                 // leaves is_like and like_count untouched.
-                if (item.is_like) {
+                if (!item.is_like) {
                     registerRequest(request, ArticleLikeResponse::class.java)
-                    ApiClient.delete(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object :
+                    ApiClient.post(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object :
                         OnHttpListener<ArticleLikeResponse> {
                         override fun onFail(e: java.lang.Exception?) {
                         }
@@ -238,7 +238,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                     })
                 } else {
                     registerRequest(request, ArticleLikeResponse::class.java)
-                    ApiClient.post(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object : OnHttpListener<ArticleLikeResponse> {
+                    ApiClient.delete(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object : OnHttpListener<ArticleLikeResponse> {
                         override fun onEnd(call: Call?) {
                         }
 

@@ -3,6 +3,8 @@ package app.webview.jsbridge
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import com.elveria.sheshu.app.AppActivity
 import com.elveria.sheshu.function.activity.ui.NewQCodeActivity
@@ -48,6 +50,12 @@ class WebJsInterface(val fragment: HttpRequest) {
     fun callNative(json: String?): String {
         var callBackJson = ""
         val callVO = JsonUtils.fromJson(json, com.elveria.sheshu.http.module.webview.CallNativeVO::class.java)
+        // A page calls on the web view's JavaBridge thread: what opens pages or dialogs, or calls
+        // back into the page, runs on the main thread (it answers nothing).
+        if (Looper.myLooper() != Looper.getMainLooper() && callVO?.type?.let { it in ON_MAIN_THREAD } == true) {
+            Handler(Looper.getMainLooper()).post { callNative(json) }
+            return callBackJson
+        }
         if (callVO?.type == NativeAction.getStatusBarHeight.name) {
             val callBackNativeVO = com.elveria.sheshu.http.module.webview.CallBackNativeVO()
             callBackNativeVO.type = NativeAction.getStatusBarHeight.name
@@ -317,6 +325,15 @@ class WebJsInterface(val fragment: HttpRequest) {
                 fragment.attachActivity,
                 NewQCodeActivity::class.java
             )
+        )
+    }
+
+    companion object {
+        /** The calls that act rather than answer. */
+        private val ON_MAIN_THREAD = setOf(
+            NativeAction.closePage.name, NativeAction.toFunction.name, NativeAction.share.name,
+            NativeAction.logout.name, NativeAction.callPhone.name, NativeAction.downImgToAlbum.name,
+            NativeAction.argSign.name
         )
     }
 

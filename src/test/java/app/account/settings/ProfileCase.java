@@ -6,16 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.function.im.ChatC2CActivity;
 import com.elveria.sheshu.testing.AppTestCase;
+import com.elveria.sheshu.ui.activity.ImageSelectActivity;
 
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.session.UserSession;
@@ -65,6 +74,27 @@ public abstract class ProfileCase extends AppTestCase {
         idle();
     }
 
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** A small picture on the device, as the picker hands it back. */
+    protected String picture(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The user picks these pictures in the picker the screen opened. */
+    protected void pick(Activity from, String... paths) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        intent.putStringArrayListExtra("selected", new ArrayList<>(Arrays.asList(paths)));
+        start(ImageSelectActivity.class, intent).onRightClick(null);
+        idle();
+    }
+
     protected void tapView(View view) {
         resetRouterClock();
         view.performClick();
@@ -108,6 +138,16 @@ public abstract class ProfileCase extends AppTestCase {
         store.insert(Store.COMMENTS, Store.row("article_id", article, "user_id", userId, "content", comment,
                 "created_at", store.now()));
         store.insert(Store.ARTICLE_LIKES, Store.row("article_id", article, "user_id", userId, "created_at", store.now()));
+    }
+
+    /** The router code the activity asked to open next, then its bundle's values for the keys: "42 fans 1". */
+    protected static String opened(Activity from, String... keys) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) fail("nothing opened");
+        WidgetEvent event = next.getParcelableExtra(ParticularIntentActivity.EXTRA_EVENT);
+        StringBuilder out = new StringBuilder(String.valueOf(event.getItemCode()));
+        for (String key : keys) out.append(' ').append(event.toBundle().get(key));
+        return out.toString();
     }
 
     /** The IM SDK starts once the user agreed, and the home screen logs the user in. */

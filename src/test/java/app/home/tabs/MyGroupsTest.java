@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.home.feed.HomePageFragment;
+import app.manager.CityManager2;
 import app.map.card.MapCardPagerAdapter;
 import app.widget.event.WidgetEventFactory;
 import stubs.server.Store;
@@ -194,15 +196,22 @@ public class MyGroupsTest extends AppTestCase {
         waitUntil("the city's tabs", () -> tabTitles(discover).equals(Arrays.asList("美食", "旅行")));
         Fragment first = ((FragmentPagerAdapter<?>) pager(discover).getAdapter()).getItem(0);
         assertTrue(first instanceof MapListFragment);
-        waitUntil("the food groups", () -> texts(home).contains("外滩小吃"));
-        assertFalse(texts(home).contains("私房菜"));
-        assertFalse(texts(home).contains("西湖美食"));
-        assertFalse(texts(home).contains("周末徒步"));
+        waitUntil("the food groups", () -> texts(first.requireView()).contains("外滩小吃"));
+        String shown = texts(first.requireView());
+        assertFalse(shown.contains("私房菜"));
+        assertFalse(shown.contains("西湖美食"));
+        assertFalse(shown.contains("周末徒步"));
 
         RecyclerView rows = first.requireView().findViewById(R.id.rv_status_list);
         clock();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(26, event(shadowOf(home).getNextStartedActivity()).getItemCode());
+
+        // the next start: the city is kept, its categories show at once
+        home = home();
+        HomeTabFragment again = tabs(1);
+        waitUntil("the kept city's tabs", () -> tabTitles(again).equals(Arrays.asList("美食", "旅行")));
+        assertEquals("上海市", CityManager2.getInstance().getCityList().get(0).getName());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -255,8 +264,8 @@ public class MyGroupsTest extends AppTestCase {
     private void assertCards(HomeTabFragment tabs, int index, String... titles) {
         MapHomeAllFragment list = list(tabs, index);
         list.onRefresh(list.binding.refreshLayout);
-        waitUntil("the cards " + Arrays.toString(titles), () -> titles(list).equals(Arrays.asList(titles)));
-        assertEquals("/00" + titles.length, list.binding.tvHomeMyCount2.getText().toString());
+        waitUntil("the cards " + Arrays.toString(titles), () -> titles(list).equals(Arrays.asList(titles))
+                && list.binding.tvHomeMyCount2.getText().toString().equals("/00" + titles.length));
     }
 
     private static List<String> titles(MapHomeAllFragment list) {
@@ -318,6 +327,7 @@ public class MyGroupsTest extends AppTestCase {
         assertTrue(event(card).toBundle().getString("mapcard_vo").contains("\"map_id\":\"" + mapId + "\""));
         launch(ParticularIntentActivity.class, card);
         waitUntil("the group", () -> !server.requests("PUT", "core/v1/maps/" + mapId).isEmpty());
+        started.remove(started.size() - 1).pause().stop().destroy(); // back to the list
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -339,10 +349,12 @@ public class MyGroupsTest extends AppTestCase {
         return found.get(0);
     }
 
-    private static String texts(View root) {
+    private static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        ArrayList<View> all = root.getTouchables();
-        for (View v : all) if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
         return out.toString();
     }
 

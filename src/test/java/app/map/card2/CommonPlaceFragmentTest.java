@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
@@ -78,7 +79,6 @@ public class CommonPlaceFragmentTest extends MapCase {
         waitUntil("the name", () -> texts(page).contains("断桥"));
         List<Marker> markers = ((MapView) page.findViewById(R.id.mapView)).getMap().getMapScreenMarkers();
         assertEquals(1, markers.size());
-        assertEquals(30.259, markers.get(0).getPosition().latitude, 1e-9);
-        assertEquals(120.15, markers.get(0).getPosition().longitude, 1e-9);
+        assertEquals(new LatLng(30.259, 120.15), markers.get(0).getPosition());
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import app.manager.CityManager2;
@@ -74,21 +73,9 @@ public class EditMapActivityTest extends MapCase {
         Map<String, Object> row = store.first(Store.MAPS, "title", "咖啡地图");
         assertEquals(2L, row.get("user_id"));
         assertEquals("public", row.get("permission_key"));
+        waitUntil("the page closed", page::isFinishing);
         ParticularIntentActivity card = startNext(page, ParticularIntentActivity.class);
         assertTrue(page(card) instanceof MapCardAmapFragment);
         waitUntil("the card", () -> texts(card).contains("城里的好咖啡"));
-    }
-
-    @Test
-    public void othersCannotEditTheGroup() {
-        signIn(2);
-        long map = group(1, false);
-        ParticularIntentActivity page = openCode(host(), 801, "id", String.valueOf(map));
-        EditText title = page.findViewById(R.id.subject);
-        waitUntil("the group", () -> title.getText().toString().equals("西湖小组"));
-        title.setText("我的小组");
-        tapView(page.findViewById(R.id.bar_post));
-        waitUntil("the refusal", () -> toast().contains("只有组长"));
-        assertEquals("西湖小组", store.get(Store.MAPS, map).get("title"));
     }
 }

@@ -2,11 +2,11 @@ package app.map.card2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.http.module.map.MapAddressVo;
 
 import org.junit.Test;
 
@@ -38,21 +38,20 @@ public class MapAddressListFragmentTest extends MapCase {
         waitUntil("the markers", () -> group.getMapBoxManager().getMarkerFeatures().size() == 2);
         tap(card.findViewById(R.id.bt_manage), "管理地点");
         MapAddressListFragment places = places(card, 2);
-        int row = String.valueOf(bridge).equals(((com.elveria.sheshu.http.module.map.MapAddressVo)
-                places.adapter.getItem(0)).getPlace_id()) ? 0 : 1;
+        int row = String.valueOf(bridge).equals(((MapAddressVo) places.adapter.getItem(0)).getPlace_id()) ? 0 : 1;
 
         more(places, row, "推荐地点");
-        waitUntil("recommended", () -> Store.truthy(row(Store.PLACES, bridge).get("is_recommend")));
+        waitUntil("recommended", () -> Store.truthy(store.get(Store.PLACES, bridge).get("is_recommend")));
         waitUntil("the toast", () -> toast().equals("已设为推荐地点"));
         assertTrue(group.getAmapGroupManager().placeList().stream()
                 .anyMatch(p -> p.getPlace_id().equals(String.valueOf(bridge)) && p.isIs_recommend()));
 
         more(places, row, "取消推荐");
-        waitUntil("taken back", () -> !Store.truthy(row(Store.PLACES, bridge).get("is_recommend")));
+        waitUntil("taken back", () -> !Store.truthy(store.get(Store.PLACES, bridge).get("is_recommend")));
 
         more(places, row, "移除地点");
         tapDialog("确定");
-        waitUntil("removed", () -> row(Store.PLACES, bridge) == null);
+        waitUntil("removed", () -> store.get(Store.PLACES, bridge) == null);
         waitUntil("the row gone", () -> places.adapter.getData().size() == 1);
         assertEquals(1, group.getMapBoxManager().getMarkerFeatures().size());
     }
@@ -61,20 +60,20 @@ public class MapAddressListFragmentTest extends MapCase {
     public void onlyTheOwnerManagesPlaces() {
         signIn(2);
         long map = group(1, false);
-        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L, "created_at", store.now());
+        member(map, 2);
         long bridge = place(map, "断桥", 30.2590, 120.1500);
         ParticularIntentActivity card = openGroup(map);
         assertFalse(texts(card).contains("管理地点"));
-        // opened anyway (as the router allows), the server refuses a member's recommendation
+        // opened anyway, the server refuses
         MapAddressListFragment places = (MapAddressListFragment) page(
                 openCode(host(), 997, "vo", "{\"map_id\":\"" + map + "\"}"));
         waitUntil("the places", () -> places.adapter.getData().size() == 1);
         more(places, 0, "推荐地点");
         waitUntil("the refusal", () -> toast().contains("只有组长"));
-        assertFalse(Store.truthy(row(Store.PLACES, bridge).get("is_recommend")));
+        assertFalse(Store.truthy(store.get(Store.PLACES, bridge).get("is_recommend")));
         more(places, 0, "移除地点");
         tapDialog("确定");
         waitUntil("the refusal", () -> toast().contains("只有组长可以移除"));
-        assertTrue(row(Store.PLACES, bridge) != null);
+        assertTrue(store.get(Store.PLACES, bridge) != null);
     }
 }

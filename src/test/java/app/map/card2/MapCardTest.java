@@ -1,6 +1,5 @@
 package app.map.card2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import org.junit.Test;
 
 import app.map.MapCase;
+import app.map.address.list.MapAddressFragment;
+import app.map.address.list.MapDynamicFragment;
 import app.map.marker.MapBoxManager;
 import stubs.server.Store;
 
@@ -32,9 +33,15 @@ public class MapCardTest extends MapCase {
         waitUntil("the markers", () -> markers.getMarkerFeatures().size() == 2);
         String shown = texts(activity);
         for (String text : new String[]{"2个地点 · 1位成员", "地点", "动态", "留言板", "成员", "申请加入"}) {
-            assertTrue(text + " in\n" + shown, shown.contains(text));
+            assertTrue(text, shown.contains(text));
         }
         assertFalse(shown.contains("管理地点"));
+        MapAddressFragment places = child(card, MapAddressFragment.class);
+        waitUntil("the places tab", () -> places.adapter.getItemCount() == 2);
+        tap(activity.findViewById(R.id.tabLayout), "动态");
+        MapDynamicFragment posts = child(card, MapDynamicFragment.class);
+        waitUntil("the posts tab", () -> posts.adapter.getData().size() == 1);
+        assertTrue(textsIn(posts.getView()).contains("断桥残雪"));
 
         // a tap on the marker of the bridge shows the place and its posts
         Feature feature = markers.getMarkerFeatures().stream()
@@ -44,8 +51,9 @@ public class MapCardTest extends MapCase {
             return markers.onMapClick(new LatLng(Double.parseDouble(feature.getStringProperty("lat")),
                     Double.parseDouble(feature.getStringProperty("lon"))));
         });
-        waitUntil("the place", () -> texts(activity).contains("断桥残雪"));
-        assertTrue(texts(activity).contains("杭州市断桥"));
+        View sheet = activity.findViewById(R.id.ll_bottom_alone_sheet);
+        waitUntil("the place", () -> textsIn(sheet).contains("杭州市断桥"));
+        assertTrue(textsIn(sheet).contains("断桥残雪"));
 
         tap(activity.findViewById(R.id.iv_card_retreat), "返回小组");
         tap(activity.findViewById(R.id.ll_bottom_sheet), "申请加入");

@@ -15,7 +15,7 @@ import stubs.server.Store;
 
 public class MapMemberFragmentTest extends MapCase {
 
-    /** Opens the members page (36) from the group's card, as the card's "成员" does. */
+    /** The members page (36), opened from the card's "成员". */
     private MapMemberFragment members(long map) {
         ParticularIntentActivity card = openGroup(map);
         tap(card.findViewById(R.id.bt_members), "成员");
@@ -29,10 +29,10 @@ public class MapMemberFragmentTest extends MapCase {
     public void theOwnerTurnsOnJoinApprovalAndRemovesAMember() {
         signIn(1);
         long map = group(1, false);
-        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L, "created_at", store.now());
+        member(map, 2);
         MapMemberFragment members = members(map);
         waitUntil("both members", () -> members.adapter.getData().size() == 2);
-        assertTrue(textsOf(members).contains("弄堂阿明"));
+        assertTrue(textsIn(members.getView()).contains("弄堂阿明"));
 
         tapView(item(members.recyclerView, 0).findViewById(R.id.ps_sb_watermark));
         tapDialog("确定");
@@ -53,20 +53,20 @@ public class MapMemberFragmentTest extends MapCase {
         waitUntil("the request", () -> store.first(Store.MAP_JOIN_REQUESTS, "map_id", map, "user_id", 2L) != null);
         assertFalse(store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
         assertNotNull(store.first(Store.MESSAGES, "user_id", 1L, "msg_tag", "map_join_apply"));
-        waitUntil("the button", () -> textsOf(members).contains("审核中"));
+        waitUntil("the button", () -> textsIn(members.getView()).contains("审核中"));
     }
 
     @Test
-    public void onlyTheOwnerChangesMembers() {
+    public void onlyTheOwnerChangesMembers() throws Exception {
         signIn(2);
         long map = group(1, false);
-        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L, "created_at", store.now());
+        member(map, 2);
         MapMemberFragment members = members(map);
         waitUntil("both members", () -> members.adapter.getData().size() == 2);
-        // a member sees neither the approval switch nor the remove button, and the server refuses them
-        assertFalse(textsOf(members).contains("移除"));
-        assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/permission", "is_member_agree", "true"));
+        assertFalse(textsIn(members.getView()).matches("(?s).*(移除|入组审核).*"));
+        assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/permission?is_member_agree=true"));
         assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/members/2"));
+        assertEquals(403, status(2, "DELETE", "core/v1/maps/" + map + "?title=x")); // the group's edit
         assertFalse(Store.truthy(store.get(Store.MAPS, map).get("is_need_agree")));
     }
 }

@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.core.ui.unread.UnreadCountManager;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
+import com.elveria.sheshu.function.im.ChatC2CActivity;
 import com.elveria.sheshu.testing.AppTestCase;
 import com.elveria.sheshu.ui.activity.BrowserActivity;
-import com.elveria.sheshu.function.im.ChatC2CActivity;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import org.junit.Test;
 
@@ -28,11 +30,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.session.UserSession;
-import com.app.core.ui.unread.UnreadCountManager;
 import app.widget.event.WidgetEventFactory;
-import com.tencent.qcloud.tim.uikit.TUIKit;
 import lib.app.core.feature.im.UserSigGenerator;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -95,11 +94,16 @@ public class MessageCentreTest extends AppTestCase {
         return openList(1, code, module, text);
     }
 
-    /** The row at {@code position} of the page's list (the router's 500 ms guard reset, as after a pause). */
-    private static View row(Activity activity, int position) throws ReflectiveOperationException {
+    /** The router ignores a second open within 500 ms; a user's next tap comes later. */
+    private static void laterTap() throws ReflectiveOperationException {
         Field clock = WidgetEventFactory.class.getDeclaredField("lastClickTime");
         clock.setAccessible(true);
         clock.setLong(null, -1L);
+    }
+
+    /** The row at {@code position} of the page's list, laid out, ready for a later tap. */
+    private static View row(Activity activity, int position) throws ReflectiveOperationException {
+        laterTap();
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull("a list", list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -158,7 +162,7 @@ public class MessageCentreTest extends AppTestCase {
         assertTrue(texts(centre), texts(centre).contains("入组申请"));
         assertEquals(4, UnreadCountManager.INSTANCE.getCounter().getTotal());
 
-        row(centre, 0);
+        laterTap();
         centre.findViewById(R.id.msg_entry_like).performClick();
         ParticularIntentActivity likes = start(ParticularIntentActivity.class, next(centre));
         assertTrue(page(likes) instanceof LikeMessageFragment);

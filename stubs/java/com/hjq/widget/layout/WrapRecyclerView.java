@@ -15,8 +15,8 @@ import java.util.List;
 
 public class WrapRecyclerView extends RecyclerView {
 
-    private final ViewsAdapter headers = new ViewsAdapter();
-    private final ViewsAdapter footers = new ViewsAdapter();
+    private final ViewsAdapter headers = new ViewsAdapter(-2_000_000_000);
+    private final ViewsAdapter footers = new ViewsAdapter(-1_000_000_000);
 
     public WrapRecyclerView(Context context) {
         super(context);
@@ -30,10 +30,15 @@ public class WrapRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Shows the adapter's items between the header and the footer views. */
+    /**
+     * Shows the adapter's items between the header and the footer views. The adapter sees its own
+     * view types (as with hjq's wrapper): the header and footer views use types far below any an
+     * adapter uses.
+     */
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        super.setAdapter(adapter == null ? null : new ConcatAdapter(headers, adapter, footers));
+        super.setAdapter(adapter == null ? null : new ConcatAdapter(
+                new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), headers, adapter, footers));
     }
 
     public void addHeaderView(View view) {
@@ -75,6 +80,10 @@ public class WrapRecyclerView extends RecyclerView {
         private final List<View> views = new ArrayList<>();
         private final List<Integer> types = new ArrayList<>();
         private int nextType;
+
+        ViewsAdapter(int firstType) {
+            nextType = firstType;
+        }
 
         void add(View view) {
             if (view == null || views.contains(view)) {

@@ -1,7 +1,9 @@
 package app.article.comment.menu;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +21,11 @@ import com.elveria.sheshu.http.module.map.MapMessageVo;
 import com.elveria.sheshu.http.request.homepage.NewReportApi;
 import com.elveria.sheshu.http.request.homepage.menus.ReportState;
 import com.elveria.sheshu.testing.AppTestCase;
+import com.hjq.base.BaseDialog;
 import com.toolkit.http.ApiClient;
+import com.toolkit.http.HttpManager;
 
 import org.junit.Test;
-import android.os.Looper;
-import com.toolkit.http.HttpManager;
-import java.util.concurrent.ThreadPoolExecutor;
-import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.databinding.CommentRowBinding;
-import com.hjq.base.BaseDialog;
 import app.home.feed.MoreActionDialog;
 import app.home.feed.ReportDialogFragment;
 import app.widget.event.WidgetEventFactory;
@@ -56,9 +56,9 @@ public class ArticleCommentTest extends AppTestCase {
         comment(a, 2, "第二条评论");
         store.link(Store.COMMENT_LIKES, "comment_id", liked, "user_id", 2L);
         ParticularIntentActivity page = open(a);
-        waitUntil("the comments", () -> texts(page).contains("第二条评论"));
         String shown = texts(page);
-        assertTrue(shown, shown.contains("弄堂阿明") && shown.contains("全部评论（2）"));
+        assertTrue(shown, shown.contains("湖边的早晨") && shown.contains("弄堂阿明") && shown.contains("第二条评论")
+                && shown.contains("全部评论（2）"));
         assertEquals(View.VISIBLE, detail(page).getHeadBinding().llHotComment.getVisibility());
         assertEquals("第一条评论", detail(page).getCommentList().getData().get(0).getContent());
     }
@@ -87,10 +87,7 @@ public class ArticleCommentTest extends AppTestCase {
         assertEquals(1, store.count(Store.COMMENTS, "reply_to", c, "root_id", c, "content", "我来回复"));
         assertEquals(1, store.count(Store.MESSAGES, "user_id", 2L, "msg_tag", "article_comment_reply"));
 
-        resetRouterClock();
-        tap(row(detail(page).recyclerView, "原评论").tvReplyNum);
-        ParticularIntentActivity thread = startNext(page, ParticularIntentActivity.class);
-        assertTrue(page(thread) instanceof ReplyCommentFragment);
+        ParticularIntentActivity thread = thread(page, "原评论");
         waitUntil("the thread", () -> texts(thread).contains("我来回复") && texts(thread).contains("共1条回复"));
         ReplyCommentFragment replies = (ReplyCommentFragment) page(thread);
         tap(thread.findViewById(R.id.tv_comment_hint));
@@ -152,7 +149,6 @@ public class ArticleCommentTest extends AppTestCase {
         long theirs = comment(a, 2, "别人的评论");
         long mine = comment(a, 1, "我的评论");
         ParticularIntentActivity page = open(a);
-        waitUntil("the comments", () -> texts(page).contains("别人的评论"));
         tap(row(detail(page).recyclerView, "别人的评论").ivMore);
         assertEquals(List.of("复制", "分享", "删除", "举报"), menu(page));
         pick(page, "删除");
@@ -196,10 +192,35 @@ public class ArticleCommentTest extends AppTestCase {
         MapMessageVo vo = (MapMessageVo) f.adapter.getData().get(0);
         ApiClient.get(page).api(new NewReportApi().setReportModule(ReportState.article_comment.getTip()))
                 .request(new ReportRequestCallback(new MoreMenuHandler(f, vo, f.adapter)));
-        waitUntil("the reasons", () -> reasons(page) != null);
         reason(page, "不实信息");
         waitUntil("the second report", () -> store.count(Store.REPORTS) == 2);
         assertEquals(2, store.count(Store.REPORTS, "module", "article_comment", "target_id", String.valueOf(c)));
+    }
+
+    @Test
+    public void theThreadDeletesOwnRepliesAndReportsOthers() {
+        signIn(1);
+        long a = article(2, "湖边的早晨");
+        long c = comment(a, 2, "原评论");
+        long mine = store.insert(Store.COMMENTS, Store.row("article_id", a, "user_id", 1L, "content", "我的回复",
+                "reply_to", c, "root_id", c, "created_at", store.now()));
+        long theirs = store.insert(Store.COMMENTS, Store.row("article_id", a, "user_id", 2L, "content", "作者的回复",
+                "reply_to", c, "root_id", c, "created_at", store.now()));
+        ParticularIntentActivity thread = thread(open(a), "原评论");
+        RecyclerView list = ((ReplyCommentFragment) page(thread)).recyclerView;
+        press(row(list, "作者的回复").getRoot());
+        assertEquals(List.of("复制", "举报"), menu(thread));
+        pick(thread, "举报");
+        reason(thread, "垃圾广告");
+        waitUntil("the report", () -> store.count(Store.REPORTS, "module", "article_comment_reply",
+                "comment_id", String.valueOf(theirs)) == 1);
+
+        press(row(list, "我的回复").getRoot());
+        assertEquals(List.of("复制", "删除"), menu(thread));
+        pick(thread, "删除");
+        confirm();
+        assertNull(store.get(Store.COMMENTS, mine));
+        assertFalse(texts(thread).contains("我的回复"));
     }
 
     // ------------------------------------------------------------ rules
@@ -226,8 +247,9 @@ public class ArticleCommentTest extends AppTestCase {
         ParticularIntentActivity page = open(a);
         tap(row(detail(page).recyclerView, "原评论").ivMore);
         assertEquals(List.of("复制", "分享", "举报"), menu(page));
+        tap(dialog(page).requireView().findViewById(R.id.core_b_list_cancel));
         tap(detail(page).getBinding().titleBar3.getChildAt(2));
-        assertFalse(menu(page).contains("删除"));
+        assertEquals(List.of("分享", "复制", "举报"), menu(page));
 
         ArticleCommentFragment f = detail(page);
         MapMessageVo vo = (MapMessageVo) f.adapter.getData().get(0);
@@ -287,6 +309,16 @@ public class ArticleCommentTest extends AppTestCase {
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** Taps the reply count of a comment: its thread opens (code 996). */
+    ParticularIntentActivity thread(ParticularIntentActivity page, String comment) {
+        resetRouterClock();
+        tap(row(detail(page).recyclerView, comment).tvReplyNum);
+        ParticularIntentActivity thread = startNext(page, ParticularIntentActivity.class);
+        assertTrue(page(thread) instanceof ReplyCommentFragment);
+        settle();
+        return thread;
+    }
+
     static ArticleCommentFragment detail(FragmentActivity page) {
         return (ArticleCommentFragment) page(page);
     }
@@ -298,6 +330,11 @@ public class ArticleCommentTest extends AppTestCase {
 
     void tap(View view) {
         assertTrue(view.performClick());
+        settle();
+    }
+
+    void press(View view) {
+        assertTrue(view.performLongClick());
         settle();
     }
 
@@ -324,10 +361,12 @@ public class ArticleCommentTest extends AppTestCase {
         tap(box.findViewById(R.id.tv_send));
     }
 
+    static MoreActionDialog dialog(FragmentActivity page) {
+        return (MoreActionDialog) page.getSupportFragmentManager().findFragmentByTag("MoreActionDialog");
+    }
+
     List<String> menu(FragmentActivity page) {
-        idle();
-        MoreActionDialog dialog = (MoreActionDialog) page.getSupportFragmentManager().findFragmentByTag("MoreActionDialog");
-        ViewGroup items = dialog.requireView().findViewById(R.id.core_b_list_items);
+        ViewGroup items = dialog(page).requireView().findViewById(R.id.core_b_list_items);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
             if (items.getChildAt(i) instanceof TextView) labels.add(((TextView) items.getChildAt(i)).getText().toString());
@@ -336,9 +375,7 @@ public class ArticleCommentTest extends AppTestCase {
     }
 
     void pick(FragmentActivity page, String label) {
-        menu(page);
-        ViewGroup items = ((MoreActionDialog) page.getSupportFragmentManager().findFragmentByTag("MoreActionDialog"))
-                .requireView().findViewById(R.id.core_b_list_items);
+        ViewGroup items = dialog(page).requireView().findViewById(R.id.core_b_list_items);
         for (int i = 0; i < items.getChildCount(); i++) {
             View item = items.getChildAt(i);
             if (item instanceof TextView && label.contentEquals(((TextView) item).getText())) {

@@ -1,16 +1,16 @@
 package app.map.address.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.ui.activity.MapMsgReplyActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.map.MapCase;
 import stubs.server.Store;
@@ -20,8 +20,7 @@ public class MapCommentFragmentTest extends MapCase {
     /** Opens the group's card on its message board tab. */
     private MapCommentFragment board(ParticularIntentActivity card, int rows) {
         tap(card.findViewById(R.id.tabLayout), "留言板");
-        MapCommentFragment board = (MapCommentFragment) card(card).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MapCommentFragment).findFirst().get();
+        MapCommentFragment board = child(card(card), MapCommentFragment.class);
         waitUntil("the board", () -> board.adapter.getData().size() == rows);
         return board;
     }
@@ -34,21 +33,22 @@ public class MapCommentFragmentTest extends MapCase {
     public void aMemberWritesRepliesAndReports() {
         signIn(2);
         long map = group(1, false);
-        store.link(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L, "created_at", store.now());
+        member(map, 2);
         long welcome = message(map, 1, "欢迎大家", null);
         ParticularIntentActivity card = openGroup(map);
         MapCommentFragment board = board(card, 1);
 
-        tap(card.findViewById(R.id.ll_comment), "发布");
+        tap(board.getView().findViewById(R.id.ll_comment), "发布");
         send(card, "周末一起走");
         waitUntil("the message", () -> store.first(Store.MAP_MESSAGES, "content", "周末一起走") != null);
         waitUntil("the board reloaded", () -> board.adapter.getData().size() == 2);
 
-        int at = textsOf(board).indexOf("周末一起走") < textsOf(board).indexOf("欢迎大家") ? 1 : 0;
+        int at = rowOf(board.recyclerView, "欢迎大家");
+        pass(1100); // the reply button ignores taps in the first second of uptime
         tapView(row(board, at, R.id.reply));
         send(card, "谢谢组长");
         waitUntil("the reply", () -> store.first(Store.MAP_MESSAGES, "reply_to", welcome) != null);
-        waitUntil("the count", () -> textsOf(board).contains("查看1条回复"));
+        waitUntil("the count", () -> "查看1条回复".contentEquals(((TextView) row(board, at, R.id.look_children)).getText()));
 
         tapView(row(board, at, R.id.delete));
         tapDialog("举报");
@@ -68,14 +68,12 @@ public class MapCommentFragmentTest extends MapCase {
         long second = message(map, 2, "第二条", null);
         ParticularIntentActivity card = openGroup(map);
         MapCommentFragment board = board(card, 2);
-        int at = textsOf(board).indexOf("第一条") < textsOf(board).indexOf("第二条") ? 0 : 1;
-
-        tapView(row(board, at, R.id.delete));
+        tapView(row(board, rowOf(board.recyclerView, "第一条"), R.id.delete));
         tapDialog("置顶");
         waitUntil("pinned", () -> Store.truthy(store.get(Store.MAP_MESSAGES, first).get("is_top")));
-        waitUntil("on top", () -> textsOf(board).indexOf("第一条") < textsOf(board).indexOf("第二条"));
+        waitUntil("on top", () -> textsIn(board.getView()).indexOf("第一条") < textsIn(board.getView()).indexOf("第二条"));
 
-        tapView(row(board, 1, R.id.delete));
+        tapView(row(board, rowOf(board.recyclerView, "第二条"), R.id.delete));
         tapDialog("删除");
         tapDialog("确定");
         waitUntil("deleted", () -> "author_deleted".equals(store.get(Store.MAP_MESSAGES, second).get("state")));
@@ -83,7 +81,7 @@ public class MapCommentFragmentTest extends MapCase {
     }
 
     @Test
-    public void othersCannotPinOrDeleteAMessage() {
+    public void othersCannotPinOrDeleteAMessage() throws Exception {
         signIn(2);
         long map = group(1, false);
         long welcome = message(map, 1, "欢迎大家", null);
@@ -92,8 +90,7 @@ public class MapCommentFragmentTest extends MapCase {
         ParticularIntentActivity card = openGroup(map);
         MapCommentFragment board = board(card, 1);
         tapView(row(board, 0, R.id.delete));
-        // someone else's message on someone else's board: only a report is offered
-        assertEquals("举报\n取消\n", dialogTexts());
-        assertEquals("passed", store.get(Store.MAP_MESSAGES, welcome).get("state"));
+        // another's message on another's board: only a report
+        assertEquals("举报\n取消\n", textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 }

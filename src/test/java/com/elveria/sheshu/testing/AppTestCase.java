@@ -63,6 +63,9 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         server.stop();
+        // utilcode keeps its SharedPreferences across tests of one sandbox, and the next test's
+        // AppApplication.onCreate runs before @Before: leave them empty
+        SPUtils.getInstance().clear(true);
     }
 
     /** Signs the user in as the app does after a login: session ids and the user kept on the device. */

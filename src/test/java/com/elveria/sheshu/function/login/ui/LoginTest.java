@@ -124,8 +124,8 @@ public class LoginTest extends LoginTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertTrue(code.findViewById(R.id.cv_login_countdown).isEnabled());
         tap(code, R.id.cv_login_countdown);
-        waitUntil("a second code", () -> server.requests("POST", "core/v1/auth/sms_codes").size() == 2);
-        assertFalse(code.findViewById(R.id.cv_login_countdown).isEnabled());
+        waitUntil("the countdown again", () -> !code.findViewById(R.id.cv_login_countdown).isEnabled());
+        assertEquals(2, server.requests("POST", "core/v1/auth/sms_codes").size());
         typeSentCode(code, phone);
         ParticularIntentActivity profile = next(ParticularIntentActivity.class);
         assertTrue(page(profile) instanceof ImproveInfoFragment);

@@ -1,0 +1,63 @@
+package app.account.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.NumberPicker;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import stubs.server.Store;
+
+public class EditProfileTest extends ProfileCase {
+
+    private Map<String, Object> me() {
+        return store.get(Store.USERS, 1);
+    }
+
+    @Test
+    public void editNicknameIntroSexCityAndAvatar() throws Exception {
+        signIn(1);
+        ParticularIntentActivity edit = openCode(host(), 8);
+        assertTrue(texts(edit).contains("西湖边的猫\n简介\n爱走路\n性别\n女\n家乡\n未设置"));
+
+        tap(edit, "西湖边的猫");
+        ParticularIntentActivity nickname = startNext(edit, ParticularIntentActivity.class);
+        type(nickname, R.id.et_introcue, "湖畔的猫");
+        tap(nickname, "保存");
+        waitUntil("the new nickname", () -> "湖畔的猫".equals(me().get("username")) && nickname.isFinishing());
+        assertTrue(texts(edit).contains("湖畔的猫"));
+
+        tap(edit, "爱走路");
+        ParticularIntentActivity intro = startNext(edit, ParticularIntentActivity.class);
+        type(intro, R.id.et_introduce, "每天走一万步");
+        tap(intro, "保存");
+        waitUntil("the new intro", () -> "每天走一万步".equals(me().get("about")) && texts(edit).contains("每天走一万步"));
+
+        tap(edit, "女");
+        tapDialog("男");
+        waitUntil("the new sex", () -> "male".equals(me().get("sex")) && texts(edit).contains("性别\n男"));
+
+        tap(edit, "未设置");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker province = picker.findViewById(android.R.id.content).getRootView().findViewWithTag(null);
+        province = (NumberPicker) ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2)).getChildAt(0);
+        province.setValue(Arrays.asList(province.getDisplayedValues()).indexOf("四川省"));
+        tapDialog("确定");
+        waitUntil("the home town", () -> "四川省 成都市".equals(me().get("city")) && texts(edit).contains("四川省 成都市"));
+
+        tap(edit, "头像");
+        pick(edit, picture("me.png"));
+        waitUntil("the new avatar", () -> String.valueOf(me().get("avatar_url")).endsWith(".png"));
+        assertEquals(me().get("avatar_url"), app.helper.UserVOHelper.getInstance().getUser().getAvatar_url());
+    }
+}

@@ -1,0 +1,96 @@
+package app.core.base.function.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.elveria.sheshu.function.homepage.base.WidgetEvent;
+import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
+import com.elveria.sheshu.function.login.ui.LoginActivity;
+import com.elveria.sheshu.http.module.map.MapCardVO;
+import com.elveria.sheshu.testing.AppTestCase;
+import com.elveria.sheshu.ui.activity.SplashActivity;
+import com.elveria.sheshu.ui.activity.WxToAppActivity;
+import com.elveria.sheshu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import app.common.ApiConfig;
+import app.helper.UserVOHelper;
+import app.session.UserSession;
+import app.share.ShareTesting;
+import app.util.JsonUtils;
+
+public class RouterTest extends AppTestCase {
+
+    /** WeChat opens the app from a shared message: the intent WeChat sends to the app's WXEntryActivity. */
+    private List<Intent> fromWechat(String messageExt) {
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage(new WXAppExtendObject(messageExt, (String) null));
+        req.message.messageExt = messageExt;
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        MMessageActV2.Args message = new MMessageActV2.Args();
+        message.targetPkgName = app.getPackageName();
+        message.content = "weixin://showmessage";
+        message.bundle = bundle;
+        MMessageActV2.send(app, message);
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        ShareTesting.resetRouterClock();
+        return opened(start(WXEntryActivity.class, intent));
+    }
+
+    private List<Intent> fromLink(String uri) {
+        ShareTesting.resetRouterClock();
+        return opened(start(WxToAppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))));
+    }
+
+    private List<Intent> opened(Activity entry) {
+        assertTrue(entry.isFinishing());
+        return ShareTesting.started(entry);
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void aWechatMessageOpensWhatItLinksToOverTheHomeScreen() {
+        signIn(2);
+        List<Intent> opened = fromWechat(ApiConfig.getBaseUrl() + "share/article/3");
+        assertEquals(HomeJalroBexActivity.class.getName(), screen(opened.get(1))); // under the page
+        WidgetEvent article = ShareTesting.routed(opened);
+        assertEquals(1, article.getItemCode());
+        assertEquals("3", article.getExtras().getString("articleid"));
+
+        WidgetEvent group = ShareTesting.routed(fromWechat("{\"mapId\":\"5\",\"invite_id\":\"7\"}"));
+        assertEquals(26, group.getItemCode());
+        assertEquals("7", JsonUtils.fromJson(group.getExtras().getString("mapcard_vo"), MapCardVO.class).getInvite_id());
+    }
+
+    @Test
+    public void aLinkOpensItsPageOrTheLoginOrJustTheApp() {
+        signIn(1);
+        WidgetEvent web = ShareTesting.routed(fromLink(ApiConfig.getBaseUrl() + "h5/activity/1"));
+        assertEquals(995, web.getItemCode());
+        assertEquals(ApiConfig.getBaseUrl() + "h5/activity/1", web.getExtras().getString("url"));
+
+        assertEquals(SplashActivity.class.getName(), screen(fromLink("sheshu://nothing").get(0)));
+        assertEquals(SplashActivity.class.getName(), screen(fromLink(ApiConfig.getBaseUrl() + "share/topic/9").get(0)));
+
+        UserSession.clear(); // logged out
+        UserVOHelper.getInstance().clear();
+        assertEquals(LoginActivity.class.getName(), screen(fromLink(ApiConfig.getBaseUrl() + "share/user/2").get(0)));
+    }
+}
