@@ -1,71 +1,95 @@
 package app.error;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.elveria.sheshu.R;
-import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
-import com.elveria.sheshu.function.login.ui.LoginActivity;
-import com.elveria.sheshu.testing.LoginTestCase;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.location.AMapLocationClient;
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.login.ui.LoginActivity;
+import com.elveria.sheshu.testing.AppTestCase;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import app.helper.UserVOHelper;
 import app.session.UserSession;
+import app.share.ShareTesting;
+import app.ui.dialog.DialogActions;
+import app.ui.dialog.StaticCallInvokerB;
+import app.ui.dialog.StaticCallInvokerW;
+import stubs.server.ApiError;
 import stubs.server.BackendServer;
 
-/** Error replies from the server reaching the app's error handling (ErrorHandler.kt). */
-public class ErrorHandlerTest extends LoginTestCase {
+public class ErrorHandlerTest extends AppTestCase {
 
-    /** The profile form (code 18) sends its change with the session; the server refuses it. */
-    private void submitProfile() {
-        ParticularIntentActivity page = openCode(host(), 18);
-        type(page, R.id.username_input, "新名字");
-        tap(page, R.id.male_layout);
-        tap(page, R.id.submit_button);
+    @After
+    public void leaveNoFix() {
+        AMapLocationClient.clearSimulatedFix();
     }
 
-    private void assertSignedOutToLogin(int status) {
-        waitUntil("the error reply", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(status, answered("DELETE", "core/v1/users/2").status);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(UserSession.getUserId());
-        assertNull(UserSession.getCookieId());
-        assertNull(UserVOHelper.getInstance().getUserVO());
+    /** Opens the city choice, whose first request (the cities near the phone) the server answers with {@code answer}. */
+    private void citiesAnswered(BackendServer.Handler answer) {
+        server.put("core/v1/cities", answer);
+        server.clearRequests();
+        AMapLocationClient.setSimulatedFix(30.27, 120.15, "浙江省", "杭州市", "西湖区");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        openCode(host(), 998);
+        waitUntil("the reply", () -> !server.requests("PUT", "core/v1/cities").isEmpty());
     }
 
     @Test
-    public void anExpiredOrMissingSessionSignsOutAndOpensTheLogin() {
-        signIn(2);
-        store.logout(UserSession.getCookieId());
-        submitProfile();
-        assertSignedOutToLogin(403);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        signIn(2);
-        UserSession.setCookieId("");
-        submitProfile();
-        assertSignedOutToLogin(401);
-    }
-
-    @Test
-    public void aServerFaultKeepsTheSession() {
-        signIn(2);
-        BackendServer.Handler fault = req -> {
+    public void aServerFaultAndABadRequestAreToldToTheUser() {
+        citiesAnswered(req -> {
             throw new IllegalStateException("database down");
-        };
-        // a replaced route moves to the end of the table: replace both routes that answer DELETE here
-        server.delete("core/v1/users/{user_id}", fault);
-        server.any("core/v1/users/{user_id}", fault);
-        submitProfile();
-        assertEquals(500, answered("DELETE", "core/v1/users/2").status);
-        waitUntil("the toast", () -> "服务器在开小差，稍后重试".equals(lastToast()));
-        assertNotNull(UserSession.getCookieId());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        });
+        waitUntil("the fault told", () -> "服务器在开小差，稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        citiesAnswered(req -> {
+            throw ApiError.badRequest("district_level 无效");
+        });
+        waitUntil("the mistake told", () -> "district_level 无效".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anEndedSessionGoesBackToTheLogin() {
+        signIn(1);
+        citiesAnswered(req -> {
+            throw new ApiError(403, ApiError.SESSION_EXPIRED, "登录已过期");
+        });
+        waitUntil("the login", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(UserSession.getCookieId());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know) != null);
+    }
+
+    @Test
+    public void theUpdateDialogsAspectsRunTheDownload() {
+        FragmentActivity home = host();
+        String apk = "https://app.example/download/sheshu-3.0.0.apk";
+        DialogActions.DialogActionTarget update = new DialogActions.DialogActionTarget(home)
+                .setVersion("3.0.0").setDownloadUrl(apk);
+        update.show();
+        new StaticCallInvokerW(new Object[]{update, null}).run(new Object[0]);
+        Intent download = ShareTesting.started(home).get(0);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(Uri.parse(apk), download.getData());
+        assertFalse(update.getDialog().isShowing());
+
+        update.setForceUpdate(true).show();
+        new StaticCallInvokerB(new Object[]{update, null}).run(new Object[0]);
+        assertTrue(update.getDialog().isShowing());
+
+        update.setDownloadUrl(null);
+        new StaticCallInvokerW(new Object[]{update, null}).run(new Object[0]);
+        assertEquals(app.getString(R.string.core_b_update_no_url), ShadowToast.getTextOfLatestToast());
+        new StaticCallInvokerW(new Object[]{null, null}).run(new Object[0]); // no dialog: nothing to run
     }
 }

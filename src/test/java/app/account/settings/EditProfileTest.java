@@ -3,7 +3,6 @@ package app.account.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.NumberPicker;
 
 import com.elveria.sheshu.R;
@@ -13,8 +12,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
+import app.helper.UserVOHelper;
 import stubs.server.Store;
 
 public class EditProfileTest extends ProfileCase {
@@ -47,17 +48,16 @@ public class EditProfileTest extends ProfileCase {
         waitUntil("the new sex", () -> "male".equals(me().get("sex")) && texts(edit).contains("性别\n男"));
 
         tap(edit, "未设置");
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker province = picker.findViewById(android.R.id.content).getRootView().findViewWithTag(null);
-        province = (NumberPicker) ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
-                picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2)).getChildAt(0);
-        province.setValue(Arrays.asList(province.getDisplayedValues()).indexOf("四川省"));
+        List<NumberPicker> wheels = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        assertEquals("广东省", wheels.get(0).getDisplayedValues()[wheels.get(0).getValue()]);
+        wheels.get(0).setValue(Arrays.asList(wheels.get(0).getDisplayedValues()).indexOf("四川省"));
+        wheels.get(1).setValue(0);
         tapDialog("确定");
         waitUntil("the home town", () -> "四川省 成都市".equals(me().get("city")) && texts(edit).contains("四川省 成都市"));
 
         tap(edit, "头像");
         pick(edit, picture("me.png"));
-        waitUntil("the new avatar", () -> String.valueOf(me().get("avatar_url")).endsWith(".png"));
-        assertEquals(me().get("avatar_url"), app.helper.UserVOHelper.getInstance().getUser().getAvatar_url());
+        waitUntil("the new avatar", () -> String.valueOf(me().get("avatar_url")).endsWith(".png")
+                && me().get("avatar_url").equals(UserVOHelper.getInstance().getUser().getAvatar_url()));
     }
 }

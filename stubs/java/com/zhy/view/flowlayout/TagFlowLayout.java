@@ -45,7 +45,9 @@ public class TagFlowLayout extends FlowLayout {
         for (int i = 0; i < tagAdapter.getCount(); i++) {
             final int position = i;
             final View tagView = viewAt(tagAdapter, i);
-            tagView.setOnClickListener(new OnClickListener() {
+            // A tag view that handles its own taps keeps them: the layout's listener only gets the
+            // taps of tag views without one.
+            if (!tagView.hasOnClickListeners()) tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onTagClickListener != null) {

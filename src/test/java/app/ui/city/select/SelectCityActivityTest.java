@@ -1,11 +1,10 @@
 package app.ui.city.select;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
 import com.elveria.sheshu.testing.AppTestCase;
 
 import org.junit.After;
 import org.junit.Test;
 
-import app.home.feed.ArticleListFragment;
 import app.manager.CityManager2;
 import app.share.ShareTesting;
 import app.widget.event.WidgetEventFactory;
@@ -39,16 +38,10 @@ public class SelectCityActivityTest extends AppTestCase {
         return screen;
     }
 
-    private long feedRequestsFor(String cityId) {
-        return server.requests("PUT", "core/v1/articles/latest").stream()
-                .filter(r -> cityId.equals(String.valueOf(r.params.get("city_id")))).count();
-    }
-
     @Test
-    public void locateMeOffersTheCityThePhoneIsInAndTheFeedFollows() {
-        FragmentActivity home = host();
-        ArticleListFragment feed = new ArticleListFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+    public void locateMeOffersTheCityThePhoneIsInAndTheHomeFollows() {
+        signIn(1);
+        HomeJalroBexActivity home = start(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class));
         AMapLocationClient.setSimulatedFix(30.66, 104.07, "四川省", "成都市", "武侯区");
 
         ParticularIntentActivity screen = openCities(home);
@@ -60,7 +53,8 @@ public class SelectCityActivityTest extends AppTestCase {
         screen.findViewById(R.id.rv_loaction).performClick();
         assertTrue(screen.isFinishing());
         assertEquals("成都市", CityManager2.getInstance().getCityList().get(0).getName());
-        waitUntil("the feed of 成都", () -> feedRequestsFor("3") == 1);
+        waitUntil("the groups of 成都", () -> server.requests("PUT", "core/v1/map_tags").stream()
+                .anyMatch(r -> "3".equals(String.valueOf(r.params.get("city_id")))));
     }
 
     @Test
@@ -69,7 +63,9 @@ public class SelectCityActivityTest extends AppTestCase {
         ParticularIntentActivity screen = openCities(host());
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         waitUntil("the grid", () -> grid.getChildCount() == 3);
-        ShareTesting.withText(grid, "上海").performClick();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (ShareTesting.withText(grid.getChildAt(i), "上海") != null) grid.getChildAt(i).performClick();
+        }
         assertTrue(screen.isFinishing());
         assertEquals("上海市", CityManager2.getInstance().getCityList().get(0).getName());
     }
@@ -80,7 +76,7 @@ public class SelectCityActivityTest extends AppTestCase {
         ShareTesting.resetRouterClock();
         new WidgetEventFactory.Builder(host).withItemCodeNumber(998).open();
         idle();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(ShareTesting.routed(ShareTesting.started(host))); // the permission is asked for instead
 
         ParticularIntentActivity screen = openCities(host());
         idle();

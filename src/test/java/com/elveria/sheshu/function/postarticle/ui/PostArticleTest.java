@@ -1,5 +1,6 @@
 package com.elveria.sheshu.function.postarticle.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,9 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,24 +27,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.elveria.sheshu.R;
+import com.elveria.sheshu.app.AppActivity;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.map.SearchMapActivity;
 import com.elveria.sheshu.ui.activity.ImageSelectActivity;
+
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import app.home.feed.ArticleListFragment;
 import app.map.MapCase;
+import app.map.card2.CartFragment;
 import app.session.UserSession;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -94,10 +105,10 @@ public class PostArticleTest extends MapCase {
         Robolectric.setupContentProvider(Pictures.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        for (String name : new String[]{"a", "b", "c"}) {
-            File file = new File(app.getCacheDir(), name + ".png");
+        for (int size = 8; size < 11; size++) {
+            File file = new File(app.getCacheDir(), size + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, file.getPath());
@@ -110,27 +121,51 @@ public class PostArticleTest extends MapCase {
         AMapLocationClient.clearSimulatedFix();
     }
 
-    /** Opens router code {@code code} from the screen, as the app's own taps do. */
-    private void router(Activity from, int code) throws Exception {
+    /** The router ignores a second open within 500 ms; a test taps faster. */
+    private static void clock() throws Exception {
         Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
         field.setAccessible(true);
         field.setLong(null, -1L);
-        new WidgetEventFactory.Builder(from).withItemCodeNumber(code).open();
     }
 
+    /** The editor as router code 17 opens it. */
     private PostAritcleActivity editor() throws Exception {
         Activity from = host();
-        router(from, 17);
-        return startNext(from, PostAritcleActivity.class);
+        clock();
+        new WidgetEventFactory.Builder(from).withItemCodeNumber(17).open();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(PostAritcleActivity.class.getName(), next.getComponent().getClassName());
+        editing = Robolectric.buildActivity(PostAritcleActivity.class, next).setup();
+        idle();
+        return editing.get();
+    }
+
+    private ActivityController<PostAritcleActivity> editing;
+
+    /** Taps a view of the editor that opens a router page; returns the page's host. */
+    private ParticularIntentActivity routed(Activity from, int id) throws Exception {
+        clock();
+        tapView(from.findViewById(id));
+        return startNext(from, ParticularIntentActivity.class);
+    }
+
+    /** Taps the right title ("完成", "确定") of the screen. */
+    private void done(AppActivity<?> screen) {
+        tapView(((ViewGroup) screen.getTitleBar()).getChildAt(2));
     }
 
     /** Taps "add picture" and picks the library's pictures at these positions (newest first). */
     private void pickPictures(PostAritcleActivity post, int... positions) {
         tapView(post.findViewById(R.id.iv_img));
+        choose(post, positions);
+    }
+
+    /** Picks the pictures at these positions in the picker the editor opened. */
+    private void choose(PostAritcleActivity post, int... positions) {
         ImageSelectActivity picker = startNext(post, ImageSelectActivity.class);
         RecyclerView grid = picker.findViewById(R.id.core_b_image_select_grid);
         for (int p : positions) tapView(item(grid, p));
-        tapView(((ViewGroup) picker.getTitleBar()).getChildAt(2));
+        done(picker);
     }
 
     /** The place picker the location button opens, the device being at the West Lake. */
@@ -145,8 +180,9 @@ public class PostArticleTest extends MapCase {
                 "city", "杭州市", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon), "created_at", store.now()));
     }
 
-    private static void type(Activity screen, int id, String text) {
+    private void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+        idle();
     }
 
     private static String text(Activity screen, int id) {
@@ -176,7 +212,7 @@ public class PostArticleTest extends MapCase {
         RecyclerView list = places.findViewById(R.id.rv_search_map);
         waitUntil("the found place", () -> list.getAdapter().getItemCount() == 1);
         tapView(item(list, 0));
-        tapView(((ViewGroup) places.getTitleBar()).getChildAt(2));
+        done(places);
         assertEquals("西湖", text(post, R.id.tv_address));
 
         Map<String, Object> article = publish(post);
@@ -185,11 +221,12 @@ public class PostArticleTest extends MapCase {
         assertEquals(lake, Store.longOf(article.get("place_id")));
         List<?> images = (List<?>) article.get("img_info");
         assertEquals(2, images.size());
-        assertEquals(2, server.requests("POST", "oss").size());
-        for (Object image : images) {
-            String url = String.valueOf(((Map<?, ?>) image).get("url"));
-            try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                assertEquals(200, served.code());
+        for (int i = 0; i < 2; i++) {
+            Map<?, ?> image = (Map<?, ?>) images.get(i);
+            String picked = Pictures.PATHS.get(2 - i);
+            assertEquals(Long.valueOf(10 - i), image.get("width"));
+            try (Response served = new OkHttpClient().newCall(new Request.Builder().url(String.valueOf(image.get("url"))).build()).execute()) {
+                assertArrayEquals(Files.readAllBytes(new File(picked).toPath()), served.body().bytes());
             }
         }
         assertNull(UserSession.getDynamicCache());
@@ -216,5 +253,195 @@ public class PostArticleTest extends MapCase {
         assertEquals(bridge, Store.longOf(publish(post).get("place_id")));
         ParticularIntentActivity again = openCode(host(), 994, "mapcard_vo", "{\"place_id\":\"" + bridge + "\"}");
         waitUntil("the new post", () -> texts(again).contains("断桥打卡"));
+    }
+
+    @Test
+    public void theDraftIsKeptWhenTheScreenPausesAndDroppedWhenNotSaved() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        pickPictures(post, 0);
+        type(post, R.id.et_title_second, "草稿标题");
+        type(post, R.id.et_content, "还没写完");
+        editing.pause().stop().destroy();
+
+        PostAritcleActivity again = editor();
+        assertEquals("草稿标题", text(again, R.id.et_title_second));
+        assertEquals("还没写完", text(again, R.id.et_content));
+        assertEquals(Pictures.PATHS.get(2), again.pictureAdapter.getPictures().get(0));
+        again.onBackPressed();
+        tapDialog("不保存");
+        assertTrue(again.isFinishing());
+        editing.pause();
+        assertNull(UserSession.getDynamicCache());
+    }
+
+    @Test
+    public void topicsAreSearchedAndPickedUpToThreeAndGoWithThePost() throws Exception {
+        signIn(1);
+        spot("西湖", 30.2540, 120.1450);
+        PostAritcleActivity post = editor();
+        clock();
+        type(post, R.id.et_content, "去看雪#");
+        idle();
+        assertTrue(page(startNext(post, ParticularIntentActivity.class)) instanceof app.topic.ui.SelectTopicActivity);
+
+        ParticularIntentActivity topics = routed(post, R.id.ll_tag_topic);
+        View root = topics.getWindow().getDecorView();
+        waitUntil("the recommended topics", () -> texts(topics).contains("#老建筑"));
+        tap(root, "#城市漫步");
+        tap(root, "#街角咖啡");
+        type(topics, R.id.ce_search, "建筑");
+        waitUntil("the search", () -> texts(topics).contains("相关话题") && !texts(topics).contains("#城市漫步"));
+        tap(root, "#老建筑");
+        type(topics, R.id.ce_search, "");
+        tap(root, "#周末去哪儿");
+        assertEquals("不能超过3个话题", toast());
+        tap(root, "完成(3)");
+        assertTrue(topics.isFinishing());
+        assertEquals(3, ((RecyclerView) post.findViewById(R.id.rv_labels)).getAdapter().getItemCount());
+
+        pickPictures(post, 0);
+        SearchMapActivity places = placePicker(post);
+        RecyclerView list = places.findViewById(R.id.rv_search_map);
+        waitUntil("the places nearby", () -> list.getAdapter().getItemCount() == 2);
+        done(places);
+        long article = Store.longOf(publish(post).get("id"));
+        for (long topic : new long[]{1, 2, 4}) {
+            assertTrue(store.linked(Store.ARTICLE_TOPICS, "article_id", article, "topic_id", topic));
+        }
+    }
+
+    @Test
+    public void oneOfMyGroupsOrNoneIsPickedAndAGroupCanBeCreated() throws Exception {
+        signIn(1);
+        long lake = group(1, false);
+        PostAritcleActivity post = editor();
+        ParticularIntentActivity groups = routed(post, R.id.ll_release_map);
+        waitUntil("my groups", () -> texts(groups).contains("西湖小组"));
+        clock();
+        tap(groups.findViewById(R.id.ll_action), "创建群组");
+        assertTrue(page(startNext(groups, ParticularIntentActivity.class)) instanceof CartFragment);
+        tap(groups.getWindow().getDecorView(), "西湖小组");
+        assertEquals("西湖小组", text(post, R.id.tv_map));
+
+        ParticularIntentActivity again = routed(post, R.id.ll_release_map);
+        waitUntil("my groups", () -> texts(again).contains("西湖小组"));
+        tap(again.getWindow().getDecorView(), "不选择群组");
+        assertEquals("添加到群组", text(post, R.id.tv_map));
+        ParticularIntentActivity third = routed(post, R.id.ll_release_map);
+        waitUntil("my groups", () -> texts(third).contains("西湖小组"));
+        tap(third.getWindow().getDecorView(), "西湖小组");
+
+        pickPictures(post, 0);
+        type(post, R.id.et_content, "小组里的第一条");
+        SearchMapActivity places = placePicker(post);
+        waitUntil("the own position", () -> ((RecyclerView) places.findViewById(R.id.rv_search_map)).getAdapter().getItemCount() == 1);
+        done(places);
+        Map<String, Object> article = publish(post);
+        assertEquals(lake, Store.longOf(article.get("map_id")));
+        Map<String, Object> place = store.get(Store.PLACES, Store.longOf(article.get("place_id")));
+        assertEquals("西湖区", place.get("place_name"));
+        assertEquals(lake, Store.longOf(place.get("map_id")));
+    }
+
+    @Test
+    public void aPlaceIsPickedNearbyOrBySearchAndACommunityIsChosen() throws Exception {
+        signIn(1);
+        spot("断桥", 30.2590, 120.1510);
+        spot("西湖", 30.2540, 120.1450);
+        spot("外滩", 31.2400, 121.4900);
+        store.insert("communities", Store.row("name", "西湖边", "description", "湖边的人", "state", "normal"));
+        PostAritcleActivity post = editor();
+        SearchMapActivity places = placePicker(post);
+        RecyclerView list = places.findViewById(R.id.rv_search_map);
+        waitUntil("the places nearby", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("浙江省杭州市西湖区\n当前位置\n断桥\n杭州市\n西湖\n杭州市\n", textsIn(list));
+        type(places, R.id.et_search_map, "雷峰塔");
+        waitUntil("nothing found", () -> places.findViewById(R.id.tv_search_map_empty).getVisibility() == View.VISIBLE);
+        done(places);
+        assertEquals("没有找到地点", toast());
+        type(places, R.id.et_search_map, "");
+        tapView(item(list, 2));
+        done(places);
+        assertEquals("西湖", text(post, R.id.tv_address));
+
+        tapView(post.findViewById(R.id.ll_tag_circle));
+        SelectCircleActivity circles = startNext(post, SelectCircleActivity.class);
+        RecyclerView rows = circles.findViewById(R.id.rv_select_circle);
+        waitUntil("the communities", () -> rows.getAdapter().getItemCount() == 1);
+        tapView(item(rows, 0));
+        assertEquals("西湖边", text(post, R.id.circle_name));
+        tapView(post.findViewById(R.id.ll_tag_circle));
+        assertEquals("添加社区", text(post, R.id.circle_name));
+    }
+
+    @Test
+    public void theEditorRefusesAnEmptyArticleNoPicturesNoPlaceAndATenthPicture() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        tapView(post.findViewById(R.id.bar_post));
+        assertEquals("请说点什么吧～", toast());
+        type(post, R.id.et_content, "只有文字");
+        tapView(post.findViewById(R.id.bar_post));
+        assertEquals("请上传图片吧～", toast());
+        pickPictures(post, 0);
+        tapView(post.findViewById(R.id.bar_post));
+        assertEquals("请选择位置后再发布哦", toast());
+        assertTrue(server.requests("GET", "core/v1/upload/sign").isEmpty());
+
+        for (int i = 0; i < 7; i++) post.pictureAdapter.add(Pictures.PATHS.get(0));
+        tapView(post.findViewById(R.id.iv_img));
+        ImageSelectActivity picker = startNext(post, ImageSelectActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.core_b_image_select_grid);
+        tapView(item(grid, 0));
+        tapView(item(grid, 1));
+        assertEquals("最多只能选择1张图片", toast());
+        done(picker);
+        assertEquals(9, post.pictureAdapter.getPictures().size());
+        tapView(post.findViewById(R.id.iv_img));
+        assertEquals("最多只能选择9张图片", toast());
+    }
+
+    /** Long-presses row {@code from} of the list and drags it onto row {@code to}, as a thumb does. */
+    private void drag(RecyclerView list, int from, int to) {
+        View start = item(list, from);
+        float x = start.getX() + start.getWidth() / 2f;
+        float y = start.getY() + start.getHeight() / 2f;
+        float x2 = item(list, to).getX() + start.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(1000);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10, y, 0));
+            pass(20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y, 0));
+        pass(1000);
+    }
+
+    @Test
+    public void picturesAreViewedReorderedDeletedAndReplaced() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        pickPictures(post, 0, 1, 2);
+        String ten = Pictures.PATHS.get(2), nine = Pictures.PATHS.get(1), eight = Pictures.PATHS.get(0);
+        assertEquals(Arrays.asList(ten, nine, eight), post.pictureAdapter.getPictures());
+        RecyclerView row = post.findViewById(R.id.rv_imgs);
+        tapView(item(row, 1));
+        tapDialog("查看图片");
+        Intent preview = shadowOf(post).getNextStartedActivity();
+        assertEquals(1, preview.getIntExtra(ImagePreviewActivity.EXTRA_INDEX, -1));
+
+        drag(row, 0, 1);
+        assertEquals(Arrays.asList(nine, ten, eight), post.pictureAdapter.getPictures());
+        tapView(item(row, 0));
+        tapDialog("删除图片");
+        tapView(item(row, 0));
+        tapDialog("删除图片");
+        assertEquals(Arrays.asList(eight), post.pictureAdapter.getPictures());
+        tapView(item(row, 0));
+        tapDialog("替换图片");
+        choose(post, 1, 2);
+        assertEquals(Arrays.asList(nine, eight), post.pictureAdapter.getPictures());
     }
 }
