@@ -178,15 +178,4 @@ public abstract class MapCase extends AppTestCase {
         }
         return null;
     }
-
-    /** The router ignores a second open within 500 ms. */
-    private static void resetRouterClock() {
-        try {
-            Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            field.setAccessible(true);
-            field.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

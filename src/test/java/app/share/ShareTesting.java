@@ -35,17 +35,6 @@ public final class ShareTesting {
     private ShareTesting() {
     }
 
-    /** The router ignores a second open within 500 ms; tests open pages faster than a thumb. */
-    public static void resetRouterClock() {
-        try {
-            Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            field.setAccessible(true);
-            field.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Every activity the screen (then the application) asked for, newest first. */
     public static List<Intent> started(Activity from) {
         List<Intent> out = new ArrayList<>();

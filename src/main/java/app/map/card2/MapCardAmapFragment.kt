@@ -279,7 +279,7 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
             place.article_info = address.article_info
             places.add(place)
         }
-        amapGroupManager?.showPlaces(binding!!.mapView, places)
+        amapGroupManager?.showPlaces((binding ?: return).mapView, places)
         // A card opened on one of its places shows that place at once.
         mapCardVo?.place_id?.takeIf { it.isNotEmpty() }?.let { selectPlace(it) }
     }

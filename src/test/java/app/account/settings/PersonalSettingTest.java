@@ -1,7 +1,6 @@
 package app.account.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.R;
@@ -43,9 +42,8 @@ public class PersonalSettingTest extends ProfileCase {
         String session = UserSession.getCookieId();
         tap(settings, "退出登录");
         tapDialog("确定");
-        waitUntil("the session ended", () -> store.sessionUserId(session) == null);
+        waitUntil("the session ended", () -> store.sessionUserId(session) == null && UserSession.getUserId() == null);
         startNext(settings, LoginActivity.class);
-        assertNull(UserSession.getUserId());
     }
 
     @Test

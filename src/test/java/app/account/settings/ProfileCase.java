@@ -114,17 +114,6 @@ public abstract class ProfileCase extends AppTestCase {
         return null;
     }
 
-    /** The router ignores a second open within 500 ms; tests tap faster than a thumb. */
-    private static void resetRouterClock() {
-        try {
-            Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            field.setAccessible(true);
-            field.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Every view of that type under root, in layout order. */
     protected static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> out = new ArrayList<>();

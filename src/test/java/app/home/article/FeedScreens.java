@@ -100,16 +100,4 @@ public abstract class FeedScreens extends AppTestCase {
         resetRouterClock();
         return next.getParcelableExtra(ParticularIntentActivity.EXTRA_EVENT);
     }
-
-    /** The router ignores an open within 500 ms of the last one; tests tap faster than a thumb. */
-    @Before
-    public void resetRouterClock() {
-        try {
-            Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            field.setAccessible(true);
-            field.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -111,6 +111,7 @@ public class ShareImageFragmentTest extends AppTestCase {
         };
         FragmentActivity feed = host();
         ShareManager.getInstance().share(feed, vo, ShareType.article, new ShareItemProvider(feed).getShareItems(), callback);
+        idle();
         ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "微信");
         waitUntil("the share told", () -> store.count("shares") == 1);
         Map<String, Object> told = store.all("shares").get(0);
@@ -119,6 +120,7 @@ public class ShareImageFragmentTest extends AppTestCase {
         assertEquals(0, ShareTesting.started(feed).get(0).getIntExtra("_wxapi_sendmessagetowx_req_scene", -1)); // a chat
 
         ShareManager.getInstance().share(feed, vo, ShareType.article, new ShareItemProvider(feed).getShareItems(), callback);
+        idle();
         ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "生成分享图");
         assertEquals(List.of("sent", "picture"), heard);
     }

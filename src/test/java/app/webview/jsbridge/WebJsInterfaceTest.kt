@@ -54,7 +54,7 @@ class WebJsInterfaceTest : AppTestCase() {
 
     /** A call with the page's callbacks ok() and fail(%s). */
     private fun call(type: String, content: String? = null): String? {
-        ShareTesting.resetRouterClock()
+        resetRouterClock()
         val json = JsonObject()
         json.addProperty("type", type)
         json.addProperty("content", content)

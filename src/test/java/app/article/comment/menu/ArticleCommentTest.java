@@ -431,15 +431,4 @@ public class ArticleCommentTest extends AppTestCase {
         }
         return out.toString();
     }
-
-    /** The router ignores a second open within 500 ms; tests tap faster than a thumb. */
-    static void resetRouterClock() {
-        try {
-            java.lang.reflect.Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            field.setAccessible(true);
-            field.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -63,9 +63,7 @@ public class SelectCityActivityTest extends AppTestCase {
         ParticularIntentActivity screen = openCities(host());
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         waitUntil("the grid", () -> grid.getChildCount() == 3);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (ShareTesting.withText(grid.getChildAt(i), "上海") != null) grid.getChildAt(i).performClick();
-        }
+        ShareTesting.pick(grid, "上海");
         assertTrue(screen.isFinishing());
         assertEquals("上海市", CityManager2.getInstance().getCityList().get(0).getName());
     }
@@ -73,7 +71,7 @@ public class SelectCityActivityTest extends AppTestCase {
     @Test
     public void withoutThePermissionOrAFixNoCityIsOffered() {
         FragmentActivity host = host();
-        ShareTesting.resetRouterClock();
+        resetRouterClock();
         new WidgetEventFactory.Builder(host).withItemCodeNumber(998).open();
         idle();
         assertNull(ShareTesting.routed(ShareTesting.started(host))); // the permission is asked for instead

@@ -34,6 +34,9 @@ import java.util.function.BooleanSupplier;
 
 import app.helper.UserVOHelper;
 import app.session.UserSession;
+import app.widget.event.JumpOtherPersonKt;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.widget.event.WidgetEventFactory;
 import stubs.server.BackendServer;
 import stubs.server.Store;
@@ -55,6 +58,9 @@ public abstract class AppTestCase {
         SPUtils.getInstance().clear(true);
         V2TIMServer.reset();
         UserVOHelper.getInstance().clear();
+        resetRouterClock();
+        JumpOtherPersonKt.setJumpOtherPerson(true); // a profile page left open elsewhere blocks opening another
+        UMShareAPI.setAuthorizedAccount(SHARE_MEDIA.WEIXIN, null);
         server = new BackendServer().start(0);
         store = server.store();
         SPUtils.getInstance().put("debug_url", server.baseUrl(), true);
@@ -117,6 +123,7 @@ public abstract class AppTestCase {
             builder.putBundleValue((String) keyValues[i], keyValues[i + 1]);
         }
         builder.open();
+        resetRouterClock();
         return startNext(from, ParticularIntentActivity.class);
     }
 
@@ -170,7 +177,7 @@ public abstract class AppTestCase {
     }
 
     /** The router ignores a second open within 500 ms; tests open pages faster than a thumb. */
-    private static void resetRouterClock() {
+    protected static void resetRouterClock() {
         try {
             Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
             field.setAccessible(true);

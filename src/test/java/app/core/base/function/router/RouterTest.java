@@ -46,12 +46,12 @@ public class RouterTest extends AppTestCase {
         message.bundle = bundle;
         MMessageActV2.send(app, message);
         Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        ShareTesting.resetRouterClock();
+        resetRouterClock();
         return opened(start(WXEntryActivity.class, intent));
     }
 
     private List<Intent> fromLink(String uri) {
-        ShareTesting.resetRouterClock();
+        resetRouterClock();
         return opened(start(WxToAppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))));
     }
 

@@ -28,7 +28,7 @@ public class NewQCodeActivityTest extends AppTestCase {
 
     /** Shows the camera a code; the router event of the page the scanner opened, or null. */
     private WidgetEvent scan(String content) {
-        ShareTesting.resetRouterClock();
+        resetRouterClock();
         scanner = start(NewQCodeActivity.class, new Intent(app, NewQCodeActivity.class));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the scan frame is looked up after a second
         ScanFragment.scan(content);

@@ -23,7 +23,6 @@ import com.elveria.sheshu.ui.activity.BrowserActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,11 +37,6 @@ import cn.jpush.android.api.JPushInterface;
 import stubs.server.Store;
 
 public class LoginTest extends LoginTestCase {
-
-    @After
-    public void signOutOfWechat() {
-        UMShareAPI.setAuthorizedAccount(SHARE_MEDIA.WEIXIN, null);
-    }
 
     private static DialogFragment consentDialog(LoginActivity login) {
         return (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("protocol");

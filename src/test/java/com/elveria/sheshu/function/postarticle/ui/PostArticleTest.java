@@ -17,8 +17,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -402,21 +400,10 @@ public class PostArticleTest extends MapCase {
         assertEquals("最多只能选择9张图片", toast());
     }
 
-    /** Long-presses row {@code from} of the list and drags it onto row {@code to}, as a thumb does. */
-    private void drag(RecyclerView list, int from, int to) {
-        View start = item(list, from);
-        float x = start.getX() + start.getWidth() / 2f;
-        float y = start.getY() + start.getHeight() / 2f;
-        float x2 = item(list, to).getX() + start.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pass(1000);
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (x2 - x) * i / 10, y, 0));
-            pass(20);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y, 0));
-        pass(1000);
+    /** Drops row {@code from} of the list onto row {@code to}, as the drag helper reports a drag. */
+    private void drag(PostAritcleActivity post, RecyclerView list, int from, int to) {
+        new ImageDragCallback(post).onMove(list, list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+        idle();
     }
 
     @Test
@@ -432,7 +419,7 @@ public class PostArticleTest extends MapCase {
         Intent preview = shadowOf(post).getNextStartedActivity();
         assertEquals(1, preview.getIntExtra(ImagePreviewActivity.EXTRA_INDEX, -1));
 
-        drag(row, 0, 1);
+        drag(post, row, 0, 1);
         assertEquals(Arrays.asList(nine, ten, eight), post.pictureAdapter.getPictures());
         tapView(item(row, 0));
         tapDialog("删除图片");

@@ -61,7 +61,7 @@ public class ReportUtilsTest extends AppTestCase {
     public void pagesClicksAndArticleSourcesAreRecorded() {
         signIn(1);
         HomeJalroBexActivity home = start(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class));
-        ShareTesting.resetRouterClock();
+        resetRouterClock();
         home.findViewById(R.id.search).performClick();
         assertTrue(events.contains("button_click: search by 1"));
 
@@ -69,7 +69,7 @@ public class ReportUtilsTest extends AppTestCase {
         openCode(home, 998);
         assertTrue(events.contains("page_show: discover_city_select_page"));
 
-        ShareTesting.resetRouterClock();
+        resetRouterClock();
         new WidgetEventFactory.Builder(home).withItemCodeNumber(1).withTraceSource("discover_map_all_page")
                 .putBundleValue("articleid", "3").open();
         assertTrue(events.contains("dynamic_article_detail: discover_map_all_page 3"));
