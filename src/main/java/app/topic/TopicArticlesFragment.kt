@@ -5,7 +5,7 @@ import app.core.common.http.request.ApiRequest
 import app.core.common.feature.topic.TopicTab
 import app.manager.CityManager2
 import app.home.article.BaseArticleListFragment
-import app.arg.home.adapter.ArticleAdapter
+import app.map.card.ArticleAdapter
 import app.misc.MapDynamicSignEvent
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.model.HttpData
@@ -24,8 +24,8 @@ class TopicArticlesFragment : BaseArticleListFragment() {
     override fun isEventBusEnabled(): Boolean = !super.isEventBusEnabled()
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         return ArticleAdapter(R.layout.article_item).apply {
-            setBackGround(R.drawable.bg_round_white_radius12)
-            setMListener(this@TopicArticlesFragment)
+            setItemBackground(R.drawable.bg_round_white_radius12)
+            setListener(this@TopicArticlesFragment)
         }
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -46,6 +48,7 @@ import java.util.Map;
 import app.home.feed.HomePageFragment;
 import app.manager.CityManager2;
 import app.map.card.MapCardPagerAdapter;
+import app.share.ShareTesting;
 import app.widget.event.WidgetEventFactory;
 import stubs.server.Store;
 
@@ -152,6 +155,33 @@ public class MyGroupsTest extends AppTestCase {
         Intent edit = more(all, 0, "编辑小组");
         assertEquals(801, event(edit).getItemCode());
         assertEquals(String.valueOf(mine), event(edit).toBundle().getString("id"));
+
+        // a group of another: the more menu collects it too
+        more(all, 1, "收藏小组");
+        waitUntil("collected from the menu", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.linked(Store.MAP_COLLECTIONS, "map_id", joined, "user_id", 1));
+        assertTrue(menu(all, 1).contains("取消收藏"));
+    }
+
+    @Test
+    public void sharingACardCopiesItsLinkOrOpensItsSharePicture() {
+        long mine = group(1, "我建的组", "public");
+        MapHomeAllFragment all = list(myGroups(), 0);
+        waitUntil("1 card", () -> titles(all).size() == 1);
+
+        assertNull(tap(all, 0, R.id.iv_map_home_share));
+        ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "share/map/" + mine, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitUntil("the share told", () -> store.count("shares") == 1);
+        assertEquals("map", store.all("shares").get(0).get("kind"));
+
+        tap(all, 0, R.id.iv_map_home_share);
+        ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "生成分享图");
+        WidgetEvent picture = event(shadowOf(home).getNextStartedActivity());
+        assertEquals(19, picture.getItemCode());
+        assertEquals("share_map", picture.toBundle().getString("index"));
+        assertTrue(picture.toBundle().getString("vo").contains("我建的组"));
     }
 
     @Test

@@ -1,13 +1,16 @@
 package app.map.card2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -15,20 +18,24 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.function.postarticle.ui.PostAritcleActivity;
 import com.elveria.sheshu.http.module.map.MapPutVo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 import app.map.MapCase;
+import app.share.ShareTesting;
+import app.widget.event.WidgetEventFactory;
 import stubs.server.Store;
 
 public class CommonPlaceFragmentTest extends MapCase {
 
     @Test
-    public void thePlacePageShowsItsPostsTakesALikeAndOpensPosting() {
+    public void thePlacePageShowsItsPostsTakesALikeAndOpensPostsAuthorsAndPosting() {
         signIn(2);
         long map = group(1, false);
         long bridge = place(map, "断桥", 30.2590, 120.1500);
@@ -43,6 +50,15 @@ public class CommonPlaceFragmentTest extends MapCase {
         tapView(item(posts, 0).findViewById(R.id.iv_place_like));
         waitUntil("the like", () -> store.linked(Store.ARTICLE_LIKES, "article_id", article, "user_id", 2L));
         waitUntil("the count", () -> "1".contentEquals(((TextView) item(posts, 0).findViewById(R.id.tv_place_like_count)).getText()));
+
+        tapView(item(posts, 0).findViewById(R.id.tv_place_content));
+        WidgetEvent opened = ShareTesting.routed(ShareTesting.started(page));
+        assertEquals(1, opened.getItemCode());
+        assertEquals(String.valueOf(article), opened.toBundle().getString("articleid"));
+        tapView(item(posts, 0).findViewById(R.id.tv_place_author));
+        opened = ShareTesting.routed(ShareTesting.started(page));
+        assertEquals(20, opened.getItemCode());
+        assertEquals("1", opened.toBundle().getString("id"));
 
         tap(page.findViewById(R.id.ll_punch_clock), "打卡");
         Intent posting = shadowOf(page).getNextStartedActivity();
@@ -80,5 +96,41 @@ public class CommonPlaceFragmentTest extends MapCase {
         List<Marker> markers = ((MapView) page.findViewById(R.id.mapView)).getMap().getMapScreenMarkers();
         assertEquals(1, markers.size());
         assertEquals(new LatLng(30.259, 120.15), markers.get(0).getPosition());
+    }
+
+    @Test
+    public void navigationStartsTheChosenMapApp() {
+        signIn(2);
+        long bridge = place(group(1, false), "断桥", 30.2590, 120.1500);
+        ParticularIntentActivity page = openCode(host(), 994, "mapcard_vo", "{\"place_id\":\"" + bridge + "\"}");
+        waitUntil("the place", () -> texts(page).contains("杭州市断桥"));
+        tapView(page.findViewById(R.id.btn_navigation));
+        tapDialog("高德地图");
+        Intent route = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().contains("dlat=30.259&dlon=120.15&dname=%E6%96%AD%E6%A1%A5"));
+    }
+
+    @Test
+    public void aSpotOpensOnlyOnceTheUserAllowsLocation() {
+        FragmentActivity from = host();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        askForSpot(from, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(from).getNextStartedActivity());
+        assertEquals("授权失败，请正确授予权限", toast());
+        askForSpot(from, PackageManager.PERMISSION_GRANTED);
+        assertTrue(page(startNext(from, ParticularIntentActivity.class)) instanceof MapLocationFragment);
+    }
+
+    /** Opens a spot (16) as a feed's place does; the user answers the location request. */
+    private void askForSpot(FragmentActivity from, int answer) {
+        resetRouterClock();
+        new WidgetEventFactory.Builder(from).withItemCodeNumber(16).putBundleValue("position_lat", "30.259")
+                .putBundleValue("position_lon", "120.15").putBundleValue("position_name", "断桥").open();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(from).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        from.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
+        idle();
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -12,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.http.module.city.CityVO;
+import com.elveria.sheshu.ui.activity.ImageSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -77,5 +85,29 @@ public class EditMapActivityTest extends MapCase {
         ParticularIntentActivity card = startNext(page, ParticularIntentActivity.class);
         assertTrue(page(card) instanceof MapCardAmapFragment);
         waitUntil("the card", () -> texts(card).contains("城里的好咖啡"));
+    }
+
+    @Test
+    public void aNewCoverIsUploadedWithTheEdit() throws Exception {
+        signIn(1);
+        long map = group(1, false);
+        store.update(Store.MAPS, map, Store.row("city_id", 1L));
+        ParticularIntentActivity page = openCode(host(), 801, "id", String.valueOf(map));
+        waitUntil("the group", () -> ((EditText) page.findViewById(R.id.subject)).getText().toString().equals("西湖小组"));
+        File cover = new File(app.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tapView(page.findViewById(R.id.change_bg));
+        Intent picker = shadowOf(page).getNextStartedActivity(); // the user picks the picture
+        picker.putStringArrayListExtra("selected", new ArrayList<>(Arrays.asList(cover.getPath())));
+        start(ImageSelectActivity.class, picker).onRightClick(null);
+        idle();
+        tapView(page.findViewById(R.id.bar_post));
+        waitUntil("the cover", () -> store.get(Store.MAPS, map).get("img_info") != null);
+        String url = String.valueOf(((Map<?, ?>) store.get(Store.MAPS, map).get("img_info")).get("url"));
+        assertTrue(url, url.startsWith(server.baseUrl() + "oss/map_cover/1/") && url.endsWith(".png"));
+        assertEquals(1, store.count("uploads", "user_id", 1L));
+        waitUntil("the page closed", page::isFinishing);
     }
 }

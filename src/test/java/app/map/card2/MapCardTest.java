@@ -1,5 +1,6 @@
 package app.map.card2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.view.View;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -16,6 +18,7 @@ import app.map.MapCase;
 import app.map.address.list.MapAddressFragment;
 import app.map.address.list.MapDynamicFragment;
 import app.map.marker.MapBoxManager;
+import app.share.ShareTesting;
 import stubs.server.Store;
 
 public class MapCardTest extends MapCase {
@@ -59,5 +62,20 @@ public class MapCardTest extends MapCase {
         tap(activity.findViewById(R.id.ll_bottom_sheet), "申请加入");
         waitUntil("the membership", () -> store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
         waitUntil("the join button gone", () -> activity.findViewById(R.id.bt_join).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theGroupsGameBarOpensItsPage() {
+        signIn(2);
+        long map = group(1, false);
+        String url = server.baseUrl() + "arg/intro/7";
+        store.update(Store.MAPS, map, Store.row("activity_info",
+                Store.row("activity_id", "7", "title", "西湖寻宝", "label", "游戏报名中", "activity_url", url)));
+        ParticularIntentActivity activity = openGroup(map);
+        assertTrue(texts(activity).contains("游戏报名中"));
+        tap(activity.findViewById(R.id.ll_arg_game_bg), "西湖寻宝");
+        WidgetEvent opened = ShareTesting.routed(ShareTesting.started(activity));
+        assertEquals(995, opened.getItemCode());
+        assertEquals(url, opened.toBundle().getString("url"));
     }
 }

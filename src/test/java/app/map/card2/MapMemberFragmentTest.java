@@ -9,6 +9,13 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.common.ApiConfig;
+import app.share.ShareTesting;
+import app.share.ui.ShareImageFragment;
 
 import app.map.MapCase;
 import stubs.server.Store;
@@ -68,5 +75,20 @@ public class MapMemberFragmentTest extends MapCase {
         assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/members/2"));
         assertEquals(403, status(2, "DELETE", "core/v1/maps/" + map + "?title=x")); // the group's edit
         assertFalse(Store.truthy(store.get(Store.MAPS, map).get("is_need_agree")));
+    }
+
+    @Test
+    public void aMemberInvitesFriendsWithASharePicture() throws Exception {
+        signIn(2);
+        long map = group(1, false);
+        member(map, 2);
+        MapMemberFragment members = members(map);
+        tap(members.getView(), "邀请好友");
+        ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "生成分享图");
+        ParticularIntentActivity picture = startNext(members.requireActivity(), ParticularIntentActivity.class);
+        assertTrue(page(picture) instanceof ShareImageFragment);
+        Map<String, Object> invite = store.first("map_invites", "map_id", map, "user_id", 2L);
+        assertEquals(ApiConfig.getBaseUrl() + "share/map/" + map + "?invite_id=" + invite.get("id") + "&from=弄堂阿明",
+                ShareTesting.qrText(picture.findViewById(R.id.qr_code)));
     }
 }

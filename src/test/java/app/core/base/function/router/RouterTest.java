@@ -8,6 +8,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.elveria.sheshu.function.articledetail.ui.ArticleDetailsActivity;
+import com.elveria.sheshu.function.homepage.ui.map.SwipestackActivity;
+import com.elveria.sheshu.support.mapbox.MaxBoxActivity;
+import com.elveria.sheshu.ui.activity.AboutActivity;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
 import com.elveria.sheshu.function.login.ui.LoginActivity;
@@ -25,7 +32,13 @@ import org.junit.Test;
 
 import java.util.List;
 
+import app.arg.ShopFragment;
 import app.common.ApiConfig;
+import app.home.feed.HotTopicListFragment;
+import app.map.MapboxMarkerFragment;
+import app.search.ui.PlaceSearchFragment;
+import app.widget.event.WidgetEventFactory;
+import stubs.server.Store;
 import app.helper.UserVOHelper;
 import app.session.UserSession;
 import app.share.ShareTesting;
@@ -91,5 +104,26 @@ public class RouterTest extends AppTestCase {
         UserSession.clear(); // logged out
         UserVOHelper.getInstance().clear();
         assertEquals(LoginActivity.class.getName(), screen(fromLink(ApiConfig.getBaseUrl() + "share/user/2").get(0)));
+    }
+
+    @Test
+    public void theCodesNothingElseOpensStillOpenTheirScreens() {
+        signIn(1);
+        long article = store.insert(Store.ARTICLES, Store.row("user_id", 2L, "title", "断桥残雪", "content", "断桥残雪",
+                "state", "normal", "created_at", store.now()));
+        assertEquals(ShopFragment.class, page(openCode(host(), 46)).getClass());
+        assertEquals(HotTopicListFragment.class, page(openCode(host(), 54)).getClass());
+        assertEquals(PlaceSearchFragment.class, page(openCode(host(), 300)).getClass());
+        assertEquals(MapboxMarkerFragment.class, page(openCode(host(), 999)).getClass());
+
+        FragmentActivity from = host();
+        new WidgetEventFactory.Builder(from).withItemCodeNumber(61).open();
+        startNext(from, AboutActivity.class);
+        ParticularIntentActivity detail = openCode(host(), 49, "articleid", String.valueOf(article));
+        assertEquals(ArticleDetailsActivity.class, page(detail).getClass());
+        waitUntil("the article", () -> texts(detail).contains("断桥残雪"));
+
+        start(SwipestackActivity.class, new Intent(app, SwipestackActivity.class));
+        start(MaxBoxActivity.class, new Intent(app, MaxBoxActivity.class));
     }
 }

@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -398,6 +404,76 @@ public class PostArticleTest extends MapCase {
         assertEquals(9, post.pictureAdapter.getPictures().size());
         tapView(post.findViewById(R.id.iv_img));
         assertEquals("最多只能选择9张图片", toast());
+    }
+
+    @Test
+    public void smileysGoIntoTheContentFromThePanelOrAPasteAndAreSentWithThePost() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        View panel = post.findViewById(R.id.emoji_view), topics = post.findViewById(R.id.ll_tag_topic);
+        EditText content = post.findViewById(R.id.et_content);
+        tapView(post.findViewById(R.id.iv_emoji));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.GONE, topics.getVisibility());
+        tapView(item((RecyclerView) panel, 0));
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "好看[赞]"));
+        content.setSelection(content.length());
+        content.onTextContextMenuItem(android.R.id.paste);
+        idle();
+        assertEquals("[微笑]好看[赞]", text(post, R.id.et_content));
+        assertEquals(2, content.getText().getSpans(0, content.length(), ImageSpan.class).length);
+        pass(500);
+        tapView(post.findViewById(R.id.iv_emoji));
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, topics.getVisibility());
+        tapView(post.findViewById(R.id.et_title_second));
+        assertEquals(View.GONE, post.findViewById(R.id.iv_emoji).getVisibility());
+
+        pickPictures(post, 0);
+        SearchMapActivity places = placePicker(post);
+        waitUntil("the own position", () -> ((RecyclerView) places.findViewById(R.id.rv_search_map)).getAdapter().getItemCount() == 1);
+        done(places);
+        Map<String, Object> article = publish(post);
+        assertEquals("[微笑]好看[赞]", article.get("content"));
+        assertEquals(Arrays.asList("[微笑]", "[赞]"), article.get("emoji_items"));
+    }
+
+    @Test
+    public void theTitleAndContentDropLeadingBlanksAndLongRunsOfNewLines() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        type(post, R.id.et_content, " ");
+        assertEquals("开头不能是空格", toast());
+        assertEquals("", text(post, R.id.et_content));
+        type(post, R.id.et_content, "  雪");
+        assertEquals("雪", text(post, R.id.et_content));
+        assertEquals("1", text(post, R.id.tv_content_length));
+        type(post, R.id.et_content, "雪\n\n\n\n\n桥");
+        assertEquals("雪\n\n\n桥", text(post, R.id.et_content));
+        type(post, R.id.et_title_second, "  断桥");
+        assertEquals("断桥", text(post, R.id.et_title_second));
+    }
+
+    @Test
+    public void thePlacePickerOpensOnlyWithBothLocationPermissions() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        answerLocation(post, PackageManager.PERMISSION_DENIED);
+        assertEquals("授权失败，请正确授予权限", toast());
+        assertNull(shadowOf(post).getNextStartedActivity());
+        answerLocation(post, PackageManager.PERMISSION_GRANTED);
+        startNext(post, SearchMapActivity.class);
+    }
+
+    /** Taps the location button and answers the permission request it makes for the fine location. */
+    private void answerLocation(PostAritcleActivity post, int answer) {
+        tapView(post.findViewById(R.id.iv_location));
+        ShadowActivity.PermissionsRequest asked = shadowOf(post).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        post.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, PackageManager.PERMISSION_GRANTED});
+        idle();
     }
 
     /** Drops row {@code from} of the list onto row {@code to}, as the drag helper reports a drag. */

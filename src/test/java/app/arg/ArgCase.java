@@ -1,0 +1,156 @@
+package app.arg;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elveria.sheshu.app.AppApplication;
+import com.elveria.sheshu.testing.AppTestCase;
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMServer;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.session.UserSession;
+import lib.app.core.feature.im.UserSigGenerator;
+import stubs.server.Store;
+
+/** Shared steps of the ARG game tests: a game of user 1 on the backend and in the IM, IM sign-in, screens, taps. */
+public abstract class ArgCase extends AppTestCase {
+
+    protected static final long NOW = System.currentTimeMillis() / 1000L;
+    protected static final long DAY = 86400L;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void closeStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the test
+            }
+        }
+    }
+
+    /**
+     * A game "古城谜案" created by user 1, between begin and end (epoch seconds), with the players given,
+     * a first stage from its start and a second one a day later, and its public IM group (the game id).
+     * Returns the game as the app passes it around (mapcard_vo / vo JSON).
+     */
+    protected String game(long begin, long end, long... players) {
+        String gameId = "ags_a" + (store.count(Store.GAMES) + 1);
+        store.insert(Store.GAMES, Store.row("game_id", gameId, "name", "古城谜案", "user_id", 1L,
+                "begin_timestamp", begin, "end_timestamp", end));
+        List<String> members = new ArrayList<>();
+        for (long p : players) {
+            store.insert(Store.GAME_PLAYERS, Store.row("game_id", gameId, "user_id", p));
+            members.add(String.valueOf(p));
+        }
+        List<Object> stages = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> stage = Store.row("stage_idx", i, "stage_type", "vote", "title", "第" + i + "关",
+                    "content", "第" + i + "关的任务", "begin_timestamp", begin + (i - 1) * DAY, "end_timestamp", end);
+            stages.add(stage);
+            Map<String, Object> row = new LinkedHashMap<>(stage);
+            row.put("game_id", gameId);
+            store.insert(Store.GAME_STAGES, row);
+        }
+        V2TIMServer.createGroup("1", "Public", gameId, "古城谜案", members);
+        Map<String, Object> vo = Store.row("game_id", gameId, "name", "古城谜案", "user_id", "1", "game_user_id", "1",
+                "begin_timestamp", begin, "end_timestamp", end, "stages", stages);
+        return new Gson().toJson(vo);
+    }
+
+    protected static String gameId(String game) {
+        return new Gson().fromJson(game, Map.class).get("game_id").toString();
+    }
+
+    /** The app's signed-in user, also signed in to the IM as the home does it. */
+    protected void imUser(long userId) {
+        signIn(userId);
+        UserSession.setAgreed(true);
+        AppApplication.initThirdPartySdks(app);
+        String id = String.valueOf(userId);
+        TUIKit.login(id, UserSigGenerator.generate(id), null);
+        idle();
+    }
+
+    /** Starts the activity {@code from} asked for (closed after the test). */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) fail("opened " + intent.getComponent());
+        return launch(type, intent);
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The url the next started page (a web page of the router) is given. */
+    protected String nextUrl(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : String.valueOf(intent.getExtras().get("url")).trim();
+    }
+
+    /** Every visible text of the latest dialog. */
+    protected static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : textsIn(dialog.getWindow().getDecorView());
+    }
+
+    protected static String textsIn(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(textsIn(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Taps the visible view showing {@code text} (or its clickable parent) under root. */
+    protected void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) fail("nothing shows " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,95 @@
+package app.arg.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.tencent.imsdk.v2.V2TIMServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import app.arg.ArgCase;
+import app.map.card2.JalroBexClickListener;
+import app.map.card2.MapCardAmapFragment;
+import app.util.JsonUtils;
+import com.elveria.sheshu.http.module.arg.ArgGamesVO;
+import stubs.server.Store;
+
+public class GamePageTest extends ArgCase {
+
+    @Test
+    public void theGamePageShowsTheTickerAndTheStagesAndOffersTheDraw() {
+        String game = game(NOW - 3600, NOW + 3 * DAY, 1, 2);
+        imUser(2);
+        ParticularIntentActivity page = openCode(host(), 52, "mapcard_vo", game);
+        assertTrue(page(page) instanceof CityPickerFragment);
+        assertTrue(dialogTexts(), dialogTexts().contains("欢迎参加古城谜案"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        V2TIMServer.sendRESTCustomData(gameId(game), "第1关已开始".getBytes(StandardCharsets.UTF_8));
+        idle();
+        assertTrue(texts(page), texts(page).contains("第1关已开始"));
+
+        tap(page.getWindow().getDecorView(), "公告");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        RecyclerView stages = notice.findViewById(R.id.rv_arg_stages);
+        assertEquals(2, stages.getAdapter().getItemCount());
+        assertTrue(dialogTexts(), dialogTexts().contains("第1关已开始"));
+    }
+
+    @Test
+    public void aStageNotYetBegunIsShownLocked() {
+        String game = game(NOW - 3600, NOW + 3 * DAY, 1, 2);
+        imUser(1);
+        ParticularIntentActivity page = openCode(host(), 52, "mapcard_vo", game);
+        tap(page.getWindow().getDecorView(), "公告");
+        RecyclerView stages = ShadowDialog.getLatestDialog().findViewById(R.id.rv_arg_stages);
+        stages.measure(0, 0);
+        stages.layout(0, 0, 600, 800);
+        assertEquals(Color.parseColor("#000000"), title(stages, 0));
+        assertEquals(Color.parseColor("#C6C6C6"), title(stages, 1));
+    }
+
+    private static int title(RecyclerView stages, int row) {
+        TextView title = stages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_stage_title);
+        return title.getCurrentTextColor();
+    }
+
+    @Test
+    public void theGroupsGameButtonChoosesByTheGamesState() {
+        String running = game(NOW - 3600, NOW + DAY, 1, 2);
+        String ended = game(NOW - 3 * DAY, NOW - DAY, 1, 2);
+        signIn(2);
+        long map = store.insert(Store.MAPS, Store.row("user_id", 1L, "title", "西湖小组", "introduction", "湖边走走",
+                "permission_key", "public", "is_need_agree", false, "state", "normal", "created_at", store.now()));
+        ParticularIntentActivity card = openCode(host(), 26, "mapcard_vo", "{\"map_id\":\"" + map + "\"}");
+        waitUntil("the group", () -> texts(card).contains("湖边走走"));
+        MapCardAmapFragment fragment = (MapCardAmapFragment) page(card);
+
+        button(fragment, "游戏报名中", running);
+        assertTrue(nextUrl(card).endsWith("arg/intro/" + gameId(running)));
+        button(fragment, "游戏进行中", running);
+        assertEquals(CityPickerFragment.class.getCanonicalName(), shadowOf(card).getNextStartedActivity().getStringExtra("class"));
+        button(fragment, "游戏已结束", ended);
+        assertTrue(dialogTexts(), dialogTexts().contains("游戏未开放"));
+    }
+
+    private void button(MapCardAmapFragment card, String label, String game) {
+        resetRouterClock();
+        card.getBinding().tvArgToGame.setText(label);
+        ArgGamesVO vo = JsonUtils.fromJson(game, ArgGamesVO.class);
+        new JalroBexClickListener(vo, card, vo).onClick(card.getBinding().tvArgToGame);
+        idle();
+    }
+}

@@ -1,0 +1,35 @@
+package app.search.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+
+import org.junit.Test;
+
+import app.search.SearchCase;
+import stubs.server.Store;
+
+public class SearchDetailFragmentTest extends SearchCase {
+
+    @Test
+    public void theResultTabsShowArticlesGroupsUsersAndTopics() {
+        signIn(1);
+        article(2, "巷子里的咖啡馆", 4);
+        store.insert(Store.MAPS, Store.row("user_id", 2L, "title", "咖啡地图", "introduction", "喝一杯", "state", "normal"));
+        store.update(Store.USERS, 2, Store.row("username", "咖啡阿明"));
+        ParticularIntentActivity page = openCode(host(), 3, "text", "咖啡");
+        waitUntil("the articles", () -> texts(page).contains("巷子里的咖啡馆"));
+
+        showTab(page, R.id.vp_pager, 1);
+        waitUntil("the groups", () -> texts(page).contains("咖啡地图"));
+        showTab(page, R.id.vp_pager, 2);
+        waitUntil("the users", () -> texts(page).contains("咖啡阿明"));
+        tap(page, "关注");
+        waitUntil("the follow", () -> texts(page).contains("已关注"));
+        assertEquals(1, store.where(Store.USER_FOLLOWS, "user_id", 1L).size());
+        showTab(page, R.id.vp_pager, 3);
+        waitUntil("the topics", () -> texts(page).contains("街角咖啡"));
+    }
+}
