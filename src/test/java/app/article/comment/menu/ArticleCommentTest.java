@@ -219,8 +219,7 @@ public class ArticleCommentTest extends AppTestCase {
         assertEquals(List.of("复制", "删除"), menu(thread));
         pick(thread, "删除");
         confirm();
-        assertNull(store.get(Store.COMMENTS, mine));
-        assertFalse(texts(thread).contains("我的回复"));
+        waitUntil("the delete", () -> store.get(Store.COMMENTS, mine) == null && !texts(thread).contains("我的回复"));
     }
 
     // ------------------------------------------------------------ rules
