@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elveria.sheshu.app.AppApplication;
+import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.testing.AppTestCase;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMServer;
@@ -112,7 +113,7 @@ public abstract class ArgCase extends AppTestCase {
     protected String nextUrl(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : String.valueOf(intent.getExtras().get("url")).trim();
+        return intent == null ? null : ((WidgetEvent) intent.getParcelableExtra("event")).toBundle().getString("url").trim();
     }
 
     /** Every visible text of the latest dialog. */

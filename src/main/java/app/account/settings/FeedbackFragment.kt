@@ -307,10 +307,11 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                         //依次 开始上传图片
                         for (i in 0 until imageAdapter!!.getImages().size) {
                             val old = imageAdapter!!.getImages().get(i)
-                            // The name is the current millis plus the text after the path's first
-                            // dot. At 1000 ms, "pic.jpg" gives "1000.jpg".
+                            // The name is the current millis plus the text after the path's last
+                            // dot, so dots in folder names never reach the key. At 1000 ms,
+                            // "pic.jpg" gives "1000.jpg".
                             val realFileName = System.currentTimeMillis().toString() + "." + imageAdapter!!.getImages().get(i).substring(
-                                imageAdapter!!.getImages().get(i).indexOf(".")+1
+                                imageAdapter!!.getImages().get(i).lastIndexOf(".")+1
                             )
                             HttpLogger.print("realFileName:$realFileName")
                             val uploadImgApi = UploadImgApi().apply {

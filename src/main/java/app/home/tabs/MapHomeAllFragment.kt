@@ -315,6 +315,9 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), OnRefreshLo
     override fun onSucceed(result: Any?, request: IRequestApi?) {
         super.onSucceed(result, request)
         if (request is MapMyListApi) {
+            // The reply to a request that a newer first page replaced (a refresh while the page's
+            // view reloads) would be taken as a page of the new list: it is dropped.
+            if (request !== listApi) return
             binding.refreshLayout.finishRefresh()
             val data = result as MapMyListResponse
             // A null list on the first page shows the empty state with a retry. On later pages it

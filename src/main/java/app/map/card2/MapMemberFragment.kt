@@ -128,9 +128,16 @@ class MapMemberFragment : BaseRecyclerFragment() {
                 WidgetEventFactory.Builder(attachActivity)
                     .withItemCodeNumber(13)
                     .putBundleValue("id", (adapter.data[position] as MemberInfoItemVo).user_info!!.user_id)
+                    .putBundleValue("map_transfer", type)
                     .putBundleValue("vo", JsonUtils.toJson(adapter.data[position]))
                     .addSimpleEventPosNagCallback(object : SimpleCallback {
                         override fun onCompleted(context: Context?, view: View) {
+                            // 转让模式: the button hands the group over to this member
+                            if (type == 1) {
+                                val api = ChangeMapToPerApi(mapInfo!!.map_id, (adapter.data[position] as MemberInfoItemVo).user_info!!.user_id)
+                                (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(this@MapMemberFragment)
+                                return
+                            }
                             // Holds only the last confirmed index; onSucceed removes whatever
                             // index is stored when the remove response arrives.
                             removePosition = position

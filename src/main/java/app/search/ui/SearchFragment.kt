@@ -66,6 +66,11 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
         requestDelete(api, TopicsResponse::class.java)
     }
 
+    /** The first load goes through onRetry, so the topics to suggest when nothing is found come with it. */
+    override fun loadData() {
+        onRetry()
+    }
+
     override fun isEventBusEnabled(): Boolean {
         return true
     }

@@ -68,9 +68,10 @@ public final class TagsAdapter extends BaseListAdapter<TagsVO> {
             binding.tvFollow.setOnClickListener(v -> {
                 if (tagClickListener != null) tagClickListener.onTagClick(vo, position);
             });
-            binding.getRoot().setOnClickListener(v -> {
-                if (tagSelectListener != null) tagSelectListener.onTagSelect(vo, position);
-            });
+            // without a select listener the row keeps the adapter's item click (set in onBindViewHolder)
+            if (tagSelectListener != null) {
+                binding.getRoot().setOnClickListener(v -> tagSelectListener.onTagSelect(vo, position));
+            }
         }
     }
 }

@@ -78,7 +78,8 @@ public class GamePageTest extends ArgCase {
         MapCardAmapFragment fragment = (MapCardAmapFragment) page(card);
 
         button(fragment, "游戏报名中", running);
-        assertTrue(nextUrl(card).endsWith("arg/intro/" + gameId(running)));
+        String url = nextUrl(card);
+        assertTrue(url, url.endsWith("arg/intro/" + gameId(running)));
         button(fragment, "游戏进行中", running);
         assertEquals(CityPickerFragment.class.getCanonicalName(), shadowOf(card).getNextStartedActivity().getStringExtra("class"));
         button(fragment, "游戏已结束", ended);
@@ -87,9 +88,9 @@ public class GamePageTest extends ArgCase {
 
     private void button(MapCardAmapFragment card, String label, String game) {
         resetRouterClock();
-        card.getBinding().tvArgToGame.setText(label);
+        card.binding.tvArgToGame.setText(label);
         ArgGamesVO vo = JsonUtils.fromJson(game, ArgGamesVO.class);
-        new JalroBexClickListener(vo, card, vo).onClick(card.getBinding().tvArgToGame);
+        new JalroBexClickListener(vo, card, vo).onClick(card.binding.tvArgToGame);
         idle();
     }
 }

@@ -86,7 +86,9 @@ public class CardActionsTest extends FeedScreens {
         long place = store.insert(Store.PLACES, Store.row("name", "断桥", "latitude", "30.26", "longitude", "120.15"));
         long lake = article(2, "断桥残雪", 1, "place_id", place, "images", Collections.singletonList("lake.jpg"));
         store.link(Store.ARTICLE_TOPICS, "article_id", lake, "topic_id", 4L);
-        article(2, "路边小摊", 1, "place_info", Store.row("place_name", "河坊街", "latitude", "30.24", "longitude", "120.17"));
+        long group = store.insert(Store.MAPS, Store.row("user_id", 2L, "title", "西湖小组", "state", "normal"));
+        article(2, "路边小摊", 1, "map_id", group,
+                "place_info", Store.row("place_name", "河坊街", "latitude", "30.24", "longitude", "120.17"));
         openFeed(2);
 
         click(card(1), "标题");
@@ -114,6 +116,10 @@ public class CardActionsTest extends FeedScreens {
         WidgetEvent map = opened(screen);
         assertEquals(16, map.getItemCode());
         assertEquals("河坊街", map.toBundle().getString("position_name"));
+        tap(0, R.id.ll_map_bg); // its group's card
+        WidgetEvent card = opened(screen);
+        assertEquals(26, card.getItemCode());
+        assertTrue(card.toBundle().getString("mapcard_vo").contains("西湖小组"));
 
         tap(1, R.id.iv_share_count);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生成分享图");

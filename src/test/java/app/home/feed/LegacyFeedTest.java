@@ -1,16 +1,11 @@
 package app.home.feed;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
-import com.elveria.sheshu.function.homepage.base.WidgetEvent;
+import com.elveria.sheshu.http.module.ArticleVO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,45 +13,30 @@ import org.robolectric.shadows.ShadowToast;
 import app.home.article.FeedScreens;
 import stubs.server.Store;
 
+/** The legacy feed pieces at run time: the old home, and the old list of the follow tab with its card and menu. */
 public class LegacyFeedTest extends FeedScreens {
 
-    void replace(ParticularIntentActivity host, Fragment page) {
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.fl_particular_container, page).commitNow();
-        idle();
-    }
-
     @Test
-    public void scratch() {
+    public void theOldHomeListsAndTheOldListLikesAndBlocksThroughTheOldMenu() {
         signIn(1);
         long a = article(2, "旧版动态", 1);
         store.link(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L, "created_at", store.now());
+        ParticularIntentActivity home = show(HomeFeedFragment2.class);
+        waitUntil("the old home", () -> texts(home).contains("推荐动态\n标题\n旧版动态"));
+
         ParticularIntentActivity follow = show(FollowViewPagerFragment.class);
-        waitUntil("the posts", () -> texts(follow).contains("旧版动态"));
-        System.out.println("T1\n" + texts(follow));
         ArticleListFragment2 legacy = (ArticleListFragment2) page(follow).getChildFragmentManager().getFragments().get(0);
-        View card = row(legacy.recyclerView, 0);
-        card.findViewById(R.id.like_button).performClick();
-        waitUntil("like", () -> store.count(Store.ARTICLE_LIKES, "article_id", a) == 1);
-        idle();
-        System.out.println("T2\n" + texts(follow));
+        waitUntil("the posts", () -> legacy.adapter.getDataSize() == 1);
+        row(legacy.recyclerView, 0).findViewById(R.id.like_button).performClick();
+        waitUntil("the like", () -> "1".equals(((ArticleVO) legacy.adapter.getItem(0)).getLike_count()));
+        assertTrue(store.linked(Store.ARTICLE_LIKES, "article_id", a, "user_id", 1L));
+
         row(legacy.recyclerView, 0).findViewById(R.id.more_button).performClick();
         idle();
-        System.out.println("T3\n" + texts(follow));
-
-        ParticularIntentActivity home = show(HomeFeedFragment2.class);
-        waitUntil("home2", () -> server.requests().size() > 5);
-        idle();
-        System.out.println("T4\n" + texts(home));
-        ParticularIntentActivity home1 = show(HomeFeedFragment.class);
-        waitUntil("home1", () -> server.requests().size() > 7);
-        idle();
-        System.out.println("T5\n" + texts(home1));
-        ParticularIntentActivity hot = show(HotTopicListFragment.class);
-        System.out.println("T6\n" + texts(hot));
-        ParticularIntentActivity head = show(HotTopicCardHeadFragment.class);
-        System.out.println("T7\n" + texts(head));
-        replace(head, MoreDialogFragment.newInstance("旧版动态", String.valueOf(a), "2", "", "", "", false, MoreDialogFragment.TYPE_AUTHOR_ONLY));
-        System.out.println("T8\n" + texts(head));
-        System.out.println("REQ " + server.requests());
+        assertTrue(texts(follow).contains("分享\n复制\n取消关注\n不感兴趣\n举报\n屏蔽\n取消"));
+        click(follow.getWindow().getDecorView(), "屏蔽");
+        waitUntil("the block", () -> store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
+        waitUntil("the row gone", () -> legacy.adapter.getDataSize() == 0);
+        assertEquals(app.getString(R.string.block_success), ShadowToast.getTextOfLatestToast());
     }
 }

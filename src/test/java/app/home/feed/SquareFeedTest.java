@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.elveria.sheshu.R;
@@ -15,12 +18,15 @@ import com.elveria.sheshu.http.module.city.CityVO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import app.common.ApiConfig;
 import app.home.article.BaseRecyclerFragment;
 import app.home.article.FeedScreens;
 import app.home.city.CityChangedEvent;
+import app.preview.widget.HttpRequest;
 import stubs.server.Store;
 
 public class SquareFeedTest extends FeedScreens {
@@ -56,6 +62,18 @@ public class SquareFeedTest extends FeedScreens {
 
         square.findViewById(R.id.iv_go_back).performClick();
         assertEquals(PostAritcleActivity.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());
+
+        // the activity tab asks for an address and loads it; the publish button leaves
+        click(square.findViewById(R.id.stl_home_tab), "活动");
+        settle();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String url = ApiConfig.getBaseUrl() + "h5/activity/2";
+        ((EditText) input.findViewById(R.id.input_dialog_content)).setText(url);
+        input.findViewById(R.id.input_dialog_confirm).performClick();
+        HttpRequest web = (HttpRequest) page(square).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HttpRequest).findFirst().get();
+        assertEquals(url, shadowOf(web.getWebView()).getLastLoadedUrl());
+        assertEquals(View.GONE, square.findViewById(R.id.iv_go_back).getVisibility());
     }
 
     @Test

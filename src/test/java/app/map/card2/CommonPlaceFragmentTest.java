@@ -114,11 +114,14 @@ public class CommonPlaceFragmentTest extends MapCase {
     @Test
     public void aSpotOpensOnlyOnceTheUserAllowsLocation() {
         FragmentActivity from = host();
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        for (String location : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(location, true);
+        }
         askForSpot(from, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(from).getNextStartedActivity());
         assertEquals("授权失败，请正确授予权限", toast());
         askForSpot(from, PackageManager.PERMISSION_GRANTED);
+        System.out.println("DBG " + shadowOf(from).getLastRequestedPermission().requestCode + " " + from.getSupportFragmentManager().getFragments() + " " + ShareTesting.started(from));
         assertTrue(page(startNext(from, ParticularIntentActivity.class)) instanceof MapLocationFragment);
     }
 
@@ -128,9 +131,12 @@ public class CommonPlaceFragmentTest extends MapCase {
         new WidgetEventFactory.Builder(from).withItemCodeNumber(16).putBundleValue("position_lat", "30.259")
                 .putBundleValue("position_lon", "120.15").putBundleValue("position_name", "断桥").open();
         idle();
+        System.out.println("DBG drained " + shadowOf(from).getNextStartedActivity() + from.getSupportFragmentManager().getFragments()); // the system's permission dialog
         ShadowActivity.PermissionsRequest asked = shadowOf(from).getLastRequestedPermission();
+        System.out.println("DBG asked " + asked.requestCode + " " + java.util.Arrays.toString(asked.requestedPermissions));
         if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(asked.requestedPermissions);
         from.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
+        System.out.println("DBG after " + from.getSupportFragmentManager().getFragments() + " " + androidx.core.content.ContextCompat.checkSelfPermission(from, Manifest.permission.ACCESS_FINE_LOCATION));
         idle();
     }
 }

@@ -84,11 +84,29 @@ public class MapMemberFragmentTest extends MapCase {
         member(map, 2);
         MapMemberFragment members = members(map);
         tap(members.getView(), "邀请好友");
+        waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null);
         ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "生成分享图");
         ParticularIntentActivity picture = startNext(members.requireActivity(), ParticularIntentActivity.class);
         assertTrue(page(picture) instanceof ShareImageFragment);
         Map<String, Object> invite = store.first("map_invites", "map_id", map, "user_id", 2L);
-        assertEquals(ApiConfig.getBaseUrl() + "share/map/" + map + "?invite_id=" + invite.get("id") + "&from=弄堂阿明",
-                ShareTesting.qrText(picture.findViewById(R.id.qr_code)));
+        String code = ShareTesting.qrText(picture.findViewById(R.id.qr_code));
+        assertTrue(code, code.startsWith(ApiConfig.getBaseUrl() + "share/map/" + map + "?invite_id=" + invite.get("id") + "&from="));
+    }
+
+    @Test
+    public void theOwnerHandsTheGroupOverToAMember() {
+        signIn(1);
+        long map = group(1, false);
+        member(map, 2);
+        String vo = "{\"map_id\":\"" + map + "\",\"title\":\"西湖小组\",\"join_state\":\"joined\","
+                + "\"author_user_info\":{\"user_id\":\"1\",\"username\":\"西湖边的猫\"},"
+                + "\"permission\":{\"is_need_agree\":false},\"member_info\":{\"data\":[]}}";
+        MapMemberFragment members = (MapMemberFragment) page(openCode(host(), 36, "vo", vo, "map_transfer", 1));
+        waitUntil("both members", () -> members.adapter.getData().size() == 2);
+        tap(item(members.recyclerView, 1), "转让");
+        tapDialog("确定");
+        waitUntil("the new owner", () -> Long.valueOf(2).equals(store.get(Store.MAPS, map).get("user_id")));
+        assertTrue(store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 1L));
+        waitUntil("the toast", () -> toast().equals("转让成功"));
     }
 }

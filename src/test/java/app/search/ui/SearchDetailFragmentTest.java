@@ -32,4 +32,17 @@ public class SearchDetailFragmentTest extends SearchCase {
         showTab(page, R.id.vp_pager, 3);
         waitUntil("the topics", () -> texts(page).contains("街角咖啡"));
     }
+
+    @Test
+    public void noArticlesFoundSuggestsAtMostSixTopics() {
+        for (String name : new String[] {"夜市", "早茶", "骑行"}) topic(name, false);
+        ParticularIntentActivity page = openCode(host(), 3, "text", "火星");
+        waitUntil("the suggested topics", () -> texts(page).contains("周末去哪儿"));
+        String shown = texts(page);
+        int topics = 0;
+        for (String name : new String[] {"城市漫步", "街角咖啡", "周末去哪儿", "老建筑", "夜市", "早茶", "骑行"}) {
+            if (shown.contains(name)) topics++;
+        }
+        assertEquals(shown, 6, topics);
+    }
 }

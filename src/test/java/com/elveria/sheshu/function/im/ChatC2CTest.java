@@ -15,7 +15,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.arg.ImNavigationKt;
 import app.message.list2.DeletedGroupCache;
 
 import stubs.server.Store;
@@ -68,13 +67,6 @@ public class ChatC2CTest extends ImCase {
         waitUntil("the message", () -> texts(theirs).contains("西湖边的猫\n") && texts(theirs).contains("1\n晚上见"));
         assertEquals(0, unread("c2c_1"));
         assertEquals(0, DeletedGroupCache.INSTANCE.getTotalUnreadCount());
-    }
-
-    /** The chat openC2CChat opens, as the follow, fans and player lists call it. */
-    private ChatC2CActivity openChat(String userId, String name) {
-        android.app.Activity from = host();
-        ImNavigationKt.openC2CChat(from, userId, name);
-        return next(from, ChatC2CActivity.class);
     }
 
     public static class Heard {

@@ -17,14 +17,18 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMServer;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.TUIKitImpl;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.arg.ImNavigationKt;
 import app.session.UserSession;
 import lib.app.core.feature.im.UserSigGenerator;
 
@@ -32,6 +36,12 @@ import lib.app.core.feature.im.UserSigGenerator;
 public abstract class ImCase extends AppTestCase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** A group settings page an earlier test closed still hears member changes until it is collected. */
+    @Before
+    public void forgetGroupScreen() {
+        TUIKitImpl.setITUIKitImpl(null);
+    }
 
     /** Closes what the test started, so no screen of it hears the next test's IM events. */
     @After
@@ -47,11 +57,23 @@ public abstract class ImCase extends AppTestCase {
 
     /** The IM SDK starts once the user agreed (AppApplication), then the user's IM login as the home does it. */
     protected void imUser(long userId) {
-        UserSession.setAgreed(true);
-        AppApplication.initThirdPartySdks(app);
+        imSdk();
         String id = String.valueOf(userId);
         TUIKit.login(id, UserSigGenerator.generate(id), null);
         idle();
+    }
+
+    /** The IM SDK starts once the user agreed to the privacy terms, as AppApplication does. */
+    protected void imSdk() {
+        UserSession.setAgreed(true);
+        AppApplication.initThirdPartySdks(app);
+    }
+
+    /** The chat openC2CChat opens, as the follow, fans and player lists call it. */
+    protected ChatC2CActivity openChat(String userId, String name) {
+        Activity from = host();
+        ImNavigationKt.openC2CChat(from, userId, name);
+        return next(from, ChatC2CActivity.class);
     }
 
     /** Starts the activity {@code from} asked for (kept to close after the test). */
@@ -104,7 +126,17 @@ public abstract class ImCase extends AppTestCase {
 
     /** Taps the visible view showing {@code text} (or its clickable parent). */
     protected void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the visible view showing {@code text} in the newest dialog. */
+    protected void tapDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    protected void tap(View root, String text) {
+        resetRouterClock();
+        View view = find(root, text);
         if (view == null) fail("nothing shows " + text);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();

@@ -2,6 +2,7 @@ package com.elveria.sheshu.function.postarticle.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.map.SearchMapActivity;
+import com.elveria.sheshu.http.module.map.MapPutVo;
 import com.elveria.sheshu.ui.activity.ImageSelectActivity;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -42,7 +44,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -316,6 +317,25 @@ public class PostArticleTest extends MapCase {
     }
 
     @Test
+    public void theTopicPickerShowsTheChosenTopicsAndSaysWhenASearchFindsNone() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        ParticularIntentActivity topics = routed(post, R.id.ll_tag_topic);
+        waitUntil("the recommended topics", () -> texts(topics).contains("#老建筑"));
+        tap(topics.getWindow().getDecorView(), "#老建筑");
+        tap(topics.getWindow().getDecorView(), "完成(1)");
+        ParticularIntentActivity again = routed(post, R.id.ll_tag_topic);
+        waitUntil("the recommended topics", () -> texts(again).contains("#老建筑"));
+        assertTrue(texts(again).contains("完成(1)"));
+        type(again, R.id.ce_search, "火星");
+        waitUntil("nothing found", () -> texts(again).contains("没有找到相关内容"));
+        tap(again.findViewById(R.id.select_tags), "老建筑");
+        tap(again.getWindow().getDecorView(), "完成(0)");
+        assertTrue(again.isFinishing());
+        assertEquals(0, ((RecyclerView) post.findViewById(R.id.rv_labels)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void oneOfMyGroupsOrNoneIsPickedAndAGroupCanBeCreated() throws Exception {
         signIn(1);
         long lake = group(1, false);
@@ -460,20 +480,42 @@ public class PostArticleTest extends MapCase {
         PostAritcleActivity post = editor();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        answerLocation(post, PackageManager.PERMISSION_DENIED);
+        answerLocation(post, false);
         assertEquals("授权失败，请正确授予权限", toast());
         assertNull(shadowOf(post).getNextStartedActivity());
-        answerLocation(post, PackageManager.PERMISSION_GRANTED);
+        answerLocation(post, true);
         startNext(post, SearchMapActivity.class);
     }
 
-    /** Taps the location button and answers the permission request it makes for the fine location. */
-    private void answerLocation(PostAritcleActivity post, int answer) {
+    /** Taps the location button and answers the system's request for the fine location. */
+    private void answerLocation(PostAritcleActivity post, boolean allow) {
         tapView(post.findViewById(R.id.iv_location));
-        ShadowActivity.PermissionsRequest asked = shadowOf(post).getLastRequestedPermission();
-        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(asked.requestedPermissions);
-        post.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, PackageManager.PERMISSION_GRANTED});
+        Intent ask = shadowOf(post).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        if (allow) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(post).receiveResult(ask, Activity.RESULT_OK, null);
         idle();
+    }
+
+    @Test
+    public void aPostTheServerRefusesLeavesTheEditorOpenWithTheText() throws Exception {
+        signIn(1);
+        long bridge = place(group(1, false), "断桥", 30.2590, 120.1500);
+        MapPutVo at = new MapPutVo();
+        at.setAddressId(String.valueOf(bridge));
+        at.setAddressName("断桥");
+        Activity from = host();
+        PostAritcleActivity.startWithMap(from, at);
+        PostAritcleActivity post = startNext(from, PostAritcleActivity.class);
+        pickPictures(post, 0);
+        type(post, R.id.et_content, "断桥打卡");
+        store.delete(Store.PLACES, bridge);
+        int before = store.all(Store.ARTICLES).size();
+        tapView(post.findViewById(R.id.bar_post));
+        waitUntil("the refusal", () -> "地点不存在".equals(toast()));
+        assertFalse(post.isFinishing());
+        assertEquals("断桥打卡", text(post, R.id.et_content));
+        assertEquals(before, store.all(Store.ARTICLES).size());
     }
 
     /** Drops row {@code from} of the list onto row {@code to}, as the drag helper reports a drag. */
