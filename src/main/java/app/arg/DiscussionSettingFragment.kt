@@ -411,13 +411,15 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                             // request started above. That request must have finished before this
                             // callback runs.
                             if (isCurrentUser(groupInfo!!.owner)) {
-                                // An empty member entry is appended only for the owner, and only
-                                // when fewer than 15 members are shown. It supplies the extra
-                                // trailing cell that the click handler reads as a button.
+                                // Empty member entries are appended only when fewer than 15
+                                // members are shown: the trailing cells the click handler reads
+                                // as buttons, add and remove for the owner, add for the others.
                                 // isGameMaster is set only on this path.
+                                v2TIMGroupMemberFullInfos.add(V2TIMGroupMemberFullInfo())
                                 v2TIMGroupMemberFullInfos.add(V2TIMGroupMemberFullInfo())
                                 memberAdapter!!.isGameMaster = true
                             }
+                            if (!isCurrentUser(groupInfo!!.owner)) v2TIMGroupMemberFullInfos.add(V2TIMGroupMemberFullInfo())
                             memberAdapter?.setNewInstance(v2TIMGroupMemberFullInfos)
                         }
                     }

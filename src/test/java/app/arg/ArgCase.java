@@ -14,10 +14,14 @@ import com.elveria.sheshu.app.AppApplication;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.testing.AppTestCase;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMServer;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.core.ui.jalrobex.message.JalroBexManager;
 import app.session.UserSession;
 import lib.app.core.feature.im.UserSigGenerator;
 import stubs.server.Store;
@@ -37,6 +42,11 @@ public abstract class ArgCase extends AppTestCase {
     protected static final long NOW = System.currentTimeMillis() / 1000L;
     protected static final long DAY = 86400L;
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void forgetGameData() {
+        JalroBexManager.INSTANCE.clear();
+    }
 
     @After
     public void closeStarted() {
@@ -90,6 +100,24 @@ public abstract class ArgCase extends AppTestCase {
         String id = String.valueOf(userId);
         TUIKit.login(id, UserSigGenerator.generate(id), null);
         idle();
+    }
+
+    /** Unread messages of the conversation as the IM holds it for the logged-in user. */
+    protected int unread(String conversationId) {
+        int[] count = {-1};
+        V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation conversation) {
+                count[0] = conversation.getUnreadCount();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                fail(desc);
+            }
+        });
+        idle();
+        return count[0];
     }
 
     /** Starts the activity {@code from} asked for (closed after the test). */

@@ -42,6 +42,7 @@ import com.elveria.sheshu.http.module.share.ShareVO
 import com.elveria.sheshu.http.request.UserApi
 import com.elveria.sheshu.http.request.UserReleaseApi
 import com.elveria.sheshu.http.request.map.AllDynamicApi
+import com.elveria.sheshu.http.request.map.MapMyListApi
 import com.elveria.sheshu.http.response.map.MapAllPlacesResponse
 import com.elveria.sheshu.http.response.map.UserMapListReponse
 import com.elveria.sheshu.support.viewtracker.enums.ClickButtonType
@@ -354,9 +355,8 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
                 showMapList()
                 mapAdapter!!.replaceData(mapMyListVos)
             }
-            // Null data shows the empty state; a non-null but empty list still takes the list
-            // branch and shows an empty list.
-            if (mapVO?.data == null) {
+            // No groups (null or an empty list) shows the empty state with its create button.
+            if (mapMyListVos.isNullOrEmpty()) {
                 showEmptyMap()
             }
         }
@@ -562,7 +562,14 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
     override fun onResume() {
         super.onResume()
         requestUserStatistics()
+        requestMyMaps()
         loadPlaceholder()
+    }
+
+    /** My groups for the strip under the header (all kinds, as the home tabs list them). */
+    private fun requestMyMaps() {
+        if (UserVOHelper.getInstance().currUserVO?.user_id == null) return
+        requestDelete(MapMyListApi(MapMyListApi.MapMyListType.all.type), UserMapListReponse::class.java)
     }
 
     /**

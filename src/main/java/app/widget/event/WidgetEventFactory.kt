@@ -368,8 +368,8 @@ class WidgetEventFactory {
                         .permission("android.permission.ACCESS_FINE_LOCATION")
                         .permission("android.permission.ACCESS_COARSE_LOCATION")
                         .request(object : app.common.PermissionDeniedHandler() {
-                            override fun onGranted(permissions: List<String>, neverAskAgain: Boolean) {
-                                if (neverAskAgain) {
+                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                if (all) {
                                     startTargetActivity()
                                 }
                             }
@@ -384,8 +384,8 @@ class WidgetEventFactory {
                         .permission("android.permission.ACCESS_FINE_LOCATION")
                         .permission("android.permission.ACCESS_COARSE_LOCATION")
                         .request(object : app.common.PermissionDeniedHandler() {
-                            override fun onGranted(permissions: List<String>, neverAskAgain: Boolean) {
-                                if (neverAskAgain) {
+                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                if (all) {
                                     startTargetActivity()
                                 }
                             }

@@ -1,6 +1,7 @@
 package app.account.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.NumberPicker;
@@ -59,5 +60,26 @@ public class EditProfileTest extends ProfileCase {
         pick(edit, picture("me.png"));
         waitUntil("the new avatar", () -> String.valueOf(me().get("avatar_url")).endsWith(".png")
                 && me().get("avatar_url").equals(UserVOHelper.getInstance().getUser().getAvatar_url()));
+    }
+
+    @Test
+    public void anEmptyTooLongOrTakenNicknameIsNotSaved() {
+        signIn(1);
+        ParticularIntentActivity edit = openCode(host(), 8);
+        tap(edit, "西湖边的猫");
+        ParticularIntentActivity nickname = startNext(edit, ParticularIntentActivity.class);
+        type(nickname, R.id.et_introcue, "");
+        tap(nickname, "保存");
+        assertEquals("请输入昵称", toast());
+
+        type(nickname, R.id.et_introcue, "一二三四五六七八九十壹贰叁");
+        idle();
+        assertTrue(texts(nickname), texts(nickname).contains("一二三四五六七八九十壹贰\n12/12"));
+
+        type(nickname, R.id.et_introcue, "弄堂阿明");
+        tap(nickname, "保存");
+        waitUntil("the refusal", () -> "该昵称已被使用".equals(toast()));
+        assertFalse(nickname.isFinishing());
+        assertEquals("西湖边的猫", me().get("username"));
     }
 }

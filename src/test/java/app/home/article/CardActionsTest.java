@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.http.module.ArticleNewVO;
+import com.toolkit.http.HttpManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.home.feed.ArticleListFragment;
 import app.home.feed.UserArticlesFragment;
@@ -135,11 +138,12 @@ public class CardActionsTest extends FeedScreens {
         openFeed(1);
         assertEquals(Arrays.asList("分享", "复制", "关注", "不感兴趣", "举报", "屏蔽"), more(0));
         click(menu(), "关注");
-        waitUntil("the follow", () -> store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L));
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("the follow's answer", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L));
         assertTrue(more(0).contains("取消关注"));
         click(menu(), "取消关注");
-        waitUntil("the unfollow", () -> !store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L));
+        waitUntil("the unfollow's answer", () -> app.getString(R.string.cancel_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L));
 
         more(0);
         click(menu(), "举报");
@@ -170,6 +174,21 @@ public class CardActionsTest extends FeedScreens {
     }
 
     @Test
+    public void aLikeTheServerRefusesLeavesTheCount() {
+        signIn(1);
+        long gone = article(2, "刚被删的", 1);
+        openFeed(1);
+        store.update(Store.ARTICLES, gone, Store.row("state", "self_deleted"));
+        tap(0, R.id.rl_like);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        waitUntil("the refusal handled", () -> server.requests("POST", "core/v1/articles/" + gone + "/like").size() == 1
+                && pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(404, server.requests("POST", "core/v1/articles/" + gone + "/like").get(0).status);
+        assertEquals("0", likes(0));
+        assertFalse(((ArticleNewVO) list.adapter.getItem(0)).isIs_like());
+    }
+
+    @Test
     public void deleteIsOfferedOnlyOnOnesOwnArticle() {
         signIn(1);
         long mine = article(1, "我的动态", 1);
@@ -177,8 +196,8 @@ public class CardActionsTest extends FeedScreens {
         assertEquals(Arrays.asList("分享", "复制", "删除"), more(0));
         click(menu(), "删除");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil("the delete", () -> "self_deleted".equals(store.get(Store.ARTICLES, mine).get("state")));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("the delete's answer", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("self_deleted", store.get(Store.ARTICLES, mine).get("state"));
     }
 
     @Test

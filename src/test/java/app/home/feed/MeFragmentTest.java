@@ -38,6 +38,12 @@ public class MeFragmentTest extends ProfileCase {
         assertEquals("42 fans 1", opened(me, "name", "id"));
         tap(me, "创建小组");
         assertEquals("27", opened(me));
+        store.insert(Store.MAPS, Store.row("user_id", 1L, "title", "西湖小组", "permission_key", "public",
+                "state", "normal", "created_at", store.now()));
+        ParticularIntentActivity again = openCode(host(), 62);
+        waitUntil("my groups", () -> texts(again).contains("西湖小组") && !texts(again).contains("创建小组"));
+        tap(again, "西湖小组");
+        assertEquals("26", opened(again));
         tapView(me.findViewById(R.id.toolbar_qr_code));
         assertEquals("19 share_personal", opened(me, "index"));
         tapView(me.findViewById(R.id.toolbar_share));

@@ -110,6 +110,15 @@ public class SquareFeedTest extends FeedScreens {
         assertEquals(4, topic.getItemCode());
         assertEquals(((com.elveria.sheshu.http.module.TopicInfoVO) topics.adapter.getItem(0)).getName(),
                 topic.toBundle().getString("name"));
+
+        // the banner page: its topic's name and its posts open them
+        View banner = row(topics.recyclerView, 0);
+        banner.findViewById(R.id.topic_card_name).performClick();
+        assertEquals("街角咖啡", opened(hot).toBundle().getString("name"));
+        row(banner.findViewById(R.id.topic_card_articles), 0).performClick();
+        WidgetEvent post = opened(hot);
+        assertEquals(1, post.getItemCode());
+        assertEquals(String.valueOf(coffee), post.toBundle().getString("articleid"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import com.elveria.sheshu.function.postarticle.ui.PostAritcleActivity;
 import com.elveria.sheshu.http.module.map.MapPutVo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -121,22 +121,20 @@ public class CommonPlaceFragmentTest extends MapCase {
         assertNull(shadowOf(from).getNextStartedActivity());
         assertEquals("授权失败，请正确授予权限", toast());
         askForSpot(from, PackageManager.PERMISSION_GRANTED);
-        System.out.println("DBG " + shadowOf(from).getLastRequestedPermission().requestCode + " " + from.getSupportFragmentManager().getFragments() + " " + ShareTesting.started(from));
         assertTrue(page(startNext(from, ParticularIntentActivity.class)) instanceof MapLocationFragment);
     }
 
-    /** Opens a spot (16) as a feed's place does; the user answers the location request. */
+    /** Opens a spot (16) as a feed's place does; the user answers the system's location request. */
     private void askForSpot(FragmentActivity from, int answer) {
         resetRouterClock();
         new WidgetEventFactory.Builder(from).withItemCodeNumber(16).putBundleValue("position_lat", "30.259")
                 .putBundleValue("position_lon", "120.15").putBundleValue("position_name", "断桥").open();
         idle();
-        System.out.println("DBG drained " + shadowOf(from).getNextStartedActivity() + from.getSupportFragmentManager().getFragments()); // the system's permission dialog
-        ShadowActivity.PermissionsRequest asked = shadowOf(from).getLastRequestedPermission();
-        System.out.println("DBG asked " + asked.requestCode + " " + java.util.Arrays.toString(asked.requestedPermissions));
-        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(asked.requestedPermissions);
-        from.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
-        System.out.println("DBG after " + from.getSupportFragmentManager().getFragments() + " " + androidx.core.content.ContextCompat.checkSelfPermission(from, Manifest.permission.ACCESS_FINE_LOCATION));
+        Intent request = shadowOf(from).getNextStartedActivity();
+        String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(asked);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer, answer}));
         idle();
     }
 }

@@ -73,6 +73,7 @@ public class MapMemberFragmentTest extends MapCase {
         assertFalse(textsIn(members.getView()).matches("(?s).*(移除|入组审核).*"));
         assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/permission?is_member_agree=true"));
         assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/members/2"));
+        assertEquals(403, status(2, "PUT", "core/v1/maps/" + map + "/owner?user_id=2"));
         assertEquals(403, status(2, "DELETE", "core/v1/maps/" + map + "?title=x")); // the group's edit
         assertFalse(Store.truthy(store.get(Store.MAPS, map).get("is_need_agree")));
     }

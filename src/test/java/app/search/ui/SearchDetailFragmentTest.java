@@ -3,6 +3,8 @@ package app.search.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
@@ -37,12 +39,9 @@ public class SearchDetailFragmentTest extends SearchCase {
     public void noArticlesFoundSuggestsAtMostSixTopics() {
         for (String name : new String[] {"夜市", "早茶", "骑行"}) topic(name, false);
         ParticularIntentActivity page = openCode(host(), 3, "text", "火星");
-        waitUntil("the suggested topics", () -> texts(page).contains("周末去哪儿"));
-        String shown = texts(page);
-        int topics = 0;
-        for (String name : new String[] {"城市漫步", "街角咖啡", "周末去哪儿", "老建筑", "夜市", "早茶", "骑行"}) {
-            if (shown.contains(name)) topics++;
-        }
-        assertEquals(shown, 6, topics);
+        waitUntil("the suggested topics", () -> texts(page).contains("看看这些话题\n#\n城市漫步"));
+        RecyclerView topics = page.findViewById(R.id.rv_see).findViewById(R.id.recyclerView);
+        assertEquals(6, topics.getAdapter().getItemCount());
+        assertTrue(texts(page).contains("没有找到相关内容"));
     }
 }

@@ -1,6 +1,7 @@
 package com.elveria.sheshu.function.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,6 +67,25 @@ public class ChatActivityTest extends ImCase {
         assertEquals(AgsBFragment.class, pageFor(V2TIMConversation.V2TIM_GROUP, "ags_b_1_1", null));
         assertEquals(SearchResultFragment.class, pageFor(V2TIMConversation.V2TIM_GROUP, "map_7", null));
         assertTrue(launch(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("vo", "{}")).isFinishing());
+    }
+
+    @Test
+    public void aGroupThatCannotBeJoinedStaysEmptyAndABlankMessageIsNotSent() {
+        V2TIMServer.createGroup("1", "Work", "ags_a2", "私密局", List.of("1"));
+        message(1, "只给成员看", null, "ags_a2");
+        signIn(2);
+        imUser(2);
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_GROUP);
+        info.setId("ags_a2");
+        info.setPublicType(ChatInfo.PUBLIC_TYPE);
+        ChatActivity group = launch(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("im_info", info));
+        assertFalse(texts(group).contains("只给成员看"));
+
+        ChatC2CActivity chat = openChat("1", "西湖边的猫");
+        send(chat, "   ");
+        imUser(1);
+        assertEquals(0, unread("c2c_2"));
     }
 
     /** The page ChatActivity shows for a chat opened as the game inbox opens it. */

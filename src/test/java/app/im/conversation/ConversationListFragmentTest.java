@@ -1,0 +1,48 @@
+package app.im.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import android.view.ViewGroup;
+
+import app.arg.ArgCase;
+
+public class ConversationListFragmentTest extends ArgCase {
+
+    @Test
+    public void theGameInboxPinsTheGameGroupListsChatsWithPlayersAndMarksAllRead() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2);
+        V2TIMServer.setUserProfile("1", "庄家", "");
+        V2TIMServer.setUserProfile("3", "路人", "");
+        imUser(2);
+        say(1, "你好，玩家", "2", null);
+        say(3, "我不是玩家", "2", null);
+        say(1, "大家好", null, gameId(game));
+
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        waitUntil("the chats", () -> texts(inbox).contains("你好，玩家"));
+        assertFalse(texts(inbox).contains("我不是玩家"));
+        ConversationListFragment fragment = (ConversationListFragment) page(inbox);
+        assertEquals(2, fragment.mAdapter.getItemCount());
+        assertEquals(gameId(game), fragment.mAdapter.getItem(0).getId());
+
+        assertEquals(1, unread("c2c_1"));
+        ((ViewGroup) inbox.getTitleBar()).getChildAt(2).performClick();
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, unread("c2c_1"));
+        assertEquals(0, unread("group_" + gameId(game)));
+        assertFalse(texts(inbox).contains("1\n你好"));
+    }
+
+    private static void say(long from, String text, String to, String group) {
+        V2TIMServer.sendMessage(String.valueOf(from), V2TIMManager.getMessageManager().createTextMessage(text), to, group);
+    }
+}
