@@ -135,9 +135,7 @@ final class ArgEndpoints {
         requirePlayer(req, game);
         long userId = req.userId();
         String gameId = gameId(game);
-        if (store.first(Store.GAME_ROLES, "game_id", gameId, "user_id", userId) == null) {
-            dealRoles(store, game);
-        }
+        dealRoles(store, game);
         Map<String, Object> role = store.first(Store.GAME_ROLES, "game_id", gameId, "user_id", userId);
         role.put("is_extracted_identity", true);
         Map<String, Object> info = new LinkedHashMap<>();

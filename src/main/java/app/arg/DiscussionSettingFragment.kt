@@ -299,6 +299,8 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                 // null result leaves every view unchanged.
                 groupInfoResults?.firstOrNull()?.let {
                     groupInfo = it.groupInfo
+                    // initView ran before the group was known: the exit row tells members they quit
+                    if (!isCurrentUser(groupInfo!!.owner)) binding?.imTvExit?.text = "退出"
                     if (groupInfo?.recvOpt == 0) {
                         binding?.imSwitchReceiveMessage?.setChecked(false)
                     } else {
@@ -411,15 +413,13 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                             // request started above. That request must have finished before this
                             // callback runs.
                             if (isCurrentUser(groupInfo!!.owner)) {
-                                // Empty member entries are appended only when fewer than 15
-                                // members are shown: the trailing cells the click handler reads
-                                // as buttons, add and remove for the owner, add for the others.
+                                // An empty member entry is appended only for the owner, and only
+                                // when fewer than 15 members are shown. It supplies the extra
+                                // trailing cell that the click handler reads as a button.
                                 // isGameMaster is set only on this path.
-                                v2TIMGroupMemberFullInfos.add(V2TIMGroupMemberFullInfo())
                                 v2TIMGroupMemberFullInfos.add(V2TIMGroupMemberFullInfo())
                                 memberAdapter!!.isGameMaster = true
                             }
-                            if (!isCurrentUser(groupInfo!!.owner)) v2TIMGroupMemberFullInfos.add(V2TIMGroupMemberFullInfo())
                             memberAdapter?.setNewInstance(v2TIMGroupMemberFullInfos)
                         }
                     }

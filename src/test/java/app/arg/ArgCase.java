@@ -88,6 +88,17 @@ public abstract class ArgCase extends AppTestCase {
         return new Gson().toJson(vo);
     }
 
+    /** A discussion group of the game opened by {@code owner} (server and IM), with the members given. */
+    protected String discussion(String game, long owner, long... members) {
+        String gameId = gameId(game);
+        String groupId = "ags_b_" + (store.count("game_groups", "game_id", gameId) + 1) + "_" + gameId.substring(5);
+        store.insert("game_groups", Store.row("game_id", gameId, "group_id", groupId, "user_id", owner));
+        List<String> ids = new ArrayList<>();
+        for (long m : members) ids.add(String.valueOf(m));
+        V2TIMServer.createGroup(String.valueOf(owner), "Work", groupId, "讨论组", ids);
+        return groupId;
+    }
+
     protected static String gameId(String game) {
         return new Gson().fromJson(game, Map.class).get("game_id").toString();
     }

@@ -135,7 +135,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
 
                 // Commit is enabled only while the field holds text, and the counter tracks its
                 // length.
-                val value = s.toString()
+                // The field is read again: a setText above replaced the Editable s.
+                val value = editText.text.toString()
                 binding.setContentLength(value.length)
                 if (value.length > 0) {
                     setCommitEnabled(true)

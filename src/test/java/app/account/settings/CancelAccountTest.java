@@ -3,6 +3,10 @@ package app.account.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
@@ -55,7 +59,7 @@ public class CancelAccountTest extends ProfileCase {
         ParticularIntentActivity notice = startNext(reasons, ParticularIntentActivity.class);
         tap(notice, "下一步");
         assertEquals("请先阅读并同意《注销协议》", toast());
-        assertNull(org.robolectric.Shadows.shadowOf(notice).peekNextStartedActivity());
+        assertNull(shadowOf(notice).peekNextStartedActivity());
         tapView(notice.findViewById(R.id.cb_agreement));
         tap(notice, "下一步");
 
@@ -63,15 +67,14 @@ public class CancelAccountTest extends ProfileCase {
         waitUntil("my phone filled in", () -> PHONE.equals(text(verify, R.id.phone_verify_phone)));
         tapView(verify.findViewById(R.id.phone_verify_send));
         waitUntil("the code sent", () -> store.smsCode(PHONE) != null);
-        String right = store.smsCode(PHONE);
-        type(verify, R.id.phone_verify_code, right.endsWith("0") ? right.substring(0, 5) + "1" : right.substring(0, 5) + "0");
+        type(verify, R.id.phone_verify_code, "000000".equals(store.smsCode(PHONE)) ? "111111" : "000000");
         tapView(verify.findViewById(R.id.phone_verify_submit));
         waitUntil("the wrong code refused", () -> "验证码错误".equals(toast()));
         assertNotEquals("deleted", store.get(Store.USERS, 1).get("state"));
         assertEquals("1", UserSession.getUserId());
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

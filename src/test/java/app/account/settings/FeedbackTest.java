@@ -1,6 +1,7 @@
 package app.account.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -46,5 +47,25 @@ public class FeedbackTest extends ProfileCase {
         assertEquals(1, ((List<?>) row.get("images")).size());
         assertTrue(String.valueOf(row.get("images")).contains(".png"));
         assertEquals("提交成功", toast());
+    }
+
+    @Test
+    public void noTypeBlankTextOrABadPhoneIsNotSent() {
+        signIn(1);
+        ParticularIntentActivity feedback = openCode(host(), 31);
+        waitUntil("the feedback types", () -> texts(feedback).contains("问题反馈"));
+        type(feedback, R.id.fb_ed_content, "打不开");
+        tap(feedback, "提交");
+        assertEquals("请选择反馈类型", toast());
+        tap(feedback, "其他");
+        type(feedback, R.id.fb_ed_content, "x  ");
+        type(feedback, R.id.fb_ed_content, " ");
+        assertEquals("开头不能是空格", toast());
+        assertFalse(feedback.findViewById(R.id.bar_commit).isClickable());
+        type(feedback, R.id.fb_ed_content, "打不开");
+        type(feedback, R.id.fb_ed_phone, "1391234");
+        tap(feedback, "提交");
+        assertEquals("请输入正确的手机号", toast());
+        assertEquals(0, store.count(Store.FEEDBACK));
     }
 }

@@ -34,6 +34,8 @@ class ArgGamesAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_arg_home_viewpage2, parent, false)
+        // onBindViewHolder finds the binding with getBinding: bind the new view once here
+        DataBindingUtil.bind<ItemArgHomeViewpage2Binding>(view)
         val holder = ViewHolder(view)
         // Created once, on the first holder, and kept for later holders.
         if (runList == null) {

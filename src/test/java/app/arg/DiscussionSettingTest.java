@@ -1,0 +1,72 @@
+package app.arg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DiscussionSettingTest extends ArgCase {
+
+    private ParticularIntentActivity settings(String game, String group) {
+        ParticularIntentActivity page = openCode(host(), 65, "id", group, "vo", game, "game_id", gameId(game));
+        waitUntil("the members", () -> texts(page).contains("聊天信息(3)"));
+        return page;
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupEditsItsNoticeAndDissolvesIt() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(1);
+        ParticularIntentActivity page = settings(game, group);
+        assertEquals(5, ((RecyclerView) page.findViewById(R.id.im_rv_members)).getAdapter().getItemCount());
+
+        tap(page.getWindow().getDecorView(), "群聊名称");
+        ParticularIntentActivity rename = startNext(page, ParticularIntentActivity.class);
+        ((EditText) rename.findViewById(R.id.fb_ed_content)).setText("夜巡小队");
+        rename.findViewById(R.id.group_edit).performClick();
+        idle();
+        assertTrue(rename.isFinishing());
+        assertTrue(texts(page), texts(page).contains("夜巡小队"));
+
+        tap(page.getWindow().getDecorView(), "群公告");
+        ParticularIntentActivity notice = startNext(page, ParticularIntentActivity.class);
+        ((EditText) notice.findViewById(R.id.ed_text)).setText("今晚八点集合");
+        notice.findViewById(R.id.save_text).performClick();
+        idle();
+        assertTrue(notice.isFinishing());
+
+        tap(page.getWindow().getDecorView(), "解散");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil("the group dissolved", page::isFinishing);
+        assertNull(store.first("game_groups", "group_id", group));
+    }
+
+    @Test
+    public void onlyTheOwnerMayRenameEditTheNoticeOrDissolve() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(2);
+        ParticularIntentActivity page = settings(game, group);
+        assertEquals(4, ((RecyclerView) page.findViewById(R.id.im_rv_members)).getAdapter().getItemCount());
+        assertTrue(texts(page).contains("退出"));
+        assertFalse(texts(page).contains("解散"));
+
+        tap(page.getWindow().getDecorView(), "群聊名称");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        tap(page.getWindow().getDecorView(), "群公告");
+        ParticularIntentActivity notice = startNext(page, ParticularIntentActivity.class);
+        assertFalse(notice.findViewById(R.id.save_text).isShown());
+    }
+}
