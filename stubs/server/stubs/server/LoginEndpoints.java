@@ -12,7 +12,8 @@ import java.util.UUID;
  * in {@link #NONCES}; the SMS request spends a nonce_key, the WeChat login a state.
  * SMS code (GetCodeApi, POST core/v1/auth/sms_codes, phone + nonce_key): an 11-digit phone starting
  * with 1 gets a new 6-digit code ({@link Store#issueSmsCode}, which prints it); a nonce_key that
- * was not issued, or is used up, is a 400. Login (LoginApi, core/v1/auth/login, phone + captcha +
+ * was not issued, or is used up, is a 400. Code check (VerifyCodeApi, POST core/v1/auth/sms_codes/verify,
+ * phone + captcha): the code issued for the phone, left unused for the login that follows; else 400. Login (LoginApi, core/v1/auth/login, phone + captcha +
  * password): the code issued for the phone (used up by a right answer) or, without a code, the
  * password set earlier; a phone seen for the first time registers a user; a code with a non-empty
  * password sets that password (the app's password reset). WeChat login (WechatLoginApi, PUT
@@ -40,6 +41,7 @@ final class LoginEndpoints {
     static void register(BackendServer server) {
         server.any("core/v1/auth/nonce", LoginEndpoints::nonce);
         server.post("core/v1/auth/sms_codes", LoginEndpoints::smsCode);
+        server.post("core/v1/auth/sms_codes/verify", LoginEndpoints::verifyCode);
         server.any("core/v1/auth/login", LoginEndpoints::login);
         server.any("core/v1/auth/wechat_login", LoginEndpoints::wechatLogin);
         server.any("core/v1/users/{user_id}/extra", LoginEndpoints::extra);
@@ -69,6 +71,14 @@ final class LoginEndpoints {
         }
         store.issueSmsCode(phone);
         // No data: the app reads this reply as HttpData<Void>, so data is null.
+        return null;
+    }
+
+    /** VerifyCodeApi: no data; the code stays valid for the password reset's login. */
+    static Object verifyCode(Req req) {
+        String phone = phone(req);
+        String captcha = req.str("captcha", "");
+        if (captcha.isEmpty() || !captcha.equals(req.store().smsCode(phone))) throw new ApiError(400, 400002, "验证码错误");
         return null;
     }
 

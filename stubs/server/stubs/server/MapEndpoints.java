@@ -641,6 +641,18 @@ final class MapEndpoints {
         out.put("tag_info", tags);
         out.put("permission", Store.row("is_need_agree", Store.truthy(row.get("is_need_agree"))));
         out.put("activity_info", row.get("activity_info"));
+        for (Map<String, Object> game : store.all(Store.GAMES)) {
+            if (!Store.same(game.get("map_id"), id)) continue;
+            // the group's game (ArgGamesVO), its state as the activity bar's label, its intro page as the bar's page
+            Map<String, Object> view = new LinkedHashMap<>(game);
+            view.put("game_user_id", Store.text(game.get("user_id")));
+            view.put("stages", store.where(Store.GAME_STAGES, "game_id", game.get("game_id")));
+            out.put("game_info", view);
+            String label = store.nowMillis() / 1000L < Store.longOf(game.get("begin_timestamp")) ? "游戏报名中"
+                    : ArgEndpoints.hasEnded(store, game) ? "游戏已结束" : "游戏进行中";
+            out.put("activity_info", Store.row("activity_id", game.get("game_id"), "title", game.get("name"), "label", label,
+                    "icon_url", store.fileUrl(Store.text(game.get("cover_img_url"))), "activity_url", "arg/intro/" + game.get("game_id")));
+        }
         List<Map<String, Object>> posts = canSee(store, row, viewer) ? groupPosts(store, id) : new ArrayList<>();
         List<Object> firstPosts = new ArrayList<>();
         for (int i = 0; i < posts.size() && i < FIRST_ITEMS; i++) firstPosts.add(dynamic(store, posts.get(i), viewer));

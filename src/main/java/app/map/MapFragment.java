@@ -1,7 +1,7 @@
 package app.map;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -20,14 +20,23 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import d.d.a.c.v;
+import com.mapbox.android.gestures.MoveGestureDetector;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
+
+import com.blankj.utilcode.util.ConvertUtils;
 import app.home.article.BaseBindingFragment;
 import app.databinding.FragmentMapBinding;
 import app.util.GeoUtil;
-import d.p.a.c.q;
-import d.p.b.r.a0;
-import d.p.b.r.o_2;
-import d.p.b.r.s;
+import com.mapbox.android.gestures.StandardScaleGestureDetector;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +48,7 @@ import java.util.Random;
  */
 public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
     private ValueAnimator animator;
-    private o_2 mapboxMap;
+    private MapboxMap mapboxMap;
     /**
      * Centre for the generated markers. It is public, so it can be set before the style loads.
      */
@@ -63,8 +72,8 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
 
     private void addMarkers() {
         final View mapMarkerView = android.view.View.inflate(getAttachContext(), R.layout.mapbox_marker, null);
-        final Bitmap mapMarker = v.c0(mapMarkerView);
-        d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getAttachContext()).c(mapMarker);
+        final Bitmap mapMarker = ConvertUtils.view2Bitmap(mapMarkerView);
+        Icon icon = IconFactory.getInstance(getAttachContext()).fromBitmap(mapMarker);
         final Random random = new Random();
         List<LatLng> latLngList = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
@@ -74,43 +83,43 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
             final double random2 = longitude - random.nextDouble() * 0.1;
             // GeoUtil converts the coordinates. The bounds list repeats the same conversion so the
             // camera fit matches the marker positions.
-            mapboxMap.b(new MarkerOptions()
-                    .d(new LatLng(GeoUtil.transformLatitude
+            mapboxMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(GeoUtil.transformLatitude
                             (random1, random2), GeoUtil.transformLongitude(random1, random2)))
-                    .c(icon));
+                    .icon(icon));
             latLngList.add(new LatLng(GeoUtil.transformLatitude(random1, random2),
                     GeoUtil.transformLongitude(random1, random2)));
-            bounceMarker(mapboxMap.Y().get(i));
+            bounceMarker(mapboxMap.getMarkers().get(i));
         }
 
-        LatLngBounds latLngBounds = new LatLngBounds.b_2()
-                .c(latLngList)
-                .a();
+        LatLngBounds latLngBounds = new LatLngBounds.Builder()
+                .includes(latLngList)
+                .build();
 
-        mapboxMap.A0(d.p.b.k.b_2.f(latLngBounds, 100));
+        mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
 
-        mapboxMap.H1(new o_2.q() {
+        mapboxMap.setOnMarkerClickListener(new MapboxMap.OnMarkerClickListener() {
             @Override
-            public boolean a(@i0 Marker marker) {
+            public boolean onMarkerClick(@NonNull Marker marker) {
 
                 return true;
             }
         });
-        mapboxMap.k(new o_2.r() {
+        mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
             @Override
-            public void a(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+            public void onMove(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
 
             @Override
-            public void b(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+            public void onMoveBegin(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
 
             @Override
-            public void c(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
-                final CameraPosition cameraPosition = mapboxMap.S();
-                n.a.b_2.i("onMoveEnd: " + cameraPosition.zoom + "re:" + lastZoom);
+            public void onMoveEnd(@NonNull @NotNull MoveGestureDetector detector) {
+                final CameraPosition cameraPosition = mapboxMap.getCameraPosition();
+                Timber.i("onMoveEnd: " + cameraPosition.zoom + "re:" + lastZoom);
                 // Zoom changes under 0.5 are ignored, and lastZoom only advances past that
                 // threshold. For example, moving from 11.8 to 12.1 does nothing.
                 if (Math.abs(cameraPosition.zoom - lastZoom) < 0.5)
@@ -125,31 +134,31 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
                 }
             }
         });
-        mapboxMap.f(new o_2.e_2() {
+        mapboxMap.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
 
             }
         });
-        mapboxMap.m(new o_2.v() {
+        mapboxMap.addOnScaleListener(new MapboxMap.OnScaleListener() {
             @Override
-            public void a(@i0 @l.d.a.e_2 q detector) {
+            public void onScale(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
 
             @Override
-            public void b(@i0 @l.d.a.e_2 q detector) {
+            public void onScaleBegin(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
 
             @Override
-            public void c(@i0 @l.d.a.e_2 q detector) {
+            public void onScaleEnd(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
         });
-        mapboxMap.H1(new o_2.q() {
+        mapboxMap.setOnMarkerClickListener(new MapboxMap.OnMarkerClickListener() {
             @Override
-            public boolean a(@i0 @l.d.a.e_2 Marker marker) {
+            public boolean onMarkerClick(@NonNull @NotNull Marker marker) {
                 bounceMarker(marker);
                 return false;
             }
@@ -158,7 +167,7 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
 
     private void refreshMarkerIcons() {
         final Random random = new Random();
-        List<Marker> icons = mapboxMap.Y();
+        List<Marker> icons = mapboxMap.getMarkers();
         if (icons == null || icons.size() == 0)
             return;
         for (int i = 0; i < icons.size(); i++) {
@@ -170,10 +179,10 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
             if (next > 5) {
                 mapMarkerView = android.view.View.inflate(getAttachContext(), R.layout.mapbox_marker2, null);
             }
-            final Bitmap mapMarker = v.c0(mapMarkerView);
-            d.p.b.i.e_2 i1 = d.p.b.i.f_2.h(getAttachContext()).c(mapMarker);
-            marker.i().a();
-            marker.r(i1);
+            final Bitmap mapMarker = ConvertUtils.view2Bitmap(mapMarkerView);
+            Icon i1 = IconFactory.getInstance(getAttachContext()).fromBitmap(mapMarker);
+            marker.getIcon().getBitmap();
+            marker.setIcon(i1);
         }
     }
 
@@ -205,15 +214,15 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
         valueAnimator.setInterpolator(new LinearInterpolator());
         // Taken once before starting, so every frame scales this original bitmap and sizes do not
         // compound from frame to frame.
-        final Bitmap bitmap = marker.i().a();
+        final Bitmap bitmap = marker.getIcon().getBitmap();
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float scale = (float) animation.getAnimatedValue();
                 Log.d("jdoe", "" + scale);
                 Bitmap updateBitmap = scaleBitmap(bitmap, scale);
-                d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getAttachContext()).c(updateBitmap);
-                marker.r(icon);
+                Icon icon = IconFactory.getInstance(getAttachContext()).fromBitmap(updateBitmap);
+                marker.setIcon(icon);
             }
         });
         valueAnimator.start();
@@ -227,22 +236,22 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(start, end);
         valueAnimator.setDuration(800);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        final Bitmap bitmap = marker.i().a();
+        final Bitmap bitmap = marker.getIcon().getBitmap();
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float scale = (float) animation.getAnimatedValue();
                 Log.d("jdoe", "" + scale);
                 Bitmap updateBitmap = scaleBitmap(bitmap, scale);
-                d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getAttachContext()).c(updateBitmap);
-                marker.r(icon);
+                Icon icon = IconFactory.getInstance(getAttachContext()).fromBitmap(updateBitmap);
+                marker.setIcon(icon);
             }
         });
         valueAnimator.start();
     }
 
     @Override
-    public void onCreate(@j0 @l.d.a.f_2 Bundle bundle) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The SDK instance must exist before the layout's map view is created. onCreate runs
         // before onViewCreated.
@@ -252,62 +261,62 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.R.M();
+        binding.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.R.N();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.R.O();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.R.P();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.R.Q(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.R.R();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.R.S();
+        binding.mapView.onStop();
     }
 
     @Override
-    public void onViewCreated(@i0 @l.d.a.e_2 View view, @j0 @l.d.a.f_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.R.L(savedInstanceState);
-        binding.R.B(new s() {
+        binding.mapView.onCreate(savedInstanceState);
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void n(@i0 o_2 mapboxMap) {
+            public void onMapReady(@NonNull MapboxMap mapboxMap) {
                 // Kept so that addMarkers and refreshMarkerIcons can reach the map after this
                 // callback.
                 MapFragment.this.mapboxMap = mapboxMap;
-                mapboxMap.P1(
+                mapboxMap.setStyle(
                         // Set the mapbox style
-                        new a0.c_2().g("mapbox://styles/mapbox/streets-zh-v1"),
+                        new Style.Builder().fromUri("mapbox://styles/mapbox/streets-zh-v1"),
                         // Handle style loaded event
-                        new a0.d_2() {
+                        new Style.OnStyleLoaded() {
                             @Override
-                            public void a(@i0 a0 style) {
+                            public void onStyleLoaded(@NonNull Style style) {
                                 // Markers are added only after the style has loaded, so mapboxMap
                                 // is already set when addMarkers uses it.
                                 MapFragment.this.addMarkers();
@@ -315,15 +324,15 @@ public class MapFragment extends BaseBindingFragment<FragmentMapBinding> {
                         });
             }
         });
-        binding.R.j(new MapView.m_2() {
+        binding.mapView.addOnCameraIsChangingListener(new MapView.OnCameraIsChangingListener() {
             @Override
-            public void h() {
+            public void onCameraIsChanging() {
 
             }
         });
-        binding.R.i(new MapView.l_2() {
+        binding.mapView.addOnCameraDidChangeListener(new MapView.OnCameraDidChangeListener() {
             @Override
-            public void i(boolean isMoving) {
+            public void onCameraDidChange(boolean isMoving) {
 
             }
         });

@@ -1,7 +1,7 @@
 package app.map;
 
-import a.b.i0;
-import a.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -23,14 +23,26 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
+import com.mapbox.android.gestures.MoveGestureDetector;
+import com.mapbox.mapboxsdk.annotations.Icon;
+import com.mapbox.mapboxsdk.annotations.IconFactory;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
+
+import com.mapbox.mapboxsdk.plugins.markerview.MarkerView;
+import com.mapbox.mapboxsdk.plugins.markerview.MarkerViewManager;
+
 import app.home.article.BaseBindingFragment;
 import app.databinding.FragmentMapBinding;
 import app.util.GeoUtil;
-import d.d.a.c.v;
-import d.p.a.c.q;
-import d.p.b.r.a0;
-import d.p.b.r.o_2;
-import d.p.b.r.s;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.mapbox.android.gestures.StandardScaleGestureDetector;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,21 +56,21 @@ import java.util.Random;
 public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
     public double latitude = 22.36324;
     public double longitude = 113.598389;
-    private o_2 map;
+    private MapboxMap map;
     private ValueAnimator scaleAnimator;
     /**
      * Zoom at the last accepted move end. It starts at 0.0, so the first move end at zoom 0.5 or
      * above always passes the check.
      */
     private double lastZoom;
-    private d.p.b.u.b.c_2 markerManager;
+    private MarkerViewManager markerManager;
     private void addRandomMarkers() {
 
         // The icon is rendered once and shared by all 20 markers, so the layout is inflated one
         // time rather than once per marker.
         View view = View.inflate(getFragmentContext(), R.layout.mapbox_marker,null);
-        Bitmap bitmap = v.c0(view);
-        d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getFragmentContext()).c(bitmap);
+        Bitmap bitmap = ConvertUtils.view2Bitmap(view);
+        Icon icon = IconFactory.getInstance(getFragmentContext()).fromBitmap(bitmap);
 
         Random random = new Random();
         List<LatLng> latlngs = new ArrayList<>();
@@ -69,13 +81,13 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
             double la = latitude - random.nextDouble() * 0.1;
             double lo = longitude - random.nextDouble() * 0.1;
             MarkerOptions mo = new MarkerOptions()
-                    .d(new LatLng(GeoUtil.toLatitude(la,lo),GeoUtil.toLongitude(la,lo)))
-                    .c(icon);
-            map.b(mo);
+                    .position(new LatLng(GeoUtil.toLatitude(la,lo),GeoUtil.toLongitude(la,lo)))
+                    .icon(icon);
+            map.addMarker(mo);
             // Same converted pair as the marker, kept so the camera bounds cover every marker.
             latlngs.add(new LatLng(GeoUtil.toLatitude(la,lo),GeoUtil.toLongitude(la,lo)));
 
-            scaleInMarker(map.Y().get(i));
+            scaleInMarker(map.getMarkers().get(i));
 
         }
 
@@ -87,28 +99,28 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
 
 
 
-        map.A0(d.p.b.k.b_2.f(bounds, 100));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
 
 
-        map.H1(new o_2.q() {
+        map.setOnMarkerClickListener(new MapboxMap.OnMarkerClickListener() {
             @Override
-            public boolean a(@i0 Marker marker) {
+            public boolean onMarkerClick(@NonNull Marker marker) {
                 return true;
             }
         });
 
 
-        map.k(new o_2.r() {
+        map.addOnMoveListener(new MapboxMap.OnMoveListener() {
 
             @Override
-            public void c(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
-                CameraPosition cameraPosition = map.S();
-                n.a.b_2.i("onMoveEnd: "+cameraPosition.zoom+"re:"+lastZoom);
+            public void onMoveEnd(@NonNull @NotNull MoveGestureDetector detector) {
+                CameraPosition cameraPosition = map.getCameraPosition();
+                Timber.i("onMoveEnd: "+cameraPosition.zoom+"re:"+lastZoom);
                 // Moves that change zoom by less than 0.5 are ignored and leave lastZoom
                 // untouched, so small steps add up. From 12.0, a move to 12.3 is skipped and a
                 // later one to 12.6 is taken.
                 double abs = Math.abs(cameraPosition.zoom - lastZoom);
-                n.a.b_2.i("onMoveEnd: "+abs);
+                Timber.i("onMoveEnd: "+abs);
                 if (abs < 0.5) {
                     return;
                 }
@@ -128,42 +140,42 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
             }
 
             @Override
-            public void b(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+            public void onMoveBegin(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
 
             @Override
-            public void a(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
-
-            }
-        });
-        map.f(new o_2.e_2() {
-
-            @Override
-            public void a() {
+            public void onMove(@NonNull @NotNull MoveGestureDetector detector) {
 
             }
         });
-        map.m(new o_2.v() {
+        map.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
+
             @Override
-            public void a(@i0 @l.d.a.e_2 q detector) {
+            public void onCameraIdle() {
+
+            }
+        });
+        map.addOnScaleListener(new MapboxMap.OnScaleListener() {
+            @Override
+            public void onScale(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
 
             @Override
-            public void b(@i0 @l.d.a.e_2 q detector) {
+            public void onScaleBegin(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
 
             @Override
-            public void c(@i0 @l.d.a.e_2 q detector) {
+            public void onScaleEnd(@NonNull @NotNull StandardScaleGestureDetector detector) {
 
             }
         });
 
-        map.H1(new o_2.q() {
+        map.setOnMarkerClickListener(new MapboxMap.OnMarkerClickListener() {
             @Override
-            public boolean a(@i0 @l.d.a.e_2 Marker marker) {
+            public boolean onMarkerClick(@NonNull @NotNull Marker marker) {
                 // Tapping a marker replays the grow-in animation from whatever icon it shows at
                 // that moment.
                 scaleInMarker(marker);
@@ -181,7 +193,7 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
         // Each marker independently gets mapbox_marker2 when nextInt(10) returns 6 to 9 (4 in 10),
         // and mapbox_marker otherwise. A null or empty list returns before any layout is inflated.
         Random r = new Random();
-        List<Marker> markers = map.Y();
+        List<Marker> markers = map.getMarkers();
         if (markers==null||markers.size()==0) {
             return;
         }
@@ -195,9 +207,9 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
             if (numberBasedOnIndex > 5) {
                view = View.inflate(getFragmentContext(), R.layout.mapbox_marker2,null);
             }
-            Bitmap bitmap = v.c0(view);
-            d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getFragmentContext()).c(bitmap);
-            marker.i().a();
+            Bitmap bitmap = ConvertUtils.view2Bitmap(view);
+            Icon icon = IconFactory.getInstance(getFragmentContext()).fromBitmap(bitmap);
+            marker.getIcon().getBitmap();
             marker.setIcon(icon);
 
         }
@@ -223,14 +235,14 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
         animator.setInterpolator(new LinearInterpolator());
         // The source bitmap is read once, before the first frame. Each frame then scales from the
         // same source instead of from the previous frame's result.
-        final Bitmap originalBitmap = marker.i().a();
+        final Bitmap originalBitmap = marker.getIcon().getBitmap();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 float value = (float) animator.getAnimatedValue();
                 Log.d("MarkerScale", value + "");
                 Bitmap scaledBitmap = scaleBitmap(originalBitmap, value);
-                d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getFragmentContext()).c(scaledBitmap);
+                Icon icon = IconFactory.getInstance(getFragmentContext()).fromBitmap(scaledBitmap);
                 marker.setIcon(icon);
 
             }
@@ -249,14 +261,14 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
         animator.setDuration(800);
         animator.setInterpolator(new LinearInterpolator());
 
-        final Bitmap originalBitmap = marker.i().a();
+        final Bitmap originalBitmap = marker.getIcon().getBitmap();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 float value = (float) animator.getAnimatedValue();
                 Log.d("MarkerScale", value + "");
                 Bitmap scaledBitmap = scaleBitmap(originalBitmap, value);
-                d.p.b.i.e_2 icon = d.p.b.i.f_2.h(getFragmentContext()).c(scaledBitmap);
+                Icon icon = IconFactory.getInstance(getFragmentContext()).fromBitmap(scaledBitmap);
                 marker.setIcon(icon);
             }
         });
@@ -282,7 +294,7 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
     }
 
     @Override
-    public void onCreate(@j0 @l.d.a.f_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mapbox.getInstance has to run before the MapView in this layout is inflated. onCreate
         // comes ahead of view creation in the fragment lifecycle.
@@ -297,59 +309,59 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.mapView.M();
+        binding.mapView.onDestroy();
     }
 
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.N();
+        binding.mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.O();
+        binding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.P();
+        binding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.Q(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        binding.mapView.R();
+        binding.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.mapView.S();
+        binding.mapView.onStop();
     }
 
 
     @Override
-    public void onViewCreated(@i0 @l.d.a.e_2 View view, @j0 @l.d.a.f_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.mapView.L(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
         // The callback can arrive after this method returns, and map stays null until it does.
-        binding.mapView.getMapAsync(new s() {
+        binding.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void n(@i0 o_2 mapboxMap) {
+            public void onMapReady(@NonNull MapboxMap mapboxMap) {
 
                 map = mapboxMap;
 
-                mapboxMap.P1(new a0.c_2().g("mapbox://styles/mapbox/streets-zh-v1"), new a0.d_2() {
+                mapboxMap.setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/streets-zh-v1"), new Style.OnStyleLoaded() {
 
 
                     private void playScaleAnimation(final View customView,View v) {
@@ -374,9 +386,9 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
                     }
 
                     @Override
-                    public void a(@i0 a0 style) {
+                    public void onStyleLoaded(@NonNull Style style) {
                         // markerManager is null until this callback has run.
-                        markerManager = new d.p.b.u.b.c_2(binding.mapView,mapboxMap);
+                        markerManager = new MarkerViewManager(binding.mapView,mapboxMap);
                         Random random = new Random();
                         List<LatLng> latlngs = new ArrayList<>();
                         for (int i = 0; i < 10; i++) {
@@ -392,28 +404,28 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
                             ImageView imageView = (ImageView) customView.findViewById(R.id.iv_photo);
                             imageView.setOnClickListener(v -> playScaleAnimation(customView,v));
 
-                            d.p.b.u.b.b_2 markerItem = new d.p.b.u.b.b_2(new LatLng(GeoUtil.toLatitude(la,lo),GeoUtil.toLongitude(la,lo)), customView);
-                            markerManager.a(markerItem);
+                            MarkerView markerItem = new MarkerView(new LatLng(GeoUtil.toLatitude(la,lo),GeoUtil.toLongitude(la,lo)), customView);
+                            markerManager.addMarker(markerItem);
                         }
                         LatLngBounds bounds = new LatLngBounds.Builder()
                                 .includes(latlngs) // Includes the latlngs in the bounds.
                                 .build(); // builds them
 
-                        mapboxMap.A0(d.p.b.k.b_2.f(bounds, 10));
-                        mapboxMap.k(new o_2.r() {
+                        mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
+                        mapboxMap.addOnMoveListener(new MapboxMap.OnMoveListener() {
 
                             @Override
-                            public void c(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+                            public void onMoveEnd(@NonNull @NotNull MoveGestureDetector detector) {
 
                             }
 
                             @Override
-                            public void b(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+                            public void onMoveBegin(@NonNull @NotNull MoveGestureDetector detector) {
 
                             }
 
                             @Override
-                            public void a(@i0 @l.d.a.e_2 d.p.a.c.f_2 detector) {
+                            public void onMove(@NonNull @NotNull MoveGestureDetector detector) {
 
                             }
                         });

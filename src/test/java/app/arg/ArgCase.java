@@ -178,7 +178,18 @@ public abstract class ArgCase extends AppTestCase {
         View view = find(root, text);
         if (view == null) fail("nothing shows " + text);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        resetRouterClock();
         view.performClick();
+        idle();
+    }
+
+    /** Taps a player's cell (MemberAdapter: the cell's background takes the tap) by the name it shows. */
+    protected void tapPlayer(View root, String name) {
+        View view = find(root, name);
+        if (view == null) fail("no player " + name);
+        while (view.findViewById(com.elveria.sheshu.R.id.click_background) == null) view = (View) view.getParent();
+        resetRouterClock();
+        view.findViewById(com.elveria.sheshu.R.id.click_background).performClick();
         idle();
     }
 

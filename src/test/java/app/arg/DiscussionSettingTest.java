@@ -14,6 +14,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
 import org.junit.Test;
+import stubs.server.Store;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DiscussionSettingTest extends ArgCase {
@@ -68,5 +69,23 @@ public class DiscussionSettingTest extends ArgCase {
         tap(page.getWindow().getDecorView(), "群公告");
         ParticularIntentActivity notice = startNext(page, ParticularIntentActivity.class);
         assertFalse(notice.findViewById(R.id.save_text).isShown());
+    }
+
+    @Test
+    public void theOwnerInvitesAPlayerOfTheGameIntoTheGroup() {
+        long newcomer = store.insert(Store.USERS, Store.row("username", "小王"));
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, newcomer);
+        String group = discussion(game, 1, 2);
+        imUser(1);
+        ParticularIntentActivity page = openCode(host(), 65, "id", group, "vo", game, "game_id", gameId(game));
+        waitUntil("the members", () -> texts(page).contains("聊天信息(2)"));
+        tap(page.getWindow().getDecorView(), "邀请");
+        ParticularIntentActivity invite = startNext(page, ParticularIntentActivity.class);
+        waitUntil("the players", () -> texts(invite).contains("小王"));
+        assertFalse(texts(invite).contains(store.get(Store.USERS, 2L).get("username").toString()));
+        tapPlayer(invite.getWindow().getDecorView(), "小王");
+        invite.findViewById(R.id.button).performClick();
+        waitUntil("the invite", () -> texts(page).contains("聊天信息(3)"));
+        assertTrue(invite.isFinishing());
     }
 }

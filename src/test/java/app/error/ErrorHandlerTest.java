@@ -12,8 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocationClient;
 import com.elveria.sheshu.R;
+import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
 import com.elveria.sheshu.function.login.ui.LoginActivity;
 import com.elveria.sheshu.testing.AppTestCase;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +70,15 @@ public class ErrorHandlerTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(UserSession.getCookieId());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know) != null);
+
+        // HTTP 401 alone (another app code) ends the session too
+        signIn(1);
+        citiesAnswered(req -> {
+            throw new ApiError(401, 401001, "未登录");
+        });
+        waitUntil("the login again", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(UserSession.getCookieId());
     }
 
     @Test
@@ -91,5 +102,17 @@ public class ErrorHandlerTest extends AppTestCase {
         new StaticCallInvokerW(new Object[]{update, null}).run(new Object[0]);
         assertEquals(app.getString(R.string.core_b_update_no_url), ShadowToast.getTextOfLatestToast());
         new StaticCallInvokerW(new Object[]{null, null}).run(new Object[0]); // no dialog: nothing to run
+    }
+
+    @Test
+    public void theHomeScreenTellsTheCrashReportWhoUsesTheApp() {
+        CrashReport.removeUserData(app, "username");
+        CrashReport.removeUserData(app, "phone");
+        signIn(1);
+        start(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class));
+        // Bugly keeps the user data even before it is switched on (the tests never switch it on: it would
+        // report to Tencent's servers); the user id it only keeps once switched on.
+        assertEquals("西湖边的猫", CrashReport.getUserData(app, "username"));
+        assertEquals("13800000001", CrashReport.getUserData(app, "phone"));
     }
 }

@@ -224,7 +224,9 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
         b.tvArgGameName.text = activity!!.title
         b.tvArgToGame.text = activity.label
         ImageLoader.load(b.ivArgImg, activity.icon_url)
-        b.llArgGameBg.setOnClickListener(MapUrlClickListener(activity.activity_url, this))
+        // A group's game: the bar's label is the game's state, and the game button acts on it.
+        val game = vo.game_info
+        b.llArgGameBg.setOnClickListener(if (game != null) JalroBexClickListener(game, this, game) else MapUrlClickListener(activity.activity_url, this))
     }
 
     private fun setUpTabs(vo: MapMyListVo) {

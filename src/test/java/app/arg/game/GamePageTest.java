@@ -20,10 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 import app.arg.ArgCase;
-import app.map.card2.JalroBexClickListener;
 import app.map.card2.MapCardAmapFragment;
-import app.util.JsonUtils;
-import com.elveria.sheshu.http.module.arg.ArgGamesVO;
 import stubs.server.Store;
 
 public class GamePageTest extends ArgCase {
@@ -68,29 +65,27 @@ public class GamePageTest extends ArgCase {
 
     @Test
     public void theGroupsGameButtonChoosesByTheGamesState() {
-        String running = game(NOW - 3600, NOW + DAY, 1, 2);
-        String ended = game(NOW - 3 * DAY, NOW - DAY, 1, 2);
         signIn(2);
-        long map = store.insert(Store.MAPS, Store.row("user_id", 1L, "title", "西湖小组", "introduction", "湖边走走",
-                "permission_key", "public", "is_need_agree", false, "state", "normal", "created_at", store.now()));
-        ParticularIntentActivity card = openCode(host(), 26, "mapcard_vo", "{\"map_id\":\"" + map + "\"}");
-        waitUntil("the group", () -> texts(card).contains("湖边走走"));
-        MapCardAmapFragment fragment = (MapCardAmapFragment) page(card);
-
-        button(fragment, "游戏报名中", running);
+        String signUp = game(NOW + DAY, NOW + 2 * DAY, 1, 2);
+        ParticularIntentActivity card = tapGameButton(signUp, "游戏报名中");
         String url = nextUrl(card);
-        assertTrue(url, url.endsWith("arg/intro/" + gameId(running)));
-        button(fragment, "游戏进行中", running);
+        assertTrue(url, url.endsWith("arg/intro/" + gameId(signUp)));
+        card = tapGameButton(game(NOW - 3600, NOW + DAY, 1, 2), "游戏进行中");
         assertEquals(CityPickerFragment.class.getCanonicalName(), shadowOf(card).getNextStartedActivity().getStringExtra("class"));
-        button(fragment, "游戏已结束", ended);
+        tapGameButton(game(NOW - 3 * DAY, NOW - DAY, 1, 2), "游戏已结束");
         assertTrue(dialogTexts(), dialogTexts().contains("游戏未开放"));
     }
 
-    private void button(MapCardAmapFragment card, String label, String game) {
-        resetRouterClock();
-        card.binding.tvArgToGame.setText(label);
-        ArgGamesVO vo = JsonUtils.fromJson(game, ArgGamesVO.class);
-        new JalroBexClickListener(vo, card, vo).onClick(card.binding.tvArgToGame);
+    /** Opens the group whose game this is (its card, code 26) and taps the game button on its bar. */
+    private ParticularIntentActivity tapGameButton(String game, String label) {
+        long map = store.insert(Store.MAPS, Store.row("user_id", 1L, "title", "西湖小组", "introduction", "湖边走走",
+                "permission_key", "public", "is_need_agree", false, "state", "normal", "created_at", store.now()));
+        store.update(Store.GAMES, Store.longOf(store.first(Store.GAMES, "game_id", gameId(game)).get("id")), Store.row("map_id", map));
+        ParticularIntentActivity card = openCode(host(), 26, "mapcard_vo", "{\"map_id\":\"" + map + "\"}");
+        MapCardAmapFragment fragment = (MapCardAmapFragment) page(card);
+        waitUntil("the game bar", () -> fragment.binding != null && label.contentEquals(fragment.binding.tvArgToGame.getText()));
+        fragment.binding.llArgGameBg.performClick();
         idle();
+        return card;
     }
 }

@@ -12,6 +12,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
 import com.hjq.widget.view.CountdownView;
 import com.elveria.sheshu.http.request.login.GetCodeApi;
+import com.elveria.sheshu.http.request.login.VerifyCodeApi;
 import com.toolkit.http.ApiClient;
 
 import d.e.a.annotation.Timeout;
@@ -100,9 +101,9 @@ public final class PasswordForgetActivity extends AppActivity
                 showResToast(R.string.common_code_error_hint);
                 return;
             }
-            PasswordResetActivity.start(getActivity(), phoneEdit.getText().toString(), codeEdit.getText().toString());
-            // Finished after handing off, so going back skips this screen.
-            finish();
+            ApiClient.post(this).api(new VerifyCodeApi().setPhone(phoneEdit.getText().toString())
+                    .setCaptcha(codeEdit.getText().toString())).request(new ResetPasswordCallback(this, this, null));
+            // ResetPasswordCallback finishes after handing off, so going back skips this screen.
         }
     }
 

@@ -13,6 +13,7 @@ import com.elveria.sheshu.function.login.ui.LoginActivity;
 import com.elveria.sheshu.testing.LoginTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
@@ -74,5 +75,13 @@ public class PasswordResetTest extends LoginTestCase {
         waitUntil("the error", () -> lastToast().equals("验证码错误"));
         assertNull(store.get(Store.USERS, 1L).get("password"));
         assertFalse(reset.isFinishing());
+
+        // the first screen asks the server too: a full-length code it never sent stops there
+        ShadowToast.reset();
+        type(forget, R.id.et_password_forget_code, "000000");
+        tap(forget, R.id.btn_password_forget_commit);
+        waitUntil("the code refused", () -> lastToast().equals("验证码错误"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(forget.isFinishing());
     }
 }

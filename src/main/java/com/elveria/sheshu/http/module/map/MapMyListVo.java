@@ -1,5 +1,6 @@
 package com.elveria.sheshu.http.module.map;
 
+import com.elveria.sheshu.http.module.arg.ArgGamesVO;
 import com.elveria.sheshu.http.module.ImginfoVO;
 import com.elveria.sheshu.http.module.ListInfoVO;
 import com.elveria.sheshu.http.module.UserInfoVO;
@@ -37,6 +38,8 @@ public class MapMyListVo implements Serializable {
     private List<TagInfoDTO> tag_info;
     private PermissionDTO permission;
     private ActivityVO activity_info;
+    /** The group's ARG game, if it has one: the game button on the activity bar opens it. */
+    private ArgGamesVO game_info;
     private ListInfoVO<MapDynamicVo> article_info;
     private MemberInfoVo member_info;
 
@@ -259,6 +262,10 @@ public class MapMyListVo implements Serializable {
 
     public void setActivity_info(ActivityVO activity_info) {
         this.activity_info = activity_info;
+    }
+
+    public ArgGamesVO getGame_info() {
+        return game_info;
     }
 
     public ListInfoVO<MapDynamicVo> getArticle_info() {
