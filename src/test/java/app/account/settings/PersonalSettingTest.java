@@ -1,6 +1,7 @@
 package app.account.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.R;
@@ -63,8 +64,8 @@ public class PersonalSettingTest extends ProfileCase {
 
         tapView(blocked.findViewById(R.id.block));
         tapDialog("取消屏蔽");
-        waitUntil("the block lifted", () -> !store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
-        assertEquals("已取消屏蔽", toast());
+        waitUntil("the block lifted", () -> "已取消屏蔽".equals(toast()));
+        assertFalse(store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
     }
 
     @Test

@@ -185,7 +185,7 @@ public class ArticleCommentTest extends AppTestCase {
         tap(row(detail(page).recyclerView, "原评论").ivMore);
         pick(page, "举报");
         reason(page, "人身攻击");
-        waitUntil("the report", () -> store.count(Store.REPORTS) == 1);
+        waitUntil("the report", () -> store.count(Store.REPORTS) == 1 && reasons(page) == null);
 
         // the second chain, as MoreMenuHandler's second report branch starts it
         ArticleCommentFragment f = detail(page);

@@ -21,6 +21,7 @@ import com.elveria.sheshu.http.module.database.UserVO;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,6 +62,10 @@ public abstract class AppTestCase {
         resetRouterClock();
         JumpOtherPersonKt.setJumpOtherPerson(true); // a profile page left open elsewhere blocks opening another
         UMShareAPI.setAuthorizedAccount(SHARE_MEDIA.WEIXIN, null);
+        // screens of earlier tests are never destroyed: a fresh event bus keeps them from hearing this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new BackendServer().start(0);
         store = server.store();
         SPUtils.getInstance().put("debug_url", server.baseUrl(), true);
