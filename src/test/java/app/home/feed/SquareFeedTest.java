@@ -26,6 +26,7 @@ import app.common.ApiConfig;
 import app.home.article.BaseRecyclerFragment;
 import app.home.article.FeedScreens;
 import app.home.city.CityChangedEvent;
+import app.manager.CityManager2;
 import app.preview.widget.HttpRequest;
 import stubs.server.Store;
 
@@ -50,6 +51,7 @@ public class SquareFeedTest extends FeedScreens {
 
         CityVO shanghai = new CityVO();
         shanghai.setId(2);
+        CityManager2.getInstance().saveCity(shanghai); // kept first, as the city picker does
         EventBus.getDefault().post(new CityChangedEvent(shanghai));
         waitUntil("the Shanghai feed", () -> contents(recommended).size() == 2);
         assertEquals("2", server.requests("PUT", "core/v1/articles/latest").get(1).params.get("city_id"));
