@@ -35,8 +35,8 @@ public class LegacyFeedTest extends FeedScreens {
         idle();
         assertTrue(texts(follow).contains("分享\n复制\n取消关注\n不感兴趣\n举报\n屏蔽\n取消"));
         click(follow.getWindow().getDecorView(), "屏蔽");
-        waitUntil("the block", () -> store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
+        waitUntil("the block", () -> app.getString(R.string.block_success).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the row gone", () -> legacy.adapter.getDataSize() == 0);
-        assertEquals(app.getString(R.string.block_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
     }
 }

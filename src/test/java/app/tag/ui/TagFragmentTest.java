@@ -1,6 +1,5 @@
 package app.tag.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.R;
@@ -33,8 +32,8 @@ public class TagFragmentTest extends ProfileCase {
 
         tapView(page.findViewById(R.id.toolbar_more));
         tap(page, "屏蔽");
-        waitUntil("the block", () -> store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
-        assertEquals("已屏蔽该用户", toast());
+        waitUntil("the block", () -> "已屏蔽该用户".equals(toast()));
+        assertTrue(store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
 
         tapView(page.findViewById(R.id.toolbar_more));
         tap(page, "举报");

@@ -119,8 +119,8 @@ public class ArticleCommentTest extends AppTestCase {
         assertEquals(List.of("分享", "复制", "关联小组", "删除"), menu(page));
         pick(page, "删除");
         confirm();
-        waitUntil("the delete", () -> "self_deleted".equals(store.get(Store.ARTICLES, a).get("state")));
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.del_success)));
+        waitUntil("the delete", () -> "self_deleted".equals(store.get(Store.ARTICLES, a).get("state"))
+                && ShadowToast.showedToast(app.getString(R.string.del_success)));
     }
 
     @Test
@@ -171,9 +171,8 @@ public class ArticleCommentTest extends AppTestCase {
         tap(detail(page).getBinding().titleBar3.getChildAt(2));
         pick(page, "举报");
         reason(page, "垃圾广告");
-        waitUntil("the report", () -> store.count(Store.REPORTS) == 1);
+        waitUntil("the report", () -> app.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, store.count(Store.REPORTS, "user_id", 1L, "module", "article", "target_id", String.valueOf(a)));
-        assertEquals(app.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
