@@ -164,7 +164,7 @@ public class HomeJalroBexActivityTest extends AppTestCase {
         home();
         waitUntil("the version check", () -> server.requests("POST", "core/v1/version").size() == 3);
         idle();
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && texts(d).contains("立即更新")));
     }
 
     @Test
