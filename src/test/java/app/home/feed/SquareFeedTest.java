@@ -58,7 +58,8 @@ public class SquareFeedTest extends FeedScreens {
 
         // the best tab: the city's articles, the most liked first
         ((ViewPager) square.findViewById(R.id.vp_home_pager)).setCurrentItem(1, false);
-        BaseRecyclerFragment best = tab(square, 1);
+        BaseRecyclerFragment best = (BaseRecyclerFragment) page(square).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendArticlesFragment).findFirst().get(); // the pager adds pages in its own order
         waitUntil("the best feed", () -> contents(best).size() == 2);
         assertEquals(Arrays.asList("弄堂早点", "外滩夜景"), contents(best));
 
