@@ -28,8 +28,7 @@ public class MapMsgReplyActivityTest extends MapCase {
                         + "\"content\":\"欢迎大家\",\"state\":\"passed\","
                         + "\"user_info\":{\"user_id\":\"1\",\"username\":\"西湖边的猫\"}}");
         MapMsgReplyActivity replies = start(MapMsgReplyActivity.class, intent);
-        waitUntil("the replies", () -> texts(replies).contains("有空来玩"));
-        assertTrue(texts(replies).contains("欢迎大家"));
+        waitUntil("the replies", () -> texts(replies).contains("有空来玩") && texts(replies).contains("欢迎大家"));
 
         tap(replies.findViewById(R.id.tv_reply), "回复");
         send(replies, "好的");
