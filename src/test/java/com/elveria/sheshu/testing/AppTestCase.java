@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMServer;
 
 import org.greenrobot.eventbus.EventBus;
+import com.toolkit.http.HttpManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -72,8 +74,15 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
         server.stop();
+        // replies still on their way are posted now, while this test's looper (cleared after it) is current,
+        // not into the next test
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        long until = System.currentTimeMillis() + 3000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < until) {
+            Thread.sleep(5);
+        }
         // utilcode keeps its SharedPreferences across tests of one sandbox, and the next test's
         // AppApplication.onCreate runs before @Before: leave them empty
         SPUtils.getInstance().clear(true);
