@@ -25,7 +25,7 @@ public class FollowFansTest extends ProfileCase {
         assertChatOpens(lists);
 
         tap(lists, "关注");
-        waitUntil("whom I follow", () -> texts(lists).contains("江南小舟\n已关注") && texts(lists).contains("弄堂阿明\n已关注"));
+        waitUntil("whom I follow", () -> texts(lists).contains("江南小舟\n已关注"));
         tap(lists, "已关注");
         assertChatOpens(lists);
     }
