@@ -175,7 +175,7 @@ public abstract class ArgCase extends AppTestCase {
 
     /** Taps the visible view showing {@code text} (or its clickable parent) under root. */
     protected void tap(View root, String text) {
-        View view = find(root, text);
+        View view = viewShowing(root, text);
         if (view == null) fail("nothing shows " + text);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         resetRouterClock();
@@ -185,23 +185,11 @@ public abstract class ArgCase extends AppTestCase {
 
     /** Taps a player's cell (MemberAdapter: the cell's background takes the tap) by the name it shows. */
     protected void tapPlayer(View root, String name) {
-        View view = find(root, name);
+        View view = viewShowing(root, name);
         if (view == null) fail("no player " + name);
         while (view.findViewById(com.elveria.sheshu.R.id.click_background) == null) view = (View) view.getParent();
         resetRouterClock();
         view.findViewById(com.elveria.sheshu.R.id.click_background).performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -27,9 +27,7 @@ public class PushNotificationTest extends AppTestCase {
 
     /** The push service plays a tapped notification; returns the router event it opened, or null. */
     private WidgetEvent tap(String title, String extras) throws ReflectiveOperationException {
-        Field clock = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-        clock.setAccessible(true);
-        clock.setLong(null, -1L);
+        resetRouterClock();
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = title;
         message.notificationExtras = extras;

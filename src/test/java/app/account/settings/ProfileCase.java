@@ -68,7 +68,7 @@ public abstract class ProfileCase extends AppTestCase {
 
     protected void tap(View root, String text) {
         resetRouterClock();
-        View view = find(root, text);
+        View view = viewShowing(root, text);
         if (view == null) fail("nothing shows \"" + text + "\"");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -100,18 +100,6 @@ public abstract class ProfileCase extends AppTestCase {
         resetRouterClock();
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Every view of that type under root, in layout order. */

@@ -233,7 +233,7 @@ public class MyGroupsTest extends AppTestCase {
         assertFalse(shown.contains("周末徒步"));
 
         RecyclerView rows = first.requireView().findViewById(R.id.rv_status_list);
-        clock();
+        resetRouterClock();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(26, event(shadowOf(home).getNextStartedActivity()).getItemCode());
 
@@ -317,7 +317,7 @@ public class MyGroupsTest extends AppTestCase {
     private Intent tap(MapHomeAllFragment list, int position, int viewId) {
         page(list, position);
         RecyclerView cards = (RecyclerView) list.binding.viewPage.getChildAt(0);
-        clock();
+        resetRouterClock();
         cards.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
         idle();
         return shadowOf(home).getNextStartedActivity();
@@ -336,7 +336,7 @@ public class MyGroupsTest extends AppTestCase {
     private Intent more(MapHomeAllFragment list, int position, String entry) {
         tap(list, position, R.id.iv_map_home_more);
         Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("MoreActionDialog");
-        clock();
+        resetRouterClock();
         find(sheet.requireView(), entry).performClick();
         idle();
         return shadowOf(home).getNextStartedActivity();
@@ -386,16 +386,5 @@ public class MyGroupsTest extends AppTestCase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    /** The router ignores a second open within 500 ms. */
-    private static void clock() {
-        try {
-            Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            field.setAccessible(true);
-            field.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -94,16 +94,9 @@ public class MessageCentreTest extends AppTestCase {
         return openList(1, code, module, text);
     }
 
-    /** The router ignores a second open within 500 ms; a user's next tap comes later. */
-    private static void laterTap() throws ReflectiveOperationException {
-        Field clock = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-        clock.setAccessible(true);
-        clock.setLong(null, -1L);
-    }
-
     /** The row at {@code position} of the page's list, laid out, ready for a later tap. */
     private static View row(Activity activity, int position) throws ReflectiveOperationException {
-        laterTap();
+        resetRouterClock();
         RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull("a list", list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -162,7 +155,7 @@ public class MessageCentreTest extends AppTestCase {
         assertTrue(texts(centre), texts(centre).contains("入组申请"));
         assertEquals(4, UnreadCountManager.INSTANCE.getCounter().getTotal());
 
-        laterTap();
+        resetRouterClock();
         centre.findViewById(R.id.msg_entry_like).performClick();
         ParticularIntentActivity likes = start(ParticularIntentActivity.class, next(centre));
         assertTrue(page(likes) instanceof LikeMessageFragment);

@@ -190,6 +190,19 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The first visible view under {@code view} that shows exactly this text, or null. */
+    protected static View viewShowing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The router ignores a second open within 500 ms; tests open pages faster than a thumb. */
     protected static void resetRouterClock() {
         try {

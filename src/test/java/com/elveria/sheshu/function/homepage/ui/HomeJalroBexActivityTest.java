@@ -204,13 +204,7 @@ public class HomeJalroBexActivityTest extends AppTestCase {
 
     /** Taps the view and returns the page it opened. */
     private Intent tap(Activity activity, int id) {
-        try {
-            Field clock = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-            clock.setAccessible(true);
-            clock.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetRouterClock();
         activity.findViewById(id).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);

@@ -126,17 +126,10 @@ public class PostArticleTest extends MapCase {
         AMapLocationClient.clearSimulatedFix();
     }
 
-    /** The router ignores a second open within 500 ms; a test taps faster. */
-    private static void clock() throws Exception {
-        Field field = WidgetEventFactory.class.getDeclaredField("lastClickTime");
-        field.setAccessible(true);
-        field.setLong(null, -1L);
-    }
-
     /** The editor as router code 17 opens it. */
     private PostAritcleActivity editor() throws Exception {
         Activity from = host();
-        clock();
+        resetRouterClock();
         new WidgetEventFactory.Builder(from).withItemCodeNumber(17).open();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(PostAritcleActivity.class.getName(), next.getComponent().getClassName());
@@ -149,7 +142,7 @@ public class PostArticleTest extends MapCase {
 
     /** Taps a view of the editor that opens a router page; returns the page's host. */
     private ParticularIntentActivity routed(Activity from, int id) throws Exception {
-        clock();
+        resetRouterClock();
         tapView(from.findViewById(id));
         return startNext(from, ParticularIntentActivity.class);
     }
@@ -285,7 +278,7 @@ public class PostArticleTest extends MapCase {
         signIn(1);
         spot("西湖", 30.2540, 120.1450);
         PostAritcleActivity post = editor();
-        clock();
+        resetRouterClock();
         type(post, R.id.et_content, "去看雪#");
         idle();
         assertTrue(page(startNext(post, ParticularIntentActivity.class)) instanceof app.topic.ui.SelectTopicActivity);
@@ -342,7 +335,7 @@ public class PostArticleTest extends MapCase {
         PostAritcleActivity post = editor();
         ParticularIntentActivity groups = routed(post, R.id.ll_release_map);
         waitUntil("my groups", () -> texts(groups).contains("西湖小组"));
-        clock();
+        resetRouterClock();
         tap(groups.findViewById(R.id.ll_action), "创建群组");
         assertTrue(page(startNext(groups, ParticularIntentActivity.class)) instanceof CartFragment);
         tap(groups.getWindow().getDecorView(), "西湖小组");
