@@ -16,6 +16,7 @@ import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import org.junit.Test;
 import stubs.server.Store;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class DiscussionSettingTest extends ArgCase {
 
@@ -87,5 +88,37 @@ public class DiscussionSettingTest extends ArgCase {
         invite.findViewById(R.id.button).performClick();
         waitUntil("the invite", () -> texts(page).contains("聊天信息(3)"));
         assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberButNeverThemself() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(1);
+        ParticularIntentActivity page = settings(game, group);
+        tap(page.getWindow().getDecorView(), "移除");
+        ParticularIntentActivity remove = startNext(page, ParticularIntentActivity.class);
+        String second = store.get(Store.USERS, 2L).get("username").toString();
+        waitUntil("the members", () -> texts(remove).contains(second));
+        assertFalse(texts(remove).contains(store.get(Store.USERS, 1L).get("username").toString()));
+        tapPlayer(remove.getWindow().getDecorView(), second);
+        remove.findViewById(R.id.button).performClick();
+        waitUntil("the removal", () -> texts(page).contains("聊天信息(2)"));
+        assertTrue(remove.isFinishing());
+    }
+
+    @Test
+    public void aMemberQuitsTheGroup() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(2);
+        ParticularIntentActivity page = settings(game, group);
+        tap(page.getWindow().getDecorView(), "退出");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil("the group left", page::isFinishing);
+        assertEquals("退群成功", ShadowToast.getTextOfLatestToast());
+        imUser(1);
+        ParticularIntentActivity owner = openCode(host(), 65, "id", group, "vo", game, "game_id", gameId(game));
+        waitUntil("two members left", () -> texts(owner).contains("聊天信息(2)"));
     }
 }
