@@ -20,10 +20,19 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DiscussionSettingTest extends ArgCase {
 
-    private ParticularIntentActivity settings(String game, String group) {
+    /** The settings page (65) of the group, once its title shows the number of members. */
+    private ParticularIntentActivity settings(String game, String group, int members) {
         ParticularIntentActivity page = openCode(host(), 65, "id", group, "vo", game, "game_id", gameId(game));
-        waitUntil("the members", () -> texts(page).contains("聊天信息(3)"));
+        waitUntil("the members", () -> texts(page).contains("聊天信息(" + members + ")"));
         return page;
+    }
+
+    /** The player picker (66) that the cell showing {@code cell} opens, once it lists {@code player}. */
+    private ParticularIntentActivity picker(ParticularIntentActivity page, String cell, String player) {
+        tap(page.getWindow().getDecorView(), cell);
+        ParticularIntentActivity picker = startNext(page, ParticularIntentActivity.class);
+        waitUntil("the players", () -> texts(picker).contains(player));
+        return picker;
     }
 
     @Test
@@ -31,7 +40,7 @@ public class DiscussionSettingTest extends ArgCase {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
         String group = discussion(game, 1, 2, 3);
         imUser(1);
-        ParticularIntentActivity page = settings(game, group);
+        ParticularIntentActivity page = settings(game, group, 3);
         assertEquals(5, ((RecyclerView) page.findViewById(R.id.im_rv_members)).getAdapter().getItemCount());
 
         tap(page.getWindow().getDecorView(), "群聊名称");
@@ -60,7 +69,7 @@ public class DiscussionSettingTest extends ArgCase {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
         String group = discussion(game, 1, 2, 3);
         imUser(2);
-        ParticularIntentActivity page = settings(game, group);
+        ParticularIntentActivity page = settings(game, group, 3);
         assertEquals(4, ((RecyclerView) page.findViewById(R.id.im_rv_members)).getAdapter().getItemCount());
         assertTrue(texts(page).contains("退出"));
         assertFalse(texts(page).contains("解散"));
@@ -78,11 +87,8 @@ public class DiscussionSettingTest extends ArgCase {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, newcomer);
         String group = discussion(game, 1, 2);
         imUser(1);
-        ParticularIntentActivity page = openCode(host(), 65, "id", group, "vo", game, "game_id", gameId(game));
-        waitUntil("the members", () -> texts(page).contains("聊天信息(2)"));
-        tap(page.getWindow().getDecorView(), "邀请");
-        ParticularIntentActivity invite = startNext(page, ParticularIntentActivity.class);
-        waitUntil("the players", () -> texts(invite).contains("小王"));
+        ParticularIntentActivity page = settings(game, group, 2);
+        ParticularIntentActivity invite = picker(page, "邀请", "小王");
         assertFalse(texts(invite).contains(store.get(Store.USERS, 2L).get("username").toString()));
         tapPlayer(invite.getWindow().getDecorView(), "小王");
         invite.findViewById(R.id.button).performClick();
@@ -95,11 +101,9 @@ public class DiscussionSettingTest extends ArgCase {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
         String group = discussion(game, 1, 2, 3);
         imUser(1);
-        ParticularIntentActivity page = settings(game, group);
-        tap(page.getWindow().getDecorView(), "移除");
-        ParticularIntentActivity remove = startNext(page, ParticularIntentActivity.class);
+        ParticularIntentActivity page = settings(game, group, 3);
         String second = store.get(Store.USERS, 2L).get("username").toString();
-        waitUntil("the members", () -> texts(remove).contains(second));
+        ParticularIntentActivity remove = picker(page, "移除", second);
         assertFalse(texts(remove).contains(store.get(Store.USERS, 1L).get("username").toString()));
         tapPlayer(remove.getWindow().getDecorView(), second);
         remove.findViewById(R.id.button).performClick();
@@ -112,13 +116,12 @@ public class DiscussionSettingTest extends ArgCase {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
         String group = discussion(game, 1, 2, 3);
         imUser(2);
-        ParticularIntentActivity page = settings(game, group);
+        ParticularIntentActivity page = settings(game, group, 3);
         tap(page.getWindow().getDecorView(), "退出");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("the group left", page::isFinishing);
         assertEquals("退群成功", ShadowToast.getTextOfLatestToast());
         imUser(1);
-        ParticularIntentActivity owner = openCode(host(), 65, "id", group, "vo", game, "game_id", gameId(game));
-        waitUntil("two members left", () -> texts(owner).contains("聊天信息(2)"));
+        settings(game, group, 2);
     }
 }
