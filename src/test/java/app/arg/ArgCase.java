@@ -10,20 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elveria.sheshu.app.AppApplication;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
-import com.elveria.sheshu.testing.AppTestCase;
+import com.elveria.sheshu.function.im.ImCase;
 import com.google.gson.Gson;
-import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMServer;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tim.uikit.TUIKit;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,31 +24,17 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ui.jalrobex.message.JalroBexManager;
-import app.session.UserSession;
-import lib.app.core.feature.im.UserSigGenerator;
 import stubs.server.Store;
 
-/** Shared steps of the ARG game tests: a game of user 1 on the backend and in the IM, IM sign-in, screens, taps. */
-public abstract class ArgCase extends AppTestCase {
+/** Shared steps of the ARG game tests: a game of user 1 on the backend and in the IM, sign-in to the app and the IM, dialogs, player taps (the IM steps are ImCase's). */
+public abstract class ArgCase extends ImCase {
 
     protected static final long NOW = System.currentTimeMillis() / 1000L;
     protected static final long DAY = 86400L;
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void forgetGameData() {
         JalroBexManager.INSTANCE.clear();
-    }
-
-    @After
-    public void closeStarted() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the test
-            }
-        }
     }
 
     /**
@@ -104,48 +82,10 @@ public abstract class ArgCase extends AppTestCase {
     }
 
     /** The app's signed-in user, also signed in to the IM as the home does it. */
+    @Override
     protected void imUser(long userId) {
         signIn(userId);
-        UserSession.setAgreed(true);
-        AppApplication.initThirdPartySdks(app);
-        String id = String.valueOf(userId);
-        TUIKit.login(id, UserSigGenerator.generate(id), null);
-        idle();
-    }
-
-    /** Unread messages of the conversation as the IM holds it for the logged-in user. */
-    protected int unread(String conversationId) {
-        int[] count = {-1};
-        V2TIMManager.getConversationManager().getConversation(conversationId, new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation conversation) {
-                count[0] = conversation.getUnreadCount();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                fail(desc);
-            }
-        });
-        idle();
-        return count[0];
-    }
-
-    /** Starts the activity {@code from} asked for (closed after the test). */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) fail("opened " + intent.getComponent());
-        return launch(type, intent);
-    }
-
-    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        idle();
-        return controller.get();
+        super.imUser(userId);
     }
 
     /** The url the next started page (a web page of the router) is given. */
@@ -171,16 +111,6 @@ public abstract class ArgCase extends AppTestCase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(textsIn(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    /** Taps the visible view showing {@code text} (or its clickable parent) under root. */
-    protected void tap(View root, String text) {
-        View view = viewShowing(root, text);
-        if (view == null) fail("nothing shows " + text);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        resetRouterClock();
-        view.performClick();
-        idle();
     }
 
     /** Taps a player's cell (MemberAdapter: the cell's background takes the tap) by the name it shows. */
