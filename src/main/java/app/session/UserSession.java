@@ -102,7 +102,7 @@ public final class UserSession {
         store().put(KEY_LOGGED_IN, loggedIn);
     }
 
-    /** Ends the session: ids, login state and the per-user caches. */
+    /** Ends the session: ids, login state, the first-login flag and the per-user caches. */
     public static void clear() {
         SPUtils store = store();
         store.remove(PrefKeys.USER_ID);
@@ -110,6 +110,7 @@ public final class UserSession {
         store.remove(KEY_FINGERPRINT_ID);
         store.remove(KEY_LOGGED_IN);
         store.remove(KEY_LOGIN_STARTED);
+        store.remove(KEY_EXTRA_LOADED);
         store.remove(KEY_USER_INFO);
         store.remove(PrefKeys.SAVE_DYNAMIC);
         store.remove(PrefKeys.DEFAULT_COMMUNITY);

@@ -366,7 +366,7 @@ public final class LoginActivity extends AppActivity
                 startActivity(intent);
             } else {
                 // The flag is set as soon as the request is sent, not when it answers. The extra
-                // call therefore runs at most once, and later logins go straight to the home page.
+                // call therefore runs at most once a session, and later logins go straight to the home page.
                 if (!UserSession.isExtraDone()) {
                     requestData(new ExtraApi().setUserId(user.getUser_id()),
                             ExtraResponse.class);

@@ -26,6 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 import java.util.Map;
@@ -133,6 +134,21 @@ public class LoginTest extends LoginTestCase {
         typeSentCode(again, phone);
         next(HomeJalroBexActivity.class);
         assertEquals(2L, Store.longOf(store.get(Store.USERS, Store.longOf(user.get("id"))).get("login_count")));
+    }
+
+    @Test
+    public void aSecondNewAccountAfterALogoutGetsTheProfileToo() {
+        String first = "13900000011";
+        typeSentCode(askCode(first), first);
+        assertTrue(page(next(ParticularIntentActivity.class)) instanceof ImproveInfoFragment);
+        ParticularIntentActivity settings = openCode(host(), 9);
+        tap(settings, R.id.logout_bar);
+        viewShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        next(LoginActivity.class);
+
+        String second = "13900000012";
+        typeSentCode(askCode(second), second);
+        assertTrue(page(next(ParticularIntentActivity.class)) instanceof ImproveInfoFragment);
     }
 
     @Test
