@@ -79,13 +79,6 @@ public class StartTest extends LoginTestCase {
         assertEquals("杭州市", CityManager2.getInstance().getCityList().get(0).getName());
     }
 
-    private SplashActivity splash() {
-        UserSession.setHaveAccount(true);
-        SplashActivity splash = start(SplashActivity.class, new Intent(app, SplashActivity.class));
-        waitUntil("the splash's route", splash::isFinishing);
-        return splash;
-    }
-
     @Test
     public void withoutSessionOrCityThoseHeadersAreLeftOut() {
         splash();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.login.ui.CodeActivity;
 import com.elveria.sheshu.function.login.ui.LoginActivity;
+import com.elveria.sheshu.ui.activity.SplashActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,14 @@ public abstract class LoginTestCase extends AppTestCase {
         type(login, R.id.et_login_phone, phone);
         tap(login, R.id.cv_login_countdown);
         return next(CodeActivity.class);
+    }
+
+    /** A later launch, past the first-run guide: the splash once it has chosen its route. */
+    protected SplashActivity splash() {
+        UserSession.setHaveAccount(true);
+        SplashActivity splash = start(SplashActivity.class, new Intent(app, SplashActivity.class));
+        waitUntil("the splash's route", splash::isFinishing);
+        return splash;
     }
 
     /** Types the code the server sent to the phone. */

@@ -16,11 +16,13 @@ import com.elveria.sheshu.http.response.login.LoginBean;
 import com.hjq.http.config.IRequestApi;
 
 import app.client.core.manager.InputTextManager;
+import app.session.UserSession;
 
 /**
  * Second step of password recovery (after PasswordForgetActivity): the new password, typed twice,
  * goes to the server with the phone and the SMS code (LoginApi carries the password); the server
- * checks the code. On success the user is sent to the login screen.
+ * checks the code. On success the session the server answers with is dropped and the user is sent
+ * to the login screen.
  */
 public final class PasswordResetActivity extends AppActivity {
 
@@ -89,6 +91,7 @@ public final class PasswordResetActivity extends AppActivity {
         hideDialog();
         if (result instanceof LoginBean) {
             showResToast(R.string.password_reset_success);
+            UserSession.clear();
             LoginActivity.start(this, getIntent().getStringExtra(EXTRA_PHONE), null);
             finish();
         }

@@ -47,6 +47,17 @@ public class PasswordResetTest extends LoginTestCase {
     }
 
     @Test
+    public void afterTheResetTheNextLaunchAsksForTheLogin() {
+        PasswordResetActivity.start(host(), PHONE, store.issueSmsCode(PHONE));
+        PasswordResetActivity reset = next(PasswordResetActivity.class);
+        type(reset, R.id.et_password_reset_password1, "abc123");
+        type(reset, R.id.et_password_reset_password2, "abc123");
+        tap(reset, R.id.btn_password_reset_commit);
+        next(LoginActivity.class);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theResetFormsCheckWhatIsTyped() {
         PasswordForgetActivity forget = forgetScreen();
         type(forget, R.id.et_password_forget_phone, "1380000000");
