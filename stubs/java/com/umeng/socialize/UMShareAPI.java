@@ -2,19 +2,19 @@
  * Stand-in for Umeng Share (not served by Maven Central): third-party sign-in. The sign-in itself
  * (WeChat's consent screen and Tencent's OAuth servers) is a service this build cannot reach, so the
  * stand-in plays the WeChat app of the device: {@link #setAuthorizedAccount} signs an account in
- * there, and getPlatformInfo hands that account back. WeChat counts as installed when the real
- * WeChat OpenSDK finds it or an account is signed in here; installed with no account, the user is
- * taken to have backed out (onCancel).
+ * there, and getPlatformInfo hands that account back. WeChat counts as installed when the device has
+ * its package (com.tencent.mm); installed with no account, the user is taken to have backed out
+ * (onCancel).
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.EnumMap;
@@ -50,12 +50,12 @@ public final class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        synchronized (UMShareAPI.class) {
-            if (ACCOUNTS.containsKey(platform)) {
-                return true;
-            }
+        try {
+            (activity != null ? activity : context).getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
-        return WXAPIFactory.createWXAPI(activity != null ? activity : context, null).isWXAppInstalled();
     }
 
     /** Signs in with {@code platform} and reports the account; every call reaches the listener on the main thread. */

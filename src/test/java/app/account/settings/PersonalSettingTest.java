@@ -16,6 +16,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import app.session.UserSession;
+import app.share.ShareTesting;
 import stubs.server.Store;
 
 public class PersonalSettingTest extends ProfileCase {
@@ -25,11 +26,12 @@ public class PersonalSettingTest extends ProfileCase {
     }
 
     @Test
-    public void wechatBindUnbindWatermarkAndLogOut() {
+    public void wechatBindUnbindWatermarkAndLogOut() throws Exception {
         signIn(1);
         ParticularIntentActivity settings = openCode(host(), 9);
         assertTrue(texts(settings).contains("138****00001"));
 
+        ShareTesting.installWechat(app);
         UMShareAPI.setAuthorizedAccount(SHARE_MEDIA.WEIXIN, Map.of("openid", "wx-cat", "name", "猫的微信"));
         tap(settings, "去绑定");
         waitUntil("the binding", () -> "wx-cat".equals(me().get("wechat_id")) && texts(settings).contains("猫的微信"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -33,6 +34,7 @@ import java.util.Map;
 
 import app.helper.UserVOHelper;
 import app.session.UserSession;
+import app.share.ShareTesting;
 import app.user.ui.ImproveInfoFragment;
 import cn.jpush.android.api.JPushInterface;
 import stubs.server.Store;
@@ -152,7 +154,19 @@ public class LoginTest extends LoginTestCase {
     }
 
     @Test
-    public void wechatLoginBindsAPhone() {
+    public void backingOutOfWechatCancelsTheSignIn() {
+        // a WeChat package on the device (unsigned: the sign-in asks only whether it is installed)
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        tap(loginScreen(), R.id.login_wechat);
+        assertEquals("取消第三方登录", lastToast());
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void wechatLoginBindsAPhone() throws Exception {
+        ShareTesting.installWechat(app);
         UMShareAPI.setAuthorizedAccount(SHARE_MEDIA.WEIXIN,
                 Map.of("openid", "wx-open-7", "unionid", "wx-union-7", "accessToken", "tok", "name", "小七"));
         LoginActivity login = loginScreen();
