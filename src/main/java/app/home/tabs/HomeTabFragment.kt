@@ -52,6 +52,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
 
         // ================= 固定 Tab =================
         pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
+            if (arguments?.getInt("type") == 1) return@apply
             val factory = MapHomeAllFragment
             addFragment(
                 factory.newInstance(MapMyListApi.MapMyListType.all.type),
@@ -121,7 +122,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
                 return
             }
 
-            // Replaces the five fixed tabs with one page per returned tag, in response order.
+            // Replaces the tabs with one page per returned tag, in response order.
             pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this).apply {
                 tabList.forEach { item ->
                     addFragment(
@@ -186,8 +187,8 @@ class HomeTabFragment : BaseBindingFragment<HomeTbFragmentBinding>() {
         }
 
         /**
-         * The home screen's group tabs: type 0 lists my groups; type 1 also replaces the fixed
-         * tabs with the current city's group categories when the city changes.
+         * The home screen's group tabs: type 0 lists my groups; type 1 shows the current
+         * city's group categories, reloaded when the city changes.
          */
         @JvmStatic
         fun newInstance(type: Int): HomeTabFragment {

@@ -27,6 +27,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
+import com.elveria.sheshu.http.module.city.CityVO;
 import com.elveria.sheshu.http.module.map.MapMyListVo;
 import com.elveria.sheshu.testing.AppTestCase;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -211,8 +212,8 @@ public class MyGroupsTest extends AppTestCase {
 
     @Test
     public void discoverTabsFollowTheLocatedCityAndListItsGroupsOfEachCategory() {
-        long food = store.insert("map_tags", Store.row("name", "美食", "city_id", 2));
-        long travel = store.insert("map_tags", Store.row("name", "旅行", "city_id", 2));
+        long food = Store.longOf(store.first("map_tags", "name", "美食", "city_id", 2L).get("id")); // seeded
+        long travel = Store.longOf(store.first("map_tags", "name", "旅行", "city_id", 2L).get("id"));
         store.insert("map_tags", Store.row("name", "校园", "city_id", 1));
         group(2, "外滩小吃", "public", "city_id", 2, "tag_ids", Arrays.asList(food));
         group(2, "私房菜", "private", "city_id", 2, "tag_ids", Arrays.asList(food));
@@ -242,6 +243,19 @@ public class MyGroupsTest extends AppTestCase {
         HomeTabFragment again = tabs(1);
         waitUntil("the kept city's tabs", () -> tabTitles(again).equals(Arrays.asList("美食", "旅行")));
         assertEquals("上海市", CityManager2.getInstance().getCityList().get(0).getName());
+    }
+
+    @Test
+    public void discoverInACityWithoutCategoriesShowsNoneOfMyGroupsPages() {
+        CityVO city = new CityVO();
+        city.setId((int) store.insert(Store.CITIES, Store.row("name", "南京市", "province", "江苏省", "district_level", "city")));
+        city.setName("南京市");
+        CityManager2.getInstance().saveCity(city);
+        home = home();
+        HomeTabFragment discover = tabs(1);
+        waitUntil("the city's categories", () -> !server.requests("PUT", "core/v1/map_tags").isEmpty());
+        idle();
+        assertEquals(new ArrayList<>(), tabTitles(discover));
     }
 
     // ---------------------------------------------------------------- helpers

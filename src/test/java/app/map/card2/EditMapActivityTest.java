@@ -41,8 +41,8 @@ public class EditMapActivityTest extends MapCase {
         city.setId(1);
         city.setName("杭州市");
         CityManager2.getInstance().saveCity(city);
-        walk = store.insert("map_tags", Store.row("name", "城市漫步", "img_url", ""));
-        coffee = store.insert("map_tags", Store.row("name", "咖啡", "img_url", ""));
+        walk = Store.longOf(store.first("map_tags", "name", "城市漫步", "city_id", 1L).get("id")); // seeded
+        coffee = Store.longOf(store.first("map_tags", "name", "咖啡", "city_id", 1L).get("id"));
     }
 
     @Test
