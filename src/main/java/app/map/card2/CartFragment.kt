@@ -220,7 +220,7 @@ class CartFragment : BaseBindingFragment<CreateNewMapActivityBinding>(), BaseRec
     private fun done() {
         val map = createdMap ?: return
         showResToast(R.string.create_map_success)
-        EventBus.getDefault().post(LoginChangeEvent().apply { setMapInfo(map) })
+        EventBus.getDefault().post(LoginChangeEvent())
         val card = MapCardVO()
         card.map_id = map.map_id
         card.title = map.title

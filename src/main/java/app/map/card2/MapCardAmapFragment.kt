@@ -169,7 +169,8 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
             is MapAddressResponse -> showPlaces(result)
             is JoinMapResponse -> {
                 showResToast(R.string.map_card_request_join_success)
-                requestDelete(GetMapDateilApi(mapCardVo?.map_id), MapDateilResponse::class.java)
+                // the group lists reload, and so does this card (onGroupChanged)
+                org.greenrobot.eventbus.EventBus.getDefault().post(LoginChangeEvent())
             }
         }
     }

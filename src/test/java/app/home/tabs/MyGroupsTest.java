@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -256,6 +257,22 @@ public class MyGroupsTest extends AppTestCase {
         waitUntil("the city's categories", () -> !server.requests("PUT", "core/v1/map_tags").isEmpty());
         idle();
         assertEquals(new ArrayList<>(), tabTitles(discover));
+    }
+
+    @Test
+    public void aGroupICreateOrJoinIsListedBackOnHome() {
+        long ride = group(2, "周末骑行", "public");
+        MapHomeAllFragment all = list(myGroups(), 0);
+        ParticularIntentActivity form = openCode(home, 27);
+        ((EditText) form.findViewById(R.id.subject)).setText("钱塘江骑行");
+        ((EditText) form.findViewById(R.id.et_introduce)).setText("沿江骑车");
+        form.findViewById(R.id.bar_post).performClick();
+        waitUntil("the created group listed", () -> titles(all).contains("钱塘江骑行"));
+
+        ParticularIntentActivity card = openCode(home, 26, "mapcard_vo", "{\"map_id\":\"" + ride + "\"}");
+        waitUntil("the join button", () -> card.findViewById(R.id.bt_join).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.bt_join).performClick();
+        waitUntil("the joined group listed", () -> titles(all).contains("周末骑行"));
     }
 
     // ---------------------------------------------------------------- helpers
