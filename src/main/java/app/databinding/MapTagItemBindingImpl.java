@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.module.map.MapTagsVO;
+import app.util.ImageLoader;
 
 /** The binding of layout map_tag_item (genbinding.py): executeBindings() shows the variables. */
 public class MapTagItemBindingImpl extends MapTagItemBinding {
@@ -76,5 +77,9 @@ public class MapTagItemBindingImpl extends MapTagItemBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 mTag, 0x2 invalidateAll
+        if ((dirty & 0x3L) != 0) {
+            title.setText(mTag != null ? mTag.getName() : null);
+            ImageLoader.load(ivIcon, mTag != null ? mTag.getImg_url() : null);
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -85,6 +86,27 @@ public class EditMapActivityTest extends MapCase {
         ParticularIntentActivity card = startNext(page, ParticularIntentActivity.class);
         assertTrue(page(card) instanceof MapCardAmapFragment);
         waitUntil("the card", () -> texts(card).contains("城里的好咖啡"));
+    }
+
+    @Test
+    public void theFormShowsItsFieldsAndSendsTheTappedTag() {
+        signIn(2);
+        ParticularIntentActivity page = openCode(host(), 27);
+        View form = page.getWindow().getDecorView();
+        waitUntil("the tag cells", () -> textsIn(page.findViewById(R.id.tags)).equals("城市漫步\n咖啡\n"));
+        assertEquals("请输入小组名称", String.valueOf(((EditText) page.findViewById(R.id.subject)).getHint()));
+        assertEquals("请输入小组简介", String.valueOf(((EditText) page.findViewById(R.id.et_introduce)).getHint()));
+        assertTrue(page.findViewById(R.id.change_bg).getHeight() > 0);
+        tap(form, "添加封面");
+        assertEquals(ImageSelectActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) page.findViewById(R.id.subject)).setText("钱塘江骑行");
+        ((EditText) page.findViewById(R.id.et_introduce)).setText("沿江骑车");
+        tap(form, "公开");
+        tap(form, "咖啡");
+        tapView(page.findViewById(R.id.bar_post));
+        waitUntil("the tapped tag", () -> store.first(Store.MAPS, "title", "钱塘江骑行") != null
+                && Arrays.asList(coffee).equals(store.first(Store.MAPS, "title", "钱塘江骑行").get("tag_ids")));
+        assertEquals("public", store.first(Store.MAPS, "title", "钱塘江骑行").get("permission_key"));
     }
 
     @Test
