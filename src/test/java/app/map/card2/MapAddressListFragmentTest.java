@@ -57,6 +57,17 @@ public class MapAddressListFragmentTest extends MapCase {
     }
 
     @Test
+    public void placeRowsShowNoMemberSwitch() {
+        signIn(1);
+        long map = group(1, false);
+        place(map, "断桥", 30.2590, 120.1500);
+        MapAddressListFragment places = (MapAddressListFragment) page(
+                openCode(host(), 997, "vo", "{\"map_id\":\"" + map + "\"}"));
+        waitUntil("the places", () -> places.adapter.getData().size() == 1);
+        assertFalse(textsIn(item(places.recyclerView, 0)).contains("入组审核"));
+    }
+
+    @Test
     public void onlyTheOwnerManagesPlaces() {
         signIn(2);
         long map = group(1, false);
