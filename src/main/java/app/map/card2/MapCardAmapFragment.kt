@@ -39,6 +39,7 @@ import com.elveria.sheshu.http.module.map.MapDynamicVo
 import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.http.module.map.MapPutVo
 import com.elveria.sheshu.http.module.share.ShareVO
+import com.elveria.sheshu.http.module.map.enums.ShareImgState
 import com.elveria.sheshu.http.request.homepage.ArticleLikeApi
 import com.elveria.sheshu.http.request.map.GetMapDateilApi
 import com.elveria.sheshu.http.request.map.JoinMapApi
@@ -426,6 +427,7 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
                     ShareVO().apply {
                         title = "邀请您加入 " + vo.title
                         id = vo.map_id
+                        map_id = vo.map_id
                         desc = vo.introduction
                         vo.img_info?.let { imgUrl = it.url }
                         shareUrl = getString(
@@ -434,7 +436,14 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
                         )
                     },
                     ShareType.map, ShareItemProvider(activity).getShareItems(),
-                    object : ShareManager.ShareCallback {})
+                    object : ShareManager.ShareCallback {
+                        override fun onShare() {
+                            WidgetEventFactory.Builder(activity).withItemCodeNumber(19)
+                                .putBundleValue("index", ShareImgState.share_map.tip)
+                                .putBundleValue("vo", JsonUtils.toJson(vo))
+                                .open()
+                        }
+                    })
             }
 
             override fun onFail(e: Exception?) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.elveria.sheshu.R;
@@ -13,6 +14,7 @@ import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.map.MapCase;
 import app.map.address.list.MapAddressFragment;
@@ -62,6 +64,26 @@ public class MapCardTest extends MapCase {
         tap(activity.findViewById(R.id.ll_bottom_sheet), "申请加入");
         waitUntil("the membership", () -> store.linked(Store.MAP_MEMBERS, "map_id", map, "user_id", 2L));
         waitUntil("the join button gone", () -> activity.findViewById(R.id.bt_join).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theCardsShareReportsTheCopiedLinkAndOpensTheSharePicture() {
+        signIn(1);
+        long map = group(1, false);
+        ParticularIntentActivity activity = openGroup(map);
+        tapView(activity.findViewById(R.id.bt_share));
+        waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ShareTesting.pick(sheet.findViewById(R.id.core_b_share_list), "复制链接");
+        waitUntil("the share reported", () -> store.count("shares", "kind", "map") == 1);
+
+        tapView(activity.findViewById(R.id.bt_share));
+        waitUntil("the share sheet again", () -> ShadowDialog.getLatestDialog() != sheet);
+        ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "生成分享图");
+        WidgetEvent picture = ShareTesting.routed(ShareTesting.started(activity));
+        assertEquals(19, picture.getItemCode());
+        assertEquals("share_map", picture.toBundle().getString("index"));
+        assertTrue(picture.toBundle().getString("vo").contains("西湖小组"));
     }
 
     @Test
