@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
+import com.elveria.sheshu.http.module.city.CityVO;
 import com.elveria.sheshu.http.module.map.MapMyListVo;
 import com.elveria.sheshu.testing.AppTestCase;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -211,8 +213,8 @@ public class MyGroupsTest extends AppTestCase {
 
     @Test
     public void discoverTabsFollowTheLocatedCityAndListItsGroupsOfEachCategory() {
-        long food = store.insert("map_tags", Store.row("name", "美食", "city_id", 2));
-        long travel = store.insert("map_tags", Store.row("name", "旅行", "city_id", 2));
+        long food = Store.longOf(store.first("map_tags", "name", "美食", "city_id", 2L).get("id")); // seeded
+        long travel = Store.longOf(store.first("map_tags", "name", "旅行", "city_id", 2L).get("id"));
         store.insert("map_tags", Store.row("name", "校园", "city_id", 1));
         group(2, "外滩小吃", "public", "city_id", 2, "tag_ids", Arrays.asList(food));
         group(2, "私房菜", "private", "city_id", 2, "tag_ids", Arrays.asList(food));
@@ -242,6 +244,35 @@ public class MyGroupsTest extends AppTestCase {
         HomeTabFragment again = tabs(1);
         waitUntil("the kept city's tabs", () -> tabTitles(again).equals(Arrays.asList("美食", "旅行")));
         assertEquals("上海市", CityManager2.getInstance().getCityList().get(0).getName());
+    }
+
+    @Test
+    public void discoverInACityWithoutCategoriesShowsNoneOfMyGroupsPages() {
+        CityVO city = new CityVO();
+        city.setId((int) store.insert(Store.CITIES, Store.row("name", "南京市", "province", "江苏省", "district_level", "city")));
+        city.setName("南京市");
+        CityManager2.getInstance().saveCity(city);
+        home = home();
+        HomeTabFragment discover = tabs(1);
+        waitUntil("the city's categories", () -> !server.requests("PUT", "core/v1/map_tags").isEmpty());
+        idle();
+        assertEquals(new ArrayList<>(), tabTitles(discover));
+    }
+
+    @Test
+    public void aGroupICreateOrJoinIsListedBackOnHome() {
+        long ride = group(2, "周末骑行", "public");
+        MapHomeAllFragment all = list(myGroups(), 0);
+        ParticularIntentActivity form = openCode(home, 27);
+        ((EditText) form.findViewById(R.id.subject)).setText("钱塘江骑行");
+        ((EditText) form.findViewById(R.id.et_introduce)).setText("沿江骑车");
+        form.findViewById(R.id.bar_post).performClick();
+        waitUntil("the created group listed", () -> titles(all).contains("钱塘江骑行"));
+
+        ParticularIntentActivity card = openCode(home, 26, "mapcard_vo", "{\"map_id\":\"" + ride + "\"}");
+        waitUntil("the join button", () -> card.findViewById(R.id.bt_join).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.bt_join).performClick();
+        waitUntil("the joined group listed", () -> titles(all).contains("周末骑行"));
     }
 
     // ---------------------------------------------------------------- helpers
