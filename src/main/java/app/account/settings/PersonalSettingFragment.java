@@ -267,7 +267,7 @@ public class PersonalSettingFragment extends BaseBindingFragment<PersionSettingA
         } else {
             binding.bindPhoneView.setVisibility(View.GONE);
             // Mask the middle digits of the phone number
-            String phone = user.getPhone().substring(0, 3) + "****" + user.getPhone().substring(6);
+            String phone = user.getPhone().substring(0, 3) + "****" + user.getPhone().substring(7);
             binding.phoneBar.setText(phone);
         }
 

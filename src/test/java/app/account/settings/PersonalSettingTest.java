@@ -28,7 +28,7 @@ public class PersonalSettingTest extends ProfileCase {
     public void wechatBindUnbindWatermarkAndLogOut() {
         signIn(1);
         ParticularIntentActivity settings = openCode(host(), 9);
-        assertTrue(texts(settings).contains("138****00001"));
+        assertTrue(texts(settings).contains("138****0001"));
 
         UMShareAPI.setAuthorizedAccount(SHARE_MEDIA.WEIXIN, Map.of("openid", "wx-cat", "name", "猫的微信"));
         tap(settings, "去绑定");
