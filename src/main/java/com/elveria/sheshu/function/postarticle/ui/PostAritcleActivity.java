@@ -594,6 +594,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                             .open();
                 }
                 break;
+            case R.id.tag_circle:
             case R.id.ll_tag_circle:
                 // A visible tv_unselected marks a chosen community (see showCommunity). Tapping
                 // then resets the chip to its placeholder instead of opening the picker.

@@ -382,13 +382,13 @@ public class PostArticleTest extends MapCase {
         done(places);
         assertEquals("西湖", text(post, R.id.tv_address));
 
-        tapView(post.findViewById(R.id.ll_tag_circle));
+        tapView(post.findViewById(R.id.tag_circle));
         SelectCircleActivity circles = startNext(post, SelectCircleActivity.class);
         RecyclerView rows = circles.findViewById(R.id.rv_select_circle);
         waitUntil("the communities", () -> rows.getAdapter().getItemCount() == 1);
         tapView(item(rows, 0));
         assertEquals("西湖边", text(post, R.id.circle_name));
-        tapView(post.findViewById(R.id.ll_tag_circle));
+        tapView(post.findViewById(R.id.tag_circle));
         assertEquals("添加社区", text(post, R.id.circle_name));
     }
 
