@@ -24,7 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Hosts the four search tabs, all seeded with the same "text" argument. A submitted search is
- * broadcast as a SearchHistoryItem, and subscribed tabs such as SearchMapFragment reload on it.
+ * broadcast as a SearchHistoryItem: it becomes every tab's "text", and subscribed tabs such as
+ * SearchMapFragment reload on it.
  */
 class SearchDetailFragment : BaseBindingFragment<SearchDetailActBinding>() {
 
@@ -102,6 +103,12 @@ class SearchDetailFragment : BaseBindingFragment<SearchDetailActBinding>() {
     }
 
     override fun initData() {
+    }
+
+    /** A new search: the tabs keep its keyword for the pages the pager builds or rebuilds later. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun searchEvent(event: SearchHistoryItem) {
+        for (i in 0 until pagerAdapter!!.count) pagerAdapter!!.getItem(i).arguments?.putString("text", event.keyword)
     }
 
     /**

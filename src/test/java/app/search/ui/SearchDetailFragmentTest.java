@@ -36,6 +36,18 @@ public class SearchDetailFragmentTest extends SearchCase {
     }
 
     @Test
+    public void aNewKeywordReachesTheTabsNotYetShown() {
+        signIn(1);
+        store.update(Store.USERS, 2, Store.row("username", "咖啡阿明"));
+        ParticularIntentActivity page = openCode(host(), 3, "text", "西湖");
+        search(page, R.id.ce_search, "咖啡");
+        showTab(page, R.id.vp_pager, 2);
+        waitUntil("the users", () -> texts(page).contains("咖啡阿明") && !texts(page).contains("西湖边的猫"));
+        showTab(page, R.id.vp_pager, 3);
+        waitUntil("the topics", () -> texts(page).contains("街角咖啡"));
+    }
+
+    @Test
     public void noArticlesFoundSuggestsAtMostSixTopics() {
         for (String name : new String[] {"夜市", "早茶", "骑行"}) topic(name, false);
         ParticularIntentActivity page = openCode(host(), 3, "text", "火星");
