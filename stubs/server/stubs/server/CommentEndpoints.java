@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's API server (test side): reading an article, its comments and their
  * replies, comment likes, reports, and the group actions of the article detail (move out of a
- * group, pin at its place). Methods are the ones the app sends (api-table.md).
+ * group, link to a group, pin at its place). Methods are the ones the app sends (api-table.md).
  *
  * Data: COMMENTS rows are {id, article_id, user_id, content, reply_to, root_id, created_at}:
  * a comment on the article has neither reply_to nor root_id; a reply has reply_to = the comment or
@@ -62,6 +62,7 @@ final class CommentEndpoints {
         server.post("core/v1/reports", CommentEndpoints::report);
         server.put("core/v1/reports", CommentEndpoints::report);
         server.delete("core/v1/maps/{map_id}/articles/{article_id}", CommentEndpoints::moveOutOfMap);
+        server.post("core/v1/maps/{map_id}/articles/{article_id}", CommentEndpoints::linkToMap);
         server.post("core/v1/maps/{map_id}/top_articles/{article_id}", CommentEndpoints::pin);
         server.delete("core/v1/maps/{map_id}/top_articles/{article_id}", CommentEndpoints::unpin);
     }
@@ -368,6 +369,18 @@ final class CommentEndpoints {
             throw ApiError.forbidden("只有作者或小组主人可以移出");
         }
         store.update(Store.ARTICLES, Store.longOf(article.get("id")), Store.row("map_id", null, "top", false));
+        return new LinkedHashMap<>();
+    }
+
+    /** MapDynamicOperApi (POST): links the author's article to a group they are a member of. */
+    static Object linkToMap(Req req) {
+        Store store = req.store();
+        long userId = req.userId();
+        Map<String, Object> map = store.require(Store.MAPS, req.lng("map_id"));
+        Map<String, Object> article = store.require(Store.ARTICLES, req.lng("article_id"));
+        if (!Store.same(article.get("user_id"), userId)) throw ApiError.forbidden("只有作者可以关联小组");
+        if (!MapEndpoints.isMember(store, map, userId)) throw ApiError.forbidden("只能关联到自己加入的小组");
+        store.update(Store.ARTICLES, Store.longOf(article.get("id")), Store.row("map_id", Store.longOf(map.get("id"))));
         return new LinkedHashMap<>();
     }
 

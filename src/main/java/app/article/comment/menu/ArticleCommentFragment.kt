@@ -10,6 +10,7 @@ import app.databinding.ArticleCommentBinding
 import app.databinding.ArticleCommentHeadBinding
 import app.feed.action.ArticleAction
 import app.feed.action.ArticleTopicListener
+import app.misc.MapDynamicSignEvent
 import app.home.article.BaseRecyclerFragment
 import app.home.feed.MoreActionDialog
 import app.mobile.client.function.articledetail.adapter.CommentAdapter
@@ -17,6 +18,7 @@ import app.session.UserSession
 import app.share.provider.ShareItemProvider
 import app.share.provider.ShareManager
 import app.share.provider.ShareType
+import app.topic.model.MapPosition
 import app.util.JsonUtils
 import app.util.MapCardNavigator
 import app.widget.event.ArticleAnalytics
@@ -39,14 +41,19 @@ import com.elveria.sheshu.http.request.articledetail.ArticleCommentsListApi
 import com.elveria.sheshu.http.request.articledetail.UserArticleApi
 import com.elveria.sheshu.http.request.homepage.ArticleLikeApi
 import com.elveria.sheshu.http.request.homepage.FollowingsApi
+import com.elveria.sheshu.http.request.map.MapDynamicOperApi
 import com.elveria.sheshu.http.response.articledetail.ArticleCommentReplyReponse
 import com.elveria.sheshu.http.response.articledetail.ArticleCommentReponse
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
+import com.elveria.sheshu.http.response.map.DelMapDynamicReponse
 import com.elveria.sheshu.http.response.map.MapMessageResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.hjq.http.listener.OnHttpListener
 import com.toolkit.http.ApiClient
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Router screen 1: one article with its comments. The article sits at the head of the list (with
@@ -56,7 +63,7 @@ import com.toolkit.http.ApiClient
  * (996), and its more menu copies, shares, deletes (own comment, or any comment on one's own
  * article) or reports it (MoreMenuHandler). The title bar's more menu acts on the article
  * (ArticleMoreMenuListener): share, copy, delete or report it, and for an article in a group pin it
- * at its place, move it out of the group, or link it to a group (35).
+ * at its place, move it out of the group, or link it to a group picked in 35 (onMapPicked).
  */
 class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapterListener, ArticleTopicListener {
 
@@ -80,6 +87,9 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
     private val msgMap = HashMap<String, String>()
     private var dialogFragment: CommentDialogFragment? = null
 
+    /** Set while the group picker (35) opened by 关联小组 is up: its pick is for this article. */
+    var pickingMap = false
+
     companion object {
         /** The head of the list, where the article is shown; null before the view exists. */
         @JvmStatic
@@ -97,6 +107,26 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
     }
 
     override fun getLayoutId(): Int = R.layout.article_comment_fragment
+
+    override fun isEventBusEnabled(): Boolean = true
+
+    /** The group picked for 关联小组: the article is linked to it and shown again with it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapPicked(event: MapPosition) {
+        val vo = article ?: return
+        if (!pickingMap || event.mapId.isNullOrEmpty()) return
+        pickingMap = false
+        ApiClient.post(this).api(MapDynamicOperApi(event.mapId, vo.article_id)).request(object : OnHttpListener<DelMapDynamicReponse> {
+            override fun onSucceed(result: DelMapDynamicReponse?) {
+                loadArticle()
+                EventBus.getDefault().post(MapDynamicSignEvent(MapDynamicSignEvent.Type.sign))
+            }
+
+            override fun onFail(e: Exception?) {
+                this@ArticleCommentFragment.onFail(e, null)
+            }
+        })
+    }
 
     override fun getTitleRes(): Int = R.string.detail
 
@@ -207,6 +237,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
         showArticleCounts()
         reloadComments()
         if (getBoolean("is_comment")) {
+            arguments?.remove("is_comment")
             showCommentDialog(null)
         }
     }

@@ -68,6 +68,7 @@ class ArticleMoreMenuListener(
             }
             // 关联地图
             id == MoreVO.MoreType.relationMaps.index -> {
+                outer.fragment.pickingMap = true
                 WidgetEventFactory.Builder(outer.fragment.requireHostActivity())
                     .withItemCodeNumber(35)
                     .open()

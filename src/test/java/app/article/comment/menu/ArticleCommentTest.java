@@ -143,6 +143,24 @@ public class ArticleCommentTest extends AppTestCase {
     }
 
     @Test
+    public void theAuthorLinksTheArticleToTheirGroup() {
+        signIn(1);
+        long map = store.insert(Store.MAPS, Store.row("user_id", 1L, "title", "西湖小组", "state", "normal"));
+        long a = article(1, "我的早晨");
+        ParticularIntentActivity page = open(a);
+        tap(detail(page).getBinding().titleBar3.getChildAt(2));
+        resetRouterClock();
+        pick(page, "关联小组");
+        ParticularIntentActivity groups = startNext(page, ParticularIntentActivity.class);
+        waitUntil("my groups", () -> viewShowing(groups.getWindow().getDecorView(), "西湖小组") != null);
+        View row = viewShowing(groups.getWindow().getDecorView(), "西湖小组");
+        while (!row.isClickable()) row = (View) row.getParent();
+        tap(row);
+        waitUntil("the link", () -> Store.same(store.get(Store.ARTICLES, a).get("map_id"), map));
+        waitUntil("the article in its group", () -> detail(page).getHeadBinding().detailView.getArticleNewVO().getMap_info() != null);
+    }
+
+    @Test
     public void aCommentMoreMenuDeletesOwnAndOnOwnArticle() {
         signIn(1);
         long a = article(1, "我的早晨");

@@ -4,7 +4,7 @@ import app.core.common.http.request.ApiRequest;
 import com.hjq.http.annotation.HttpIgnore;
 
 /**
- * Takes an article out of a map. Both ids go into the path.
+ * Takes an article out of a map (DELETE), or links it to one (POST). Both ids go into the path.
  */
 public class MapDynamicOperApi extends ApiRequest {
     @HttpIgnore
