@@ -15,8 +15,8 @@ import java.util.Set;
  * id in a path that names no user is a 404.
  *
  * <p>Profiles. core/v1/users/{user_id} (UserApi; any method but DELETE) answers the UserVO: phone,
- * WeChat binding and the watermark switch only to the user themself, is_followed for the asking
- * user. DELETE on the same path (ModifyPersonalApi, the user themself only) changes the given ones
+ * WeChat binding and the watermark switch only to the user themself, is_followed and is_blocked
+ * for the asking user. DELETE on the same path (ModifyPersonalApi, the user themself only) changes the given ones
  * of username (1 to 12 characters, not used by another user), sex (male/female), avatar_url and
  * invite_code (a code another user holds in "invite_code", else 400010). DELETE core/v1/users/me/
  * name, about (at most 60 characters), city (home town) change one field. core/v1/users/{id}/
@@ -173,6 +173,7 @@ final class ProfileEndpoints {
         out.put("place_permission", permission(row, "place_permission"));
         out.put("is_open_watermark", self && Store.truthy(row.get("is_open_watermark")));
         out.put("is_followed", viewer != null && store.linked(Store.USER_FOLLOWS, "user_id", viewer, "followed_id", id));
+        out.put("is_blocked", viewer != null && store.linked(Store.BLOCKS, "user_id", viewer, "blocked_id", id));
         return out;
     }
 

@@ -51,7 +51,7 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
     private var userVO: UserVO? = null
     private var statistics: UserStatisticsVO? = null
     private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
-    /** Whether I block this person (told by the more sheet). */
+    /** Whether I block this person (from their profile, then as the more sheet changes it). */
     private var blocked = false
 
     private val userId: String?
@@ -114,6 +114,7 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
         when (result) {
             is UserVO -> {
                 userVO = result
+                blocked = result.isIs_blocked
                 binding.setUserVo(result)
                 showTags(result)
                 showFollowState()

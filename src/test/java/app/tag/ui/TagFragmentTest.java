@@ -1,5 +1,6 @@
 package app.tag.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.R;
@@ -46,5 +47,17 @@ public class TagFragmentTest extends ProfileCase {
         tap(page, "取消关注");
         waitUntil("the unfollow", () -> !store.linked(Store.USER_FOLLOWS, "user_id", 1L, "followed_id", 2L)
                 && texts(page).contains("粉丝 0"));
+    }
+
+    @Test
+    public void theMoreSheetKnowsTheBlockWhenThePageOpens() {
+        store.link(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L);
+        signIn(1);
+        ParticularIntentActivity page = openCode(host(), 20, "id", "2");
+        waitUntil("their profile", () -> texts(page).contains("弄堂阿明"));
+        tapView(page.findViewById(R.id.toolbar_more));
+        tap(page, "取消屏蔽");
+        waitUntil("the block lifted", () -> "已取消屏蔽".equals(toast()));
+        assertFalse(store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
     }
 }

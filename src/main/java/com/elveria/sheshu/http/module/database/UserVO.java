@@ -29,6 +29,7 @@ public class UserVO implements Serializable {
     private String place_permission;
     private boolean is_open_watermark;
     private boolean is_followed;
+    private boolean is_blocked;
 
     public String getUser_id() {
         return user_id;
@@ -197,5 +198,9 @@ public class UserVO implements Serializable {
 
     public void setIs_followed(boolean is_followed) {
         this.is_followed = is_followed;
+    }
+
+    public boolean isIs_blocked() {
+        return is_blocked;
     }
 }
