@@ -19,7 +19,9 @@ import java.util.Set;
  * map_id, top_at, seq) come first, the last moved first; then the newest. Browsed groups are the
  * {@link #MAP_VISITS} rows (user_id, map_id, visited_at), the last visit first. A group I collected
  * or browsed that has since turned private stays listed as a card (its posts hidden); the app tells
- * the user it turned private when it is opened. Groups of a category in a city (MapCityListApi, PUT
+ * the user it turned private when it is opened. Another user's groups (UserMapListApi, PUT
+ * core/v1/users/{user_id}/maps; paged): the public groups they created or joined, newest first.
+ * Groups of a category in a city (MapCityListApi, PUT
  * core/v1/maps, city_id + tag_id; paged): the public groups of that city carrying that tag, newest
  * first. Collecting (MapCollectionApi): POST core/v1/maps/{map_id}/collection collects, GET
  * un-collects ({@link Store#MAP_COLLECTIONS}). Deleting (DelMapApi, GET core/v1/maps/{map_id}):
@@ -46,6 +48,7 @@ final class HomeEndpoints {
 
     static void register(BackendServer server) {
         server.put("core/v1/users/me/maps", HomeEndpoints::myGroups);
+        server.put("core/v1/users/{user_id}/maps", HomeEndpoints::userGroups);
         server.put("core/v1/maps", HomeEndpoints::cityGroups);
         server.post("core/v1/maps/{map_id}/collection", req -> collect(req, true));
         server.get("core/v1/maps/{map_id}/collection", req -> collect(req, false));
@@ -119,6 +122,19 @@ final class HomeEndpoints {
         groups.sort(Comparator.comparing((Map<String, Object> m) -> text(m.get("created_at")))
                 .thenComparing(m -> Store.longOf(m.get("id"))).reversed());
         return Page.of(groups, req).map(m -> MapEndpoints.group(store, m, viewer));
+    }
+
+    /** UserMapListReponse: a page of the user's public groups (created or joined). */
+    static Object userGroups(Req req) {
+        Store store = req.store();
+        long userId = ProfileEndpoints.pathUser(req, "user_id");
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Map<String, Object> map : store.all(Store.MAPS)) {
+            if ("public".equals(map.get("permission_key")) && !"deleted".equals(map.get("state"))
+                    && MapEndpoints.isMember(store, map, userId)) groups.add(map);
+        }
+        groups.sort(Views::newestFirst);
+        return Page.of(groups, req).map(m -> MapEndpoints.group(store, m, req.optionalUserId()));
     }
 
     /** CollectionPostResponse / CollectionDelResponse (no data). */

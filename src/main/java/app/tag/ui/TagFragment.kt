@@ -2,6 +2,7 @@ package app.tag.ui
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.event.FollowEvent
 import app.arg.openC2CChat
 import app.core.util.DateParser
@@ -12,6 +13,7 @@ import app.home.feed.CommentListFragment
 import app.home.feed.OtherPersonMoreDialogFragment
 import app.home.feed.UserArticlesFragment
 import app.home.feed.UserLikeFragment
+import app.list.adapter.MyMapAdapter
 import app.session.UserSession
 import app.util.JsonUtils
 import app.widget.event.WidgetEventFactory
@@ -24,13 +26,16 @@ import com.elveria.sheshu.http.module.BaseUserInfoVO
 import com.elveria.sheshu.http.module.UserInfoVO
 import com.elveria.sheshu.http.module.database.UserStatisticsVO
 import com.elveria.sheshu.http.module.database.UserVO
+import com.elveria.sheshu.http.module.map.MapMyListVo
 import com.elveria.sheshu.http.request.UserApi
 import com.elveria.sheshu.http.request.UserReleaseApi
 import com.elveria.sheshu.http.request.homepage.FollowingsApi
 import com.elveria.sheshu.http.request.map.AllDynamicApi
+import com.elveria.sheshu.http.request.map.UserMapListApi
 import com.elveria.sheshu.http.request.personal.UserCommentPermissionApi
 import com.elveria.sheshu.http.response.homepage.FollowingsResponse
 import com.elveria.sheshu.http.response.map.MapAllPlacesResponse
+import com.elveria.sheshu.http.response.map.UserMapListReponse
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.base.FragmentPagerAdapter
 import com.hjq.http.config.IRequestApi
@@ -40,9 +45,9 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Another person's page (router code 20; bundle "id" = the user, "state"): their profile and
- * counts, their posts, comments and likes (comments, likes and footprint only when their privacy
- * switches allow), their footprint (code 39), follow / unfollow, a 1:1 chat, and the more sheet
- * (follow, report, block). While this page is in front, taps on this person's avatar in the lists
+ * counts, their public groups, their posts, comments and likes (comments, likes and footprint
+ * only when their privacy switches allow), their footprint (code 39), follow / unfollow, a 1:1
+ * chat, and the more sheet (follow, report, block). While this page is in front, taps on this person's avatar in the lists
  * below do not open the same page again (jumpOtherPerson).
  */
 class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
@@ -51,6 +56,7 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
     private var userVO: UserVO? = null
     private var statistics: UserStatisticsVO? = null
     private var pagerAdapter: FragmentPagerAdapter<AppFragment<*>>? = null
+    private val mapAdapter by lazy { MyMapAdapter(requireContext()) }
     /** Whether I block this person (from their profile, then as the more sheet changes it). */
     private var blocked = false
 
@@ -83,7 +89,9 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
             WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(15).putBundleValue("id", userId).open()
         }
         binding.llMyFootprint.setOnClickListener { openFootprint() }
-        // This person's groups are not listed here: only the empty state shows.
+        // This person's groups (showMaps); only the empty state shows until they arrive.
+        binding.rvMapList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvMapList.adapter = mapAdapter
         binding.rvMapList.visibility = View.GONE
         binding.llMyMap.visibility = View.GONE
         binding.llEmptyMap.visibility = View.VISIBLE
@@ -96,6 +104,7 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
         val id = userId ?: return
         requestDelete(UserApi(id), UserVO::class.java)
         requestDelete(UserReleaseApi(id), UserStatisticsVO::class.java)
+        requestDelete(UserMapListApi(id), UserMapListReponse::class.java)
     }
 
     override fun onResume() {
@@ -126,11 +135,21 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
                 statistics = result
                 binding.setUserStatisticsVo(result)
             }
+            is UserMapListReponse -> showMaps(result.data.orEmpty())
             is FollowingsResponse -> {
                 val user = userVO ?: return
                 setFollowed(!user.isIs_followed)
             }
         }
+    }
+
+    /** Their groups, or the empty state when they have none. */
+    private fun showMaps(maps: List<MapMyListVo>) {
+        val binding = binding ?: return
+        mapAdapter.replaceData(maps)
+        binding.rvMapList.visibility = if (maps.isEmpty()) View.GONE else View.VISIBLE
+        binding.llMyMap.visibility = binding.rvMapList.visibility
+        binding.llEmptyMap.visibility = if (maps.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun isPrivate(permission: String?): Boolean =

@@ -60,4 +60,14 @@ public class TagFragmentTest extends ProfileCase {
         waitUntil("the block lifted", () -> "已取消屏蔽".equals(toast()));
         assertFalse(store.linked(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L));
     }
+
+    @Test
+    public void theirPublicGroupsAreListed() {
+        store.insert(Store.MAPS, Store.row("user_id", 2L, "title", "弄堂小组", "permission_key", "public", "state", "normal"));
+        store.insert(Store.MAPS, Store.row("user_id", 2L, "title", "私密小组", "permission_key", "private", "state", "normal"));
+        signIn(1);
+        ParticularIntentActivity page = openCode(host(), 20, "id", "2");
+        waitUntil("their groups", () -> texts(page).contains("弄堂小组") && !texts(page).contains("还没有小组"));
+        assertFalse(texts(page).contains("私密小组"));
+    }
 }
