@@ -203,6 +203,16 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** Taps the visible view showing {@code text} (or its clickable parent). */
+    protected void tap(View root, String text) {
+        resetRouterClock();
+        View view = viewShowing(root, text);
+        if (view == null) fail("nothing shows " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
     /** The router ignores a second open within 500 ms; tests open pages faster than a thumb. */
     protected static void resetRouterClock() {
         try {

@@ -133,13 +133,4 @@ public abstract class ImCase extends AppTestCase {
     protected void tapDialog(String text) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
-
-    protected void tap(View root, String text) {
-        resetRouterClock();
-        View view = viewShowing(root, text);
-        if (view == null) fail("nothing shows " + text);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
 }
