@@ -234,7 +234,7 @@ public class MessageCentreTest extends AppTestCase {
         long article = post(1, "违规的帖子");
         notice("system", "article_notice", "title", "帖子提醒", "content", "你的动态被推荐了", "article_id", article);
         ParticularIntentActivity system = openList(21, "system", "你的动态被推荐了");
-        row(system, 0).findViewById(R.id.sys_article_ll).performClick();
+        tap(row(system, 0), "违规的帖子"); // the post's title
         assertOpened(opened(system), 1, "articleid", String.valueOf(article));
     }
 
