@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMServer;
@@ -32,6 +35,8 @@ public class ConversationListFragmentTest extends ArgCase {
         ConversationListFragment fragment = (ConversationListFragment) page(inbox);
         assertEquals(2, fragment.mAdapter.getItemCount());
         assertEquals(gameId(game), fragment.mAdapter.getItem(0).getId());
+        String pinned = textsIn(((RecyclerView) inbox.findViewById(R.id.rv_status_list)).getChildAt(0));
+        assertTrue(pinned, pinned.startsWith("1\n大家好\n") && pinned.endsWith("古城谜案\n")); // unread, last message, name
 
         assertEquals(1, unread("c2c_1"));
         ((ViewGroup) inbox.getTitleBar()).getChildAt(2).performClick();

@@ -29,7 +29,9 @@ class MessageListAdapter : BaseProviderMultiAdapter<MessageVO>() {
         addItemProvider(ConversationItemProvider())
     }
 
-    override fun getItemType(data: List<MessageVO>, position: Int): Int = data[position].itemType
+    /** A row of no message module (the game inbox's pinned group chat) is drawn as a conversation. */
+    override fun getItemType(data: List<MessageVO>, position: Int): Int =
+        if (data[position].msg_module == null) CONVERSATION else data[position].itemType
 
     /** Shows [holder]'s rows, and has the holder tell this adapter of changes. */
     fun setHolder(holder: MessageListHolder) {
