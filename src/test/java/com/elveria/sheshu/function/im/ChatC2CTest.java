@@ -7,6 +7,7 @@ import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
 import com.app.core.module.event.conversation.ConversationEvent;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,8 +64,9 @@ public class ChatC2CTest extends ImCase {
         assertEquals("晚上见", DeletedGroupCache.INSTANCE.toMessageVO(fromCat).getLastMessage().getExtra());
         assertEquals(1, DeletedGroupCache.INSTANCE.getTotalUnreadCount());
 
+        V2TIMServer.setUserProfile("1", "西湖边的猫", ""); // the sender's IM nickname
         ChatC2CActivity theirs = openChat("1", "西湖边的猫");
-        waitUntil("the message", () -> texts(theirs).contains("西湖边的猫\n") && texts(theirs).contains("1\n晚上见"));
+        waitUntil("the message", () -> texts(theirs).contains("西湖边的猫\n晚上见"));
         assertEquals(0, unread("c2c_1"));
         assertEquals(0, DeletedGroupCache.INSTANCE.getTotalUnreadCount());
     }

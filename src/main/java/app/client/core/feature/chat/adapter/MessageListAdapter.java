@@ -1,5 +1,6 @@
 package app.client.core.feature.chat.adapter;
 
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     public void onBindViewHolder(@NonNull MessageHolder holder, int position) {
         MessageInfo info = dataSource.get(position);
         holder.bubble.setGravity(info.isSelf() ? Gravity.END : Gravity.START);
-        holder.sender.setText(info.getFromUser());
+        String nickName = info.getTimMessage() == null ? null : info.getTimMessage().getNickName();
+        holder.sender.setText(TextUtils.isEmpty(nickName) ? info.getFromUser() : nickName);
         boolean image = info.getMsgType() == MessageInfo.MSG_TYPE_IMAGE || info.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM_FACE;
         if (image) {
             holder.content.setVisibility(View.GONE);
