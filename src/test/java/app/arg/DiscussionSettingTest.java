@@ -14,6 +14,8 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
 import org.junit.Test;
+
+import app.im.conversation.ConversationListFragment;
 import stubs.server.Store;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,11 @@ public class DiscussionSettingTest extends ArgCase {
         remove.findViewById(R.id.button).performClick();
         waitUntil("the removal", () -> texts(page).contains("聊天信息(2)"));
         assertTrue(remove.isFinishing());
+
+        imUser(2); // the removed member's game inbox no longer lists the group
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        waitUntil("the inbox", () -> ((ConversationListFragment) page(inbox)).mAdapter.getItemCount() > 0);
+        assertFalse(texts(inbox), texts(inbox).contains("讨论组"));
     }
 
     @Test

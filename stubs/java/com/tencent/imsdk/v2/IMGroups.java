@@ -311,7 +311,7 @@ final class IMGroups {
         V2TIMMessage tips = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS, new GroupTipsElement(tipsType, opUser, users));
         tips.stamp(++IMStore.lastSeq, opUser, null, g.id, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, null);
         try {
-            IMStore.addTips(g, tips.viewFor(null, false));
+            IMStore.addTips(g, tips.viewFor(null, false), users);
         } finally {
             IMStore.flush();
         }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -266,10 +267,15 @@ final class IMStore {
         }
     }
 
-    /** Puts a group notice into the group's history and every member's conversation, without unread. */
-    static void addTips(IMGroups.GroupState g, V2TIMMessage tips) {
+    /**
+     * Puts a group notice into the group's history and the conversation of every member and of each
+     * user it names (one who quit or was removed learns it too), without unread.
+     */
+    static void addTips(IMGroups.GroupState g, V2TIMMessage tips, List<String> named) {
         history(GROUP_PREFIX + g.id).add(tips);
-        for (String member : g.members.keySet()) {
+        LinkedHashSet<String> audience = new LinkedHashSet<>(g.members.keySet());
+        audience.addAll(named);
+        for (String member : audience) {
             ConvState c = conv(member, V2TIMConversation.V2TIM_GROUP, g.id);
             c.last = tips;
             c.order = tips.getSeq();
