@@ -646,6 +646,7 @@ final class MapEndpoints {
             // the group's game (ArgGamesVO), its state as the activity bar's label, its intro page as the bar's page
             Map<String, Object> view = new LinkedHashMap<>(game);
             view.put("game_user_id", Store.text(game.get("user_id")));
+            view.put("is_join", viewer != null && ArgEndpoints.player(store, game, viewer) != null); // the viewer plays it
             view.put("stages", store.where(Store.GAME_STAGES, "game_id", game.get("game_id")));
             out.put("game_info", view);
             String label = store.nowMillis() / 1000L < Store.longOf(game.get("begin_timestamp")) ? "游戏报名中"

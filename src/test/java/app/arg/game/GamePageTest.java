@@ -72,8 +72,10 @@ public class GamePageTest extends ArgCase {
         assertTrue(url, url.endsWith("arg/intro/" + gameId(signUp)));
         card = tapGameButton(game(NOW - 3600, NOW + DAY, 1, 2), "游戏进行中");
         assertEquals(CityPickerFragment.class.getCanonicalName(), shadowOf(card).getNextStartedActivity().getStringExtra("class"));
-        tapGameButton(game(NOW - 3 * DAY, NOW - DAY, 1, 2), "游戏已结束");
+        tapGameButton(game(NOW - 3600, NOW + DAY, 1), "游戏进行中"); // user 2 never signed up
         assertTrue(dialogTexts(), dialogTexts().contains("游戏未开放"));
+        card = tapGameButton(game(NOW - 3 * DAY, NOW - DAY, 1, 2), "游戏已结束");
+        assertEquals(CityPickerFragment.class.getCanonicalName(), shadowOf(card).getNextStartedActivity().getStringExtra("class"));
     }
 
     /** Opens the group whose game this is (its card, code 26) and taps the game button on its bar. */

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Where an ARG game stands in time. Game and stage times are epoch seconds. A stage is unlocked
  * once it has begun; the current stage is the latest unlocked one (the first stage before any has
- * begun); a game is open between its begin and end.
+ * begun); a game is open between its begin and end. Its players may go into it (canJoin).
  */
 public final class ArgStageUtils {
 
@@ -55,13 +55,13 @@ public final class ArgStageUtils {
         return now >= game.getBegin_timestamp() && (game.getEnd_timestamp() <= 0 || now <= game.getEnd_timestamp());
     }
 
-    /** Whether a player can go into the game now (it is running). */
+    /** Whether the current user can go into the game, running or ended: they signed up for it (a player). */
     public static boolean canJoin(ArgGamesVO game) {
-        return isOpen(game);
+        return game != null && game.isIs_join();
     }
 
     /** Same as {@link #canJoin(ArgGamesVO)}. */
     public static boolean canEnter(ArgGamesVO game) {
-        return isOpen(game);
+        return canJoin(game);
     }
 }

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * A game (ARG) played in a group: its cover and name, its time window in epoch seconds, its stages,
- * and who created it (user_id) and the current player's id in it (game_user_id).
+ * and who created it (user_id) and the current player's id in it (game_user_id), and whether the
+ * current user signed up for it, i.e. is one of its players (is_join).
  */
 public class ArgGamesVO implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -19,6 +20,7 @@ public class ArgGamesVO implements Serializable {
     private long begin_timestamp;
     private long end_timestamp;
     private List<Stage> stages;
+    private boolean is_join;
 
     public String getGame_id() {
         return game_id;
@@ -90,5 +92,9 @@ public class ArgGamesVO implements Serializable {
 
     public void setStages(List<Stage> stages) {
         this.stages = stages;
+    }
+
+    public boolean isIs_join() {
+        return is_join;
     }
 }
