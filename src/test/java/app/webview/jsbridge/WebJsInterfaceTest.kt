@@ -99,6 +99,17 @@ class WebJsInterfaceTest : AppTestCase() {
     }
 
     @Test
+    fun theGameJumpOpensTheGameThePageSent() {
+        openPage()
+        val now = System.currentTimeMillis() / 1000
+        call("toFunction", """{"pageName":"ARG_GAME","params":{"id":"ags_a1","game_id":"ags_a1","name":"古城谜案",""" +
+                """"begin_timestamp":${now - 3600},"end_timestamp":${now + 86400}}}""")
+        start(ParticularIntentActivity::class.java, opened()[0])
+        val draw = ShadowDialog.getLatestDialog()?.window?.decorView // the identity draw of a running game
+        assertNotNull(draw?.let { viewShowing(it, "欢迎参加古城谜案") })
+    }
+
+    @Test
     fun thePageSharesSavesAPictureSignsInAtAGameAndLogsOut() {
         openPage()
         call("share", """{"title":"城市漫步","shareUrl":"${base}h5/activity/1"}""")

@@ -1,10 +1,13 @@
 package com.elveria.sheshu.http.module.webview;
 
+import com.elveria.sheshu.http.module.arg.ArgGamesVO;
+
 /**
  * Parameters a web page passes with a request to open a native page. Which fields are set depends
- * on the page asked for; type tells what the page is about (a ParamsVOType name).
+ * on the page asked for; type tells what the page is about (a ParamsVOType name). A game's page
+ * (ARG_GAME) passes the game's own fields (ArgGamesVO's).
  */
-public class ParamsVO {
+public class ParamsVO extends ArgGamesVO {
     private String type;
     private String id;
     private String url;
