@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -30,10 +32,14 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.Test;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.util.List;
 
 import app.arg.ShopFragment;
 import app.common.ApiConfig;
+import app.common.PrefKeys;
+import app.core.AppConfig;
 import app.home.feed.HotTopicListFragment;
 import app.map.MapboxMarkerFragment;
 import app.search.ui.PlaceSearchFragment;
@@ -104,6 +110,19 @@ public class RouterTest extends AppTestCase {
         UserSession.clear(); // logged out
         UserVOHelper.getInstance().clear();
         assertEquals(LoginActivity.class.getName(), screen(fromLink(ApiConfig.getBaseUrl() + "share/user/2").get(0)));
+    }
+
+    @Test
+    public void theSystemHandsTheAppsShareAndWebLinksToItsLinkEntry() {
+        signIn(1);
+        SPUtils.getInstance().remove(PrefKeys.DEBUG_URL, true); // the links of the app's own host
+        for (String path : new String[] {"share/article/3", "h5/activity/1"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.BASE_URL + path)).addCategory(Intent.CATEGORY_BROWSABLE);
+            ActivityInfo entry = app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+            assertEquals(WxToAppActivity.class.getName(), entry.name);
+            assertTrue(entry.exported);
+        }
+        assertEquals("3", ShareTesting.routed(fromLink(AppConfig.BASE_URL + "share/article/3")).getExtras().getString("articleid"));
     }
 
     @Test
