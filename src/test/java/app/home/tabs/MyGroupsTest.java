@@ -270,7 +270,7 @@ public class MyGroupsTest extends AppTestCase {
         waitUntil("the created group listed", () -> titles(all).contains("钱塘江骑行"));
 
         ParticularIntentActivity card = openCode(home, 26, "mapcard_vo", "{\"map_id\":\"" + ride + "\"}");
-        waitUntil("the join button", () -> card.findViewById(R.id.bt_join).getVisibility() == View.VISIBLE);
+        waitUntil("the group's card", () -> "周末骑行".equals(((TextView) card.findViewById(R.id.tv_map_title)).getText().toString()));
         card.findViewById(R.id.bt_join).performClick();
         waitUntil("the joined group listed", () -> titles(all).contains("周末骑行"));
     }
