@@ -66,15 +66,6 @@ public abstract class ProfileCase extends AppTestCase {
         tap(dialog.getWindow().getDecorView(), text);
     }
 
-    protected void tap(View root, String text) {
-        resetRouterClock();
-        View view = viewShowing(root, text);
-        if (view == null) fail("nothing shows \"" + text + "\"");
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
