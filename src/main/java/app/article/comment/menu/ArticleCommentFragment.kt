@@ -87,7 +87,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
     private val msgMap = HashMap<String, String>()
     private var dialogFragment: CommentDialogFragment? = null
 
-    /** Set while the group picker (35) opened by 关联小组 is up: its pick is for this article. */
+    /** Set while the group picker (35) opened by 关联小组 is up: its pick is for this article; cleared once this page is back. */
     var pickingMap = false
 
     companion object {
@@ -126,6 +126,12 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
                 this@ArticleCommentFragment.onFail(e, null)
             }
         })
+    }
+
+    /** Back from the picker (a pick was heard before this), or from any other page: no pick is pending. */
+    override fun onResume() {
+        super.onResume()
+        pickingMap = false
     }
 
     override fun getTitleRes(): Int = R.string.detail

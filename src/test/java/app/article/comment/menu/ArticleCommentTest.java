@@ -26,6 +26,8 @@ import com.toolkit.http.ApiClient;
 import com.toolkit.http.HttpManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +160,33 @@ public class ArticleCommentTest extends AppTestCase {
         tap(row);
         waitUntil("the link", () -> Store.same(store.get(Store.ARTICLES, a).get("map_id"), map));
         waitUntil("the article in its group", () -> detail(page).getHeadBinding().detailView.getArticleNewVO().getMap_info() != null);
+    }
+
+    @Test
+    public void aPickerLeftWithoutAPickLinksNoLaterPick() {
+        signIn(1);
+        store.insert(Store.MAPS, Store.row("user_id", 1L, "title", "西湖小组", "state", "normal"));
+        long a = article(1, "我的早晨");
+        FragmentActivity from = host();
+        resetRouterClock();
+        new WidgetEventFactory.Builder(from).withItemCodeNumber(1).putBundleValue("articleid", String.valueOf(a)).open();
+        ActivityController<ParticularIntentActivity> detail = Robolectric.buildActivity(ParticularIntentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        ParticularIntentActivity page = detail.get();
+        settle();
+        tap(detail(page).getBinding().titleBar3.getChildAt(2));
+        resetRouterClock();
+        pick(page, "关联小组");
+        detail.pause();
+        startNext(page, ParticularIntentActivity.class).finish(); // backed out without a pick
+        detail.resume();
+
+        ParticularIntentActivity editorsPicker = openCode(page, 35); // as the post editor opened from here does
+        waitUntil("my groups", () -> viewShowing(editorsPicker.getWindow().getDecorView(), "西湖小组") != null);
+        View row = viewShowing(editorsPicker.getWindow().getDecorView(), "西湖小组");
+        while (!row.isClickable()) row = (View) row.getParent();
+        tap(row);
+        assertNull(store.get(Store.ARTICLES, a).get("map_id"));
     }
 
     @Test
