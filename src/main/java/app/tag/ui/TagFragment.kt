@@ -16,6 +16,7 @@ import app.home.feed.UserLikeFragment
 import app.list.adapter.MyMapAdapter
 import app.session.UserSession
 import app.util.JsonUtils
+import app.util.MapCardNavigator
 import app.widget.event.WidgetEventFactory
 import app.widget.event.jumpOtherPerson
 import com.blankj.utilcode.util.StringUtils
@@ -89,9 +90,10 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
             WidgetEventFactory.Builder(attachActivity).withItemCodeNumber(15).putBundleValue("id", userId).open()
         }
         binding.llMyFootprint.setOnClickListener { openFootprint() }
-        // This person's groups (showMaps); only the empty state shows until they arrive.
+        // This person's groups (showMaps), each opening its card; only the empty state shows until they arrive.
         binding.rvMapList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvMapList.adapter = mapAdapter
+        mapAdapter.setOnItemClickListener { _, _, position -> MapCardNavigator.openMap(attachActivity, mapAdapter.getItem(position)) }
         binding.rvMapList.visibility = View.GONE
         binding.llMyMap.visibility = View.GONE
         binding.llEmptyMap.visibility = View.VISIBLE

@@ -9,6 +9,7 @@ import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import org.junit.Test;
 
 import app.account.settings.ProfileCase;
+import app.map.card2.MapCardAmapFragment;
 import stubs.server.Store;
 
 public class TagFragmentTest extends ProfileCase {
@@ -69,5 +70,9 @@ public class TagFragmentTest extends ProfileCase {
         ParticularIntentActivity page = openCode(host(), 20, "id", "2");
         waitUntil("their groups", () -> texts(page).contains("弄堂小组") && !texts(page).contains("还没有小组"));
         assertFalse(texts(page).contains("私密小组"));
+        assertFalse(texts(page).contains("查看全部"));
+        resetRouterClock();
+        tap(page, "弄堂小组");
+        assertTrue(page(startNext(page, ParticularIntentActivity.class)) instanceof MapCardAmapFragment);
     }
 }
