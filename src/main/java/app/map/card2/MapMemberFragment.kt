@@ -31,8 +31,10 @@ import app.map.select.adapter.MemberAdapter
 import app.core.common.http.request.ApiRequest
 import app.helper.UserVOHelper
 import app.common.ApiConfig
+import app.home.city.event.LoginChangeEvent
 import com.toolkit.http.ApiClient
 import com.hjq.http.config.IRequestApi
+import org.greenrobot.eventbus.EventBus
 import com.hjq.http.request.PutRequest
 import com.hjq.http.listener.ApiCallback
 import app.share.provider.ShareItemProvider
@@ -165,6 +167,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
                     ShareVO().apply {
                         title = "邀请您加入 " + vo.title
                         id = vo.map_id
+                        map_id = vo.map_id
                         desc = vo.introduction
                         vo.img_info?.let { imgUrl = it.url }
                         shareUrl =
@@ -213,6 +216,8 @@ class MapMemberFragment : BaseRecyclerFragment() {
             // from this screen.
             binding!!.btTop.setOnClickListener { }
             reloadFromStart()
+            // the group lists and the group's card reload, as after a join on the card
+            EventBus.getDefault().post(LoginChangeEvent())
         }
         if (req is ChangeMapToPerApi) {
             showResToast(R.string.map_transfer_succeed)

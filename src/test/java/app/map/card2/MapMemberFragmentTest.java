@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
@@ -24,7 +27,10 @@ public class MapMemberFragmentTest extends MapCase {
 
     /** The members page (36), opened from the card's "成员". */
     private MapMemberFragment members(long map) {
-        ParticularIntentActivity card = openGroup(map);
+        return members(openGroup(map));
+    }
+
+    private MapMemberFragment members(ParticularIntentActivity card) {
         tap(card.findViewById(R.id.bt_members), "成员");
         ParticularIntentActivity page = startNext(card, ParticularIntentActivity.class);
         MapMemberFragment members = (MapMemberFragment) page(page);
@@ -64,6 +70,16 @@ public class MapMemberFragmentTest extends MapCase {
     }
 
     @Test
+    public void aJoinHereIsSeenOnTheCard() {
+        signIn(2);
+        long map = group(1, false);
+        ParticularIntentActivity card = openGroup(map);
+        tap(members(card).getView(), "申请加入");
+        waitUntil("the card's membership", () -> card.findViewById(R.id.bt_join).getVisibility() == View.GONE
+                && texts(card).contains("2位成员"));
+    }
+
+    @Test
     public void onlyTheOwnerChangesMembers() throws Exception {
         signIn(2);
         long map = group(1, false);
@@ -86,12 +102,18 @@ public class MapMemberFragmentTest extends MapCase {
         MapMemberFragment members = members(map);
         tap(members.getView(), "邀请好友");
         waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null);
-        ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "生成分享图");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ShareTesting.pick(sheet.findViewById(R.id.core_b_share_list), "生成分享图");
         ParticularIntentActivity picture = startNext(members.requireActivity(), ParticularIntentActivity.class);
         assertTrue(page(picture) instanceof ShareImageFragment);
         Map<String, Object> invite = store.first("map_invites", "map_id", map, "user_id", 2L);
         String code = ShareTesting.qrText(picture.findViewById(R.id.qr_code));
         assertTrue(code, code.startsWith(ApiConfig.getBaseUrl() + "share/map/" + map + "?invite_id=" + invite.get("id") + "&from="));
+
+        tap(members.getView(), "邀请好友");
+        waitUntil("the share sheet again", () -> ShadowDialog.getLatestDialog() != sheet);
+        ShareTesting.pick(ShadowDialog.getLatestDialog().findViewById(R.id.core_b_share_list), "复制链接");
+        waitUntil("the share reported", () -> store.count("shares", "kind", "map", "target_id", map) == 1);
     }
 
     @Test
