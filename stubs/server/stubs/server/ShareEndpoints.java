@@ -107,16 +107,13 @@ final class ShareEndpoints {
                 "share_method", method, "created_at", store.now()));
     }
 
-    /** PUT core/v1/maps/{map_id}/share: a member's invitation into the group; data = {invite_id}. */
+    /** PUT core/v1/maps/{map_id}/share: an invitation into a group the user may see (public, or theirs); data = {invite_id}. */
     static Object invite(Req req) {
         Store store = req.store();
         long userId = req.userId();
         Map<String, Object> map = target(req, Store.MAPS, "map_id", "小组");
         long mapId = Store.longOf(map.get("id"));
-        boolean owner = Store.same(map.get("user_id"), userId);
-        if (!owner && !store.linked(Store.MAP_MEMBERS, "map_id", mapId, "user_id", userId)) {
-            throw ApiError.forbidden("只有小组成员可以邀请好友");
-        }
+        if (!MapEndpoints.canSee(store, map, userId)) throw ApiError.forbidden("只有小组成员可以邀请好友");
         Long method = shareMethod(req);
         long inviteId = store.insert(INVITES, Store.row("map_id", mapId, "user_id", userId, "created_at", store.now()));
         if (method != null) record(store, userId, "map", mapId, method);

@@ -68,7 +68,7 @@ public class MapCardTest extends MapCase {
 
     @Test
     public void theCardsShareReportsTheCopiedLinkAndOpensTheSharePicture() {
-        signIn(1);
+        signIn(2); // a visitor of a public group shares it too
         long map = group(1, false);
         ParticularIntentActivity activity = openGroup(map);
         tapView(activity.findViewById(R.id.bt_share));
