@@ -22,8 +22,6 @@ public class ConversationListFragmentTest extends ArgCase {
     @Test
     public void theGameInboxPinsTheGameGroupListsChatsWithPlayersAndMarksAllRead() {
         String game = game(NOW - 3600, NOW + DAY, 1, 2);
-        V2TIMServer.setUserProfile("1", "庄家", "");
-        V2TIMServer.setUserProfile("3", "路人", "");
         imUser(2);
         say(1, "你好，玩家", "2", null);
         say(3, "我不是玩家", "2", null);

@@ -31,16 +31,15 @@ public class MemberGridsTest extends ImCase {
 
     @Test
     public void theDiscussionGridShowsMembersThenInviteAndForItsOwnerRemove() {
-        V2TIMServer.setUserProfile("2", "弄堂阿明", null);
         V2TIMServer.createGroup("1", "Work", "ags_b_1_1", "讨论组", List.of("1", "2"));
         signIn(1);
         imUser(1);
         ParticularIntentActivity mine = settings();
-        waitUntil("the owner's grid", () -> cells(mine.findViewById(R.id.im_rv_members)).equals("弄堂阿明 1 邀请 移除 "));
+        waitUntil("the owner's grid", () -> cells(mine.findViewById(R.id.im_rv_members)).equals("弄堂阿明 西湖边的猫 邀请 移除 "));
         signIn(2);
         imUser(2);
         ParticularIntentActivity theirs = settings();
-        waitUntil("a member's grid", () -> cells(theirs.findViewById(R.id.im_rv_members)).equals("弄堂阿明 1 邀请 "));
+        waitUntil("a member's grid", () -> cells(theirs.findViewById(R.id.im_rv_members)).equals("弄堂阿明 西湖边的猫 邀请 "));
     }
 
     @Test

@@ -45,10 +45,10 @@ public class ChatActivityTest extends ImCase {
         ChatActivity chat = next(from, ChatActivity.class);
         assertTrue(page(chat) instanceof PublicFragment);
         waitUntil("the players and the history", () -> texts(chat).contains("古城谜案\n")
-                && texts(chat).contains("西湖边的猫\n") && texts(chat).contains("1\n线索在桥下"));
+                && texts(chat).contains("西湖边的猫\n") && texts(chat).contains("西湖边的猫\n线索在桥下"));
 
         send(chat, "我来了");
-        waitUntil("my message", () -> texts(chat).contains("2\n我来了"));
+        waitUntil("my message", () -> texts(chat).contains("弄堂阿明\n我来了"));
         imUser(1);
         assertEquals(1, unread("group_ags_a1"));
 

@@ -7,7 +7,6 @@ import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
 import com.app.core.module.event.conversation.ConversationEvent;
 import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,11 +34,11 @@ public class ChatC2CTest extends ImCase {
         waitUntil("whom I follow", () -> texts(lists).contains("弄堂阿明\n已关注"));
         tap(lists, "已关注");
         ChatC2CActivity chat = next(lists, ChatC2CActivity.class);
-        waitUntil("the history", () -> texts(chat).contains("弄堂阿明\n") && texts(chat).contains("2\n早上好"));
+        waitUntil("the history", () -> texts(chat).contains("弄堂阿明\n早上好"));
         assertEquals(0, unread("c2c_2"));
 
         send(chat, "你好呀");
-        waitUntil("my message", () -> texts(chat).contains("1\n你好呀"));
+        waitUntil("my message", () -> texts(chat).contains("西湖边的猫\n你好呀"));
         message(2, "一起走走？", 1L, null);
         waitUntil("the reply", () -> texts(chat).contains("一起走走？"));
         assertEquals(0, unread("c2c_2"));
@@ -64,7 +63,6 @@ public class ChatC2CTest extends ImCase {
         assertEquals("晚上见", DeletedGroupCache.INSTANCE.toMessageVO(fromCat).getLastMessage().getExtra());
         assertEquals(1, DeletedGroupCache.INSTANCE.getTotalUnreadCount());
 
-        V2TIMServer.setUserProfile("1", "西湖边的猫", ""); // the sender's IM nickname
         ChatC2CActivity theirs = openChat("1", "西湖边的猫");
         waitUntil("the message", () -> texts(theirs).contains("西湖边的猫\n晚上见"));
         assertEquals(0, unread("c2c_1"));
