@@ -5,6 +5,7 @@ import com.elveria.sheshu.http.module.database.UserVO;
 
 import app.common.PrefKeys;
 import app.helper.UserVOHelper;
+import app.message.list2.DeletedGroupCache;
 
 /**
  * The signed-in session and the app's small persistent flags, kept in the default preferences
@@ -102,7 +103,7 @@ public final class UserSession {
         store().put(KEY_LOGGED_IN, loggedIn);
     }
 
-    /** Ends the session: ids, login state, the first-login flag and the per-user caches. */
+    /** Ends the session: ids, login state, the first-login flag and the per-user caches (the groups left, too). */
     public static void clear() {
         SPUtils store = store();
         store.remove(PrefKeys.USER_ID);
@@ -114,6 +115,7 @@ public final class UserSession {
         store.remove(KEY_USER_INFO);
         store.remove(PrefKeys.SAVE_DYNAMIC);
         store.remove(PrefKeys.DEFAULT_COMMUNITY);
+        DeletedGroupCache.INSTANCE.list().clear();
     }
 
     public static void setLoginStarted(boolean started) {

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
 
 import org.junit.Test;
 
@@ -128,7 +130,33 @@ public class DiscussionSettingTest extends ArgCase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("the group left", page::isFinishing);
         assertEquals("退群成功", ShadowToast.getTextOfLatestToast());
+        ParticularIntentActivity account = openCode(host(), 9); // 2 logs out, 1 signs in on this device
+        tap(account.getWindow().getDecorView(), "退出登录");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil("the login screen", () -> shadowOf(account).peekNextStartedActivity() != null);
         imUser(1);
         settings(game, group, 2);
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        waitUntil("the group in the owner's inbox", () -> texts(inbox).contains("讨论组"));
+    }
+
+    @Test
+    public void aQuitTakesOneRowOutOfTheInboxOnce() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        message(1, "晚上见", 2L, null);
+        imUser(2);
+        imSdk();
+        launch(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class));
+        launch(HomeJalroBexActivity.class, new Intent(app, HomeJalroBexActivity.class)); // the home of a second login
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        ConversationListFragment list = (ConversationListFragment) page(inbox);
+        waitUntil("the group", () -> texts(inbox).contains("讨论组"));
+        int rows = list.mAdapter.getItemCount();
+        ParticularIntentActivity page = settings(game, group, 3);
+        tap(page.getWindow().getDecorView(), "退出");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil("the group gone", () -> !texts(inbox).contains("讨论组"));
+        assertEquals(rows - 1, list.mAdapter.getItemCount());
     }
 }

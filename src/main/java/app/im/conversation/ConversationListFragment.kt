@@ -67,8 +67,7 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
     lateinit var mAdapter: MessageListAdapter
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // nextSeq is read inside the async callback, so resetting it right after the call still
-        // makes the callback treat this as a first page.
+        // The callback treats a load from zero as a first page; paging restarts with it.
         loadConversations(0);
         nextSeq = 0L;
         isFinished = false;
@@ -174,11 +173,11 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
 
                         }
 
-                        // A zero nextSeq marks a first-page load: the list is replaced and a
+                        // A load from zero is a first-page load, even when another overlaps it: the list is replaced and a
                         // pinned row goes to index 0, either the group whose ID equals the "id"
                         // argument or a placeholder SHESHU_MESSAGE item. Later pages are appended
                         // below it.
-                        if (nextSeq == 0L) {
+                        if (next == 0L) {
                             val messageVO = thisMessageVO
                             if (messageVO != null) {
                                 newMessages?.add(0, messageVO);

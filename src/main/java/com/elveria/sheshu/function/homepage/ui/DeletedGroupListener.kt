@@ -25,6 +25,11 @@ class DeletedGroupListener : app.message.list.data.DeletedGroupListener {
         })
     }
 
+    /** One home screen answers: a home screen made again (after each login) registers an equal listener. */
+    override fun equals(other: Any?): Boolean = other is DeletedGroupListener
+
+    override fun hashCode(): Int = DeletedGroupListener::class.hashCode()
+
     private fun post(groupId: String) {
         EventBus.getDefault().post(DeleteConversationEvent().apply { setGroupId(groupId) })
     }
