@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
+import com.elveria.sheshu.function.im.ChatActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 
@@ -113,6 +116,8 @@ public class DiscussionSettingTest extends ArgCase {
         remove.findViewById(R.id.button).performClick();
         waitUntil("the removal", () -> texts(page).contains("聊天信息(2)"));
         assertTrue(remove.isFinishing());
+        ChatActivity chat = chat(game, group);
+        waitUntil("the notice", () -> texts(chat).contains(second + " 被 " + store.get(Store.USERS, 1L).get("username") + " 移出了群聊"));
 
         imUser(2); // the removed member's game inbox no longer lists the group
         ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
@@ -158,5 +163,14 @@ public class DiscussionSettingTest extends ArgCase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("the group gone", () -> !texts(inbox).contains("讨论组"));
         assertEquals(rows - 1, list.mAdapter.getItemCount());
+    }
+
+    /** The group's chat, as the game inbox opens it. */
+    private ChatActivity chat(String game, String group) {
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_GROUP);
+        info.setId(group);
+        info.setChatName("讨论组");
+        return launch(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("im_info", info).putExtra("vo", game));
     }
 }

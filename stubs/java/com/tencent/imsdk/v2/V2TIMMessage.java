@@ -2,6 +2,7 @@
 package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.message.CustomElement;
+import com.tencent.imsdk.message.GroupTipsElement;
 import com.tencent.imsdk.message.ImageElement;
 import com.tencent.imsdk.message.Message;
 import com.tencent.imsdk.message.MessageBaseElement;
@@ -169,6 +170,11 @@ public class V2TIMMessage {
     public V2TIMImageElem getImageElem() {
         MessageBaseElement e = firstElement();
         return e instanceof ImageElement ? new V2TIMImageElem((ImageElement) e) : null;
+    }
+
+    public V2TIMGroupTipsElem getGroupTipsElem() {
+        MessageBaseElement e = firstElement();
+        return e instanceof GroupTipsElement ? new V2TIMGroupTipsElem((GroupTipsElement) e) : null;
     }
 
     private MessageBaseElement firstElement() {

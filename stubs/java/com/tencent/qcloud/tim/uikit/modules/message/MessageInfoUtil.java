@@ -1,7 +1,10 @@
 /** Stand-in for Tencent TUIKit (a customised fork no registry serves): builds MessageInfos to send and turns received SDK messages into MessageInfos. */
 package com.tencent.qcloud.tim.uikit.modules.message;
 
+import com.tencent.imsdk.message.GroupTipsElement;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMGroupTipsElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -46,11 +49,41 @@ public class MessageInfoUtil {
                 info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
                 info.setExtra(new String(custom.getData(), StandardCharsets.UTF_8));
                 break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS:
+                info.setMsgType(MessageInfo.MSG_TYPE_GROUP_TIPS);
+                info.setExtra(tipsText(message.getGroupTipsElem()));
+                break;
             default:
                 info.setMsgType(MessageInfo.MSG_TYPE_GROUP_TIPS);
                 break;
         }
         return info;
+    }
+
+    /** The words of a group notice, people by their nickname (by user ID without one). */
+    private static String tipsText(V2TIMGroupTipsElem tips) {
+        String op = name(tips.getOpMember());
+        List<String> names = new ArrayList<>();
+        for (V2TIMGroupMemberInfo member : tips.getMemberList()) names.add(name(member));
+        String members = String.join("、", names);
+        switch (tips.getType()) {
+            case GroupTipsElement.TIPS_TYPE_CREATE:
+                return op + " 创建了群聊";
+            case GroupTipsElement.TIPS_TYPE_JOIN:
+                return members + " 加入了群聊";
+            case GroupTipsElement.TIPS_TYPE_INVITE:
+                return op + " 邀请 " + members + " 加入了群聊";
+            case GroupTipsElement.TIPS_TYPE_QUIT:
+                return op + " 退出了群聊";
+            case GroupTipsElement.TIPS_TYPE_KICKED:
+                return members + " 被 " + op + " 移出了群聊";
+            default:
+                return "";
+        }
+    }
+
+    private static String name(V2TIMGroupMemberInfo member) {
+        return member.getNickName() == null || member.getNickName().isEmpty() ? member.getUserID() : member.getNickName();
     }
 
     public static List<MessageInfo> TIMMessages2MessageInfos(List<V2TIMMessage> messages) {
