@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 import com.elveria.sheshu.function.homepage.base.WidgetEvent;
 import com.elveria.sheshu.http.module.ArticleNewVO;
-import com.toolkit.http.HttpManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import app.home.feed.ArticleListFragment;
 import app.home.feed.UserArticlesFragment;
@@ -180,9 +177,7 @@ public class CardActionsTest extends FeedScreens {
         openFeed(1);
         store.update(Store.ARTICLES, gone, Store.row("state", "self_deleted"));
         tap(0, R.id.rl_like);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
-        waitUntil("the refusal handled", () -> server.requests("POST", "core/v1/articles/" + gone + "/like").size() == 1
-                && pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitForReplies("the refusal handled", () -> server.requests("POST", "core/v1/articles/" + gone + "/like").size() == 1);
         assertEquals(404, server.requests("POST", "core/v1/articles/" + gone + "/like").get(0).status);
         assertEquals("0", likes(0));
         assertFalse(((ArticleNewVO) list.adapter.getItem(0)).isIs_like());
@@ -216,8 +211,7 @@ public class CardActionsTest extends FeedScreens {
         waitUntil("the blocked author's articles gone", () -> contents(list).equals(Collections.singletonList("第三人的")));
         assertEquals("已拉黑", ShadowToast.getTextOfLatestToast());
         list.reloadFromStart();
-        waitUntil("the reload", () -> server.requests("PUT", "core/v1/articles/latest").size() == 2);
-        idle();
+        waitForReplies("the reload", () -> server.requests("PUT", "core/v1/articles/latest").size() == 2);
         assertEquals(Collections.singletonList("第三人的"), contents(list));
     }
 

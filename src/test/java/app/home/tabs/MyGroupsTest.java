@@ -254,8 +254,7 @@ public class MyGroupsTest extends AppTestCase {
         CityManager2.getInstance().saveCity(city);
         home = home();
         HomeTabFragment discover = tabs(1);
-        waitUntil("the city's categories", () -> !server.requests("PUT", "core/v1/map_tags").isEmpty());
-        idle();
+        waitForReplies("the city's categories", () -> !server.requests("PUT", "core/v1/map_tags").isEmpty());
         assertEquals(new ArrayList<>(), tabTitles(discover));
     }
 

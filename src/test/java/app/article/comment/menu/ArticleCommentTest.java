@@ -56,6 +56,7 @@ public class ArticleCommentTest extends AppTestCase {
         comment(a, 2, "第二条评论");
         store.link(Store.COMMENT_LIKES, "comment_id", liked, "user_id", 2L);
         ParticularIntentActivity page = open(a);
+        waitUntil("the hot comment", () -> detail(page).getCommentList().getData().size() == 1);
         String shown = texts(page);
         assertTrue(shown, shown.contains("湖边的早晨") && shown.contains("弄堂阿明") && shown.contains("第二条评论")
                 && shown.contains("全部评论（2）"));
@@ -132,7 +133,8 @@ public class ArticleCommentTest extends AppTestCase {
         tap(detail(page).getBinding().titleBar3.getChildAt(2));
         assertEquals(List.of("分享", "复制", "置顶到地点", "移出小组", "举报"), menu(page));
         pick(page, "置顶到地点");
-        waitUntil("the pin", () -> Store.truthy(store.get(Store.ARTICLES, a).get("top")));
+        waitUntil("the pin", () -> Store.truthy(store.get(Store.ARTICLES, a).get("top"))
+                && ShadowToast.showedToast(app.getString(R.string.edit_map_add_top)));
 
         tap(detail(page).getBinding().titleBar3.getChildAt(2));
         assertTrue(menu(page).contains("取消置顶"));
@@ -225,6 +227,7 @@ public class ArticleCommentTest extends AppTestCase {
                 "reply_to", c, "root_id", c, "created_at", store.now()));
         ParticularIntentActivity thread = thread(open(a), "原评论");
         RecyclerView list = ((ReplyCommentFragment) page(thread)).recyclerView;
+        waitUntil("the replies", () -> texts(thread).contains("作者的回复") && texts(thread).contains("我的回复"));
         press(row(list, "作者的回复").getRoot());
         assertEquals(List.of("复制", "举报"), menu(thread));
         pick(thread, "举报");
@@ -270,7 +273,7 @@ public class ArticleCommentTest extends AppTestCase {
         ArticleCommentFragment f = detail(page);
         MapMessageVo vo = (MapMessageVo) f.adapter.getData().get(0);
         new DeleteCommentDialogListener(vo, new MoreMenuHandler(f, vo, f.adapter)).onConfirm(new BaseDialog(page));
-        waitUntil("the refusal", () -> last().status == 403);
+        waitForReplies("the refusal", () -> last().status == 403);
         assertNotNull(store.get(Store.COMMENTS, c));
         assertEquals(1, f.adapter.getData().size());
     }
@@ -315,6 +318,8 @@ public class ArticleCommentTest extends AppTestCase {
         keyValues.addAll(List.of(more));
         ParticularIntentActivity page = openCode(host(), 1, keyValues.toArray());
         settle();
+        // the comments are asked for once the article is in; their count line shows when they are
+        waitUntil("the article and its comments", () -> detail(page).getHeadBinding().tvAllComment.length() > 0);
         return page;
     }
 

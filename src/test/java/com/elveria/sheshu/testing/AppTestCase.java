@@ -119,6 +119,17 @@ public abstract class AppTestCase {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * For a reply that changes nothing the screen shows: runs the main looper until the backend has answered
+     * what {@code answered} looks for (its request is then under way in the app) and the app has handled
+     * every reply (no request under way, the main looper idle). Where a reply shows something, wait for that.
+     */
+    protected void waitForReplies(String what, BooleanSupplier answered) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        waitUntil(what, () -> answered.getAsBoolean() && pool.getActiveCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -162,8 +162,7 @@ public class HomeJalroBexActivityTest extends AppTestCase {
         store.insert(Store.RELEASES, Store.row("version", "1.0.0", "is_force_update", true));
         ShadowDialog.reset();
         home();
-        waitUntil("the version check", () -> server.requests("POST", "core/v1/version").size() == 3);
-        idle();
+        waitForReplies("the version check", () -> server.requests("POST", "core/v1/version").size() == 3);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && texts(d).contains("立即更新")));
     }
 
