@@ -1,7 +1,6 @@
 package app.search.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +53,6 @@ public class SearchDetailFragmentTest extends SearchCase {
         waitUntil("the suggested topics", () -> texts(page).contains("看看这些话题\n#\n城市漫步"));
         RecyclerView topics = page.findViewById(R.id.rv_see).findViewById(R.id.recyclerView);
         assertEquals(6, topics.getAdapter().getItemCount());
-        assertTrue(texts(page).contains("没有找到相关内容"));
+        waitUntil("nothing found", () -> texts(page).contains("没有找到相关内容"));
     }
 }

@@ -40,7 +40,8 @@ public class TagFragmentTest extends ProfileCase {
         tap(page, "举报");
         waitUntil("the reasons", () -> texts(page).contains("垃圾广告"));
         tap(page, "垃圾广告");
-        waitUntil("the report", () -> store.count(Store.REPORTS, "user_id", 1L, "target_id", "2") == 1);
+        waitUntil("the report", () -> store.count(Store.REPORTS, "user_id", 1L, "target_id", "2") == 1
+                && "举报成功，我们会尽快处理".equals(toast()));
 
         tapView(page.findViewById(R.id.toolbar_more));
         assertTrue(texts(page).contains("取消屏蔽"));

@@ -76,6 +76,8 @@ public class StartTest extends LoginTestCase {
         SplashActivity splash = start(SplashActivity.class, new Intent(app, SplashActivity.class));
         waitUntil("the home", () -> splash.isFinishing());
         assertEquals(HomeJalroBexActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the splash leaves on a timer, the city comes with the reply to its request
+        waitUntil("the recommended city", () -> CityManager2.getInstance().getCityList() != null);
         assertEquals("杭州市", CityManager2.getInstance().getCityList().get(0).getName());
     }
 
@@ -97,6 +99,7 @@ public class StartTest extends LoginTestCase {
         AppApplication.initThirdPartySdks(app);
         String firstSession = UserSession.getCookieId();
         SplashActivity splash = splash();
+        waitUntil("the recommended city", () -> CityManager2.getInstance().getCityList() != null);
         start(HomeJalroBexActivity.class, shadowOf(splash).getNextStartedActivity());
 
         BackendServer.LoggedRequest version = answered("POST", "core/v1/version");
