@@ -175,7 +175,7 @@ public class ArticleCommentTest extends AppTestCase {
         ActivityController<ParticularIntentActivity> detail = Robolectric.buildActivity(ParticularIntentActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup();
         ParticularIntentActivity page = detail.get();
-        settle();
+        waitUntil("the article", () -> detail(page).getHeadBinding().tvAllComment.length() > 0);
         tap(detail(page).getBinding().titleBar3.getChildAt(2));
         resetRouterClock();
         pick(page, "关联小组");
