@@ -157,9 +157,7 @@ public class ArticleCommentTest extends AppTestCase {
         pick(page, "关联小组");
         ParticularIntentActivity groups = startNext(page, ParticularIntentActivity.class);
         waitUntil("my groups", () -> viewShowing(groups.getWindow().getDecorView(), "西湖小组") != null);
-        View row = viewShowing(groups.getWindow().getDecorView(), "西湖小组");
-        while (!row.isClickable()) row = (View) row.getParent();
-        tap(row);
+        tap(groups.getWindow().getDecorView(), "西湖小组");
         waitUntil("the link", () -> Store.same(store.get(Store.ARTICLES, a).get("map_id"), map));
         waitUntil("the article in its group", () -> detail(page).getHeadBinding().detailView.getArticleNewVO().getMap_info() != null);
     }
@@ -185,9 +183,8 @@ public class ArticleCommentTest extends AppTestCase {
 
         ParticularIntentActivity editorsPicker = openCode(page, 35); // as the post editor opened from here does
         waitUntil("my groups", () -> viewShowing(editorsPicker.getWindow().getDecorView(), "西湖小组") != null);
-        View row = viewShowing(editorsPicker.getWindow().getDecorView(), "西湖小组");
-        while (!row.isClickable()) row = (View) row.getParent();
-        tap(row);
+        tap(editorsPicker.getWindow().getDecorView(), "西湖小组");
+        settle();
         assertNull(store.get(Store.ARTICLES, a).get("map_id"));
     }
 
