@@ -437,6 +437,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        if (TUIKitImpl.getITUIKitImpl() === this) TUIKitImpl.setITUIKitImpl(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -461,7 +462,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
 
     /**
      * This fragment registers itself, so the member enter, leave, invite and kick callbacks below
-     * reach it.
+     * reach it until it is destroyed.
      */
     private fun registerUiKit() {
         TUIKitImpl.setITUIKitImpl(this)

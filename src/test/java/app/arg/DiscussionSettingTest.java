@@ -9,16 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import app.widget.event.WidgetEventFactory;
 import com.elveria.sheshu.function.homepage.ui.HomeJalroBexActivity;
 import com.elveria.sheshu.function.im.ChatActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMServer;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import app.im.conversation.ConversationListFragment;
 import stubs.server.Store;
@@ -163,6 +168,58 @@ public class DiscussionSettingTest extends ArgCase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("the group gone", () -> !texts(inbox).contains("讨论组"));
         assertEquals(rows - 1, list.mAdapter.getItemCount());
+    }
+
+    @Test
+    public void aClosedSettingsPageHearsNoMemberChange() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String left = discussion(game, 1, 2, 3);
+        String kept = discussion(game, 1, 3);
+        imUser(3);
+        FragmentActivity from = host();
+        new WidgetEventFactory.Builder(from).withItemCodeNumber(65).putBundleValue("id", left)
+                .putBundleValue("vo", game).putBundleValue("game_id", gameId(game)).open();
+        ParticularIntentActivity page = next(from, ParticularIntentActivity.class);
+        waitUntil("the members", () -> texts(page).contains("聊天信息(3)"));
+        quit(page);
+        started.remove(started.size() - 1).pause().stop().destroy(); // Android destroys the finished page
+        V2TIMServer.inviteToGroup("1", kept, List.of("2"));
+        ChatActivity chat = chat(game, kept);
+        waitUntil("the notice", () -> texts(chat).contains("邀请 " + store.get(Store.USERS, 2L).get("username") + " 加入了群聊"));
+    }
+
+    @Test
+    public void aMemberInvitedBackSeesTheGroupAtOnce() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(2);
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        waitUntil("the group", () -> texts(inbox).contains("讨论组"));
+        quit(settings(game, group, 3));
+        waitUntil("the group gone", () -> !texts(inbox).contains("讨论组"));
+        V2TIMServer.inviteToGroup("1", group, List.of("2"));
+        waitUntil("the group back", () -> texts(inbox).contains("讨论组"));
+    }
+
+    @Test
+    public void aNoticeShowsInTheOpenChat() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(1);
+        ChatActivity chat = chat(game, group);
+        String second = store.get(Store.USERS, 2L).get("username").toString();
+        ParticularIntentActivity page = settings(game, group, 3);
+        ParticularIntentActivity remove = picker(page, "移除", second);
+        tapPlayer(remove.getWindow().getDecorView(), second);
+        remove.findViewById(R.id.button).performClick();
+        waitUntil("the notice", () -> texts(chat).contains(second + " 被 " + store.get(Store.USERS, 1L).get("username") + " 移出了群聊"));
+    }
+
+    /** 退出 → 确定 on the settings page, until the page closes. */
+    private void quit(ParticularIntentActivity page) {
+        tap(page.getWindow().getDecorView(), "退出");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil("the group left", page::isFinishing);
     }
 
     /** The group's chat, as the game inbox opens it. */

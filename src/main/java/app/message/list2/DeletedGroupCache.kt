@@ -79,7 +79,7 @@ object DeletedGroupCache {
                     }
                 }
                 GroupTipsElement.TIPS_TYPE_JOIN, GroupTipsElement.TIPS_TYPE_INVITE,
-                GroupTipsElement.TIPS_TYPE_CREATE -> if (named) deletedGroupIds.remove(groupID)
+                GroupTipsElement.TIPS_TYPE_CREATE -> if (named) deletedGroupIds.removeAll(listOf(groupID))
             }
         }
     }

@@ -269,7 +269,7 @@ final class IMStore {
 
     /**
      * Puts a group notice into the group's history and the conversation of every member and of each
-     * user it names (one who quit or was removed learns it too), without unread.
+     * user it names (one who quit or was removed learns it too), without unread, and delivers it as a new message.
      */
     static void addTips(IMGroups.GroupState g, V2TIMMessage tips, List<String> named) {
         history(GROUP_PREFIX + g.id).add(tips);
@@ -280,6 +280,7 @@ final class IMStore {
             c.last = tips;
             c.order = tips.getSeq();
             if (c.unread == 0) c.readSeq = tips.getSeq();
+            V2TIMManager.getInstance().dispatchNewMessage(member, tips.viewFor(member, false));
         }
     }
 

@@ -49,6 +49,15 @@ public final class V2TIMServer {
         }
     }
 
+    /** The member opUser invites users into the group from another device (its 邀请玩家 there). */
+    public static void inviteToGroup(String opUser, String groupID, List<String> users) {
+        try {
+            IMGroups.invite(opUser, groupID, users);
+        } catch (IMException e) {
+            throw new IllegalStateException(e.code + " " + e.getMessage(), e);
+        }
+    }
+
     /** Sends a message as sender (to the user receiver, or to groupID when not empty); returns it as the sender sees it. */
     public static V2TIMMessage sendMessage(String sender, V2TIMMessage message, String receiver, String groupID) {
         try {

@@ -35,9 +35,9 @@ import lib.app.core.feature.im.UserSigGenerator;
 /** Shared steps of the IM chat tests: IM sign-in as the app does it, chats, typing, taps and the IM's view of a conversation. */
 public abstract class ImCase extends AppTestCase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    protected final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** A group settings page an earlier test closed still hears member changes until it is collected. */
+    /** A group settings page an earlier test left open (never destroyed) still hears member changes. */
     @Before
     public void forgetGroupScreen() {
         TUIKitImpl.setITUIKitImpl(null);
