@@ -135,10 +135,7 @@ public class DiscussionSettingTest extends ArgCase {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
         String group = discussion(game, 1, 2, 3);
         imUser(2);
-        ParticularIntentActivity page = settings(game, group, 3);
-        tap(page.getWindow().getDecorView(), "退出");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil("the group left", page::isFinishing);
+        quit(settings(game, group, 3));
         assertEquals("退群成功", ShadowToast.getTextOfLatestToast());
         ParticularIntentActivity account = openCode(host(), 9); // 2 logs out, 1 signs in on this device
         tap(account.getWindow().getDecorView(), "退出登录");
@@ -163,9 +160,7 @@ public class DiscussionSettingTest extends ArgCase {
         ConversationListFragment list = (ConversationListFragment) page(inbox);
         waitUntil("the group", () -> texts(inbox).contains("讨论组"));
         int rows = list.mAdapter.getItemCount();
-        ParticularIntentActivity page = settings(game, group, 3);
-        tap(page.getWindow().getDecorView(), "退出");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        quit(settings(game, group, 3));
         waitUntil("the group gone", () -> !texts(inbox).contains("讨论组"));
         assertEquals(rows - 1, list.mAdapter.getItemCount());
     }
@@ -218,7 +213,7 @@ public class DiscussionSettingTest extends ArgCase {
     /** 退出 → 确定 on the settings page, until the page closes. */
     private void quit(ParticularIntentActivity page) {
         tap(page.getWindow().getDecorView(), "退出");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapDialog("确定");
         waitUntil("the group left", page::isFinishing);
     }
 
