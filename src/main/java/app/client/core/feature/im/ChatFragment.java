@@ -53,11 +53,13 @@ public class ChatFragment extends BaseChatFragment {
     private EditText inputView;
     private TextView networkTip;
     private final MessageListAdapter adapter = new MessageListAdapter();
+    /** New messages show once the history does: one heard before it (such as the notice of one's own join) is in it, in its place. */
+    private boolean historyShown;
 
     private final V2TIMAdvancedMsgListener messageListener = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            if (isOfThisChat(msg)) {
+            if (historyShown && isOfThisChat(msg)) {
                 showMessages(Collections.singletonList(msg), true);
                 markRead();
             }
@@ -125,6 +127,7 @@ public class ChatFragment extends BaseChatFragment {
                     Collections.reverse(oldestFirst);
                     showMessages(oldestFirst, true);
                 }
+                historyShown = true;
                 markRead();
             }
 

@@ -23,6 +23,7 @@ import app.arg.SearchResultFragment;
 import app.arg.event.DeleteConversationEvent;
 import app.client.core.feature.im.AgsBFragment;
 import app.client.core.feature.im.ChatFragment;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import app.client.core.feature.im.PublicFragment;
 import stubs.server.Store;
 
@@ -46,6 +47,8 @@ public class ChatActivityTest extends ImCase {
         assertTrue(page(chat) instanceof PublicFragment);
         waitUntil("the players and the history", () -> texts(chat).contains("古城谜案\n")
                 && texts(chat).contains("西湖边的猫\n") && texts(chat).contains("西湖边的猫\n线索在桥下"));
+        List<MessageInfo> shown = ((ChatFragment) page(chat)).getPresenter().getDataSource();
+        assertEquals("弄堂阿明 加入了群聊", shown.get(shown.size() - 1).getExtra()); // the join's notice after the history
 
         send(chat, "我来了");
         waitUntil("my message", () -> texts(chat).contains("弄堂阿明\n我来了"));
