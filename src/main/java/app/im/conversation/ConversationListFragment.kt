@@ -294,7 +294,11 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                         ) != -1
                     ) {
                         val lastMessage = DeletedGroupCache.toMessageVO(conversation);
-                        if (lastMessage != null) newMessages.add(lastMessage)
+                        if (lastMessage != null && conversation.groupID == getString("id") && thisMessageVO == null) {
+                            // The game's group, first heard of, takes the placeholder's place as the pinned row.
+                            thisMessageVO = lastMessage.apply { itemType = SHESHU_MESSAGE }
+                            mAdapter.getHolder()?.getMessages()?.set(0, lastMessage)
+                        } else if (lastMessage != null) newMessages.add(lastMessage)
                     }
                 }
             }
@@ -337,11 +341,11 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
         }
 
         mAdapter.getHolder()?.getMessages()?.let {
-            // The row whose id equals the "id" argument is moved ahead. Other rows are ordered
-            // newest msgTime first.
+            // The pinned row (the game's group or its placeholder) stays ahead. Other rows are
+            // ordered newest msgTime first.
             Collections.sort(it, object : Comparator<MessageVO> {
                 override fun compare(o1: MessageVO, o2: MessageVO): Int {
-                    if (o2.id.equals(getString("id"))) {
+                    if (o2.itemType == SHESHU_MESSAGE) {
                         return 1;
                     }
                     if (o2.lastMessage.msgTime < o1.lastMessage.msgTime) {

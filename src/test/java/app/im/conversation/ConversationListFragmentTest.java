@@ -3,11 +3,14 @@ package app.im.conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.elveria.sheshu.http.module.message.MessageVOKt.getSHESHU_MESSAGE;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.function.im.ChatActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMServer;
 
@@ -43,6 +46,35 @@ public class ConversationListFragmentTest extends ArgCase {
         assertEquals(0, unread("c2c_1"));
         assertEquals(0, unread("group_" + gameId(game)));
         assertFalse(texts(inbox).contains("1\n你好"));
+    }
+
+    @Test
+    public void thePinnedRowStaysOnTopWhenAMessageComesInAndEachRowOpensItsOwnChat() {
+        String game = game(NOW - 3600, NOW + DAY, 1); // user 2 has not opened the game's public chat yet
+        String first = discussion(game, 1, 2);
+        discussion(game, 1, 2);
+        imUser(2);
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        waitUntil("the groups", () -> ((ConversationListFragment) page(inbox)).mAdapter.getItemCount() == 3);
+        say(1, "桥下集合", null, first);
+        waitUntil("the message", () -> texts(inbox).contains("桥下集合"));
+        assertEquals(getSHESHU_MESSAGE(), ((ConversationListFragment) page(inbox)).mAdapter.getItem(0).getItemType());
+        tap(inbox, "桥下集合");
+        ChatActivity chat = next(inbox, ChatActivity.class);
+        assertEquals(first, ((ChatInfo) chat.getIntent().getSerializableExtra("im_info")).getId());
+    }
+
+    @Test
+    public void theOpenedPublicChatTakesThePlaceholdersPlace() {
+        String game = game(NOW - 3600, NOW + DAY, 1);
+        imUser(2);
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        RecyclerView rows = inbox.findViewById(R.id.rv_status_list);
+        waitUntil("the placeholder", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        next(inbox, ChatActivity.class);
+        waitUntil("the joined chat", () -> texts(inbox).contains("古城谜案"));
+        assertEquals(1, ((ConversationListFragment) page(inbox)).mAdapter.getItemCount());
     }
 
     private static void say(long from, String text, String to, String group) {
