@@ -77,17 +77,16 @@ public class BlockedUsersFragment extends BaseRefreshFragment implements ClickAc
         if (httpRequest instanceof BlockApi) {
             showResToast(R.string.cancel_block_success);
             BlockApi request = (BlockApi) httpRequest;
-            // When only one entry is left, its removal shows the empty status and returns early.
-            // In that case the entry is not removed from the adapter and no RefreshEvent is
-            // posted.
-            if (adapter == null || adapter.getData() == null || adapter.getDataSize() == 1) {
+            // Without an adapter or data the empty status is shown and nothing else is done.
+            if (adapter == null || adapter.getData() == null) {
                 showStatus(R.drawable.icon_null_pointer_block, R.string.status_layout_no_data, null);
                 return;
             }
             adapter.removeElement(request.getVo());
-            // The header is hidden once the list has become empty.
+            // The header is hidden and the empty status shown once the list has become empty.
             if (adapter.getDataSize() == 0) {
                 onHeaderViewAdded();
+                showStatus(R.drawable.icon_null_pointer_block, R.string.status_layout_no_data, null);
             }
 
             // Tells other screens that the user data changed.
