@@ -109,12 +109,12 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
          * This fragment also receives that event and writes the same value again.
          */
         override fun onSucceed(response: FollowingsResponse?) {
-            val bean = fragment.adapter.getItem(position)as BaseUserInfoVO
-            bean.user_info.is_followed = !bean.user_info.is_followed
-            fragment.adapter.notifyItemChanged(position)
+            vo.user_info.is_followed = !vo.user_info.is_followed
+            val index = fragment.adapter.getItemPosition(vo)
+            if (index >= 0) fragment.adapter.notifyItemChanged(index)
             val event = FollowEvent()
-            event.setFollowed(bean.user_info.is_followed)
-            event.setUserInfo(bean)
+            event.setFollowed(vo.user_info.is_followed)
+            event.setUserInfo(vo)
             EventBus.getDefault().post(event)
         }
 
@@ -139,8 +139,8 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FollowEvent) {
 
-        // On one's own fans list an item matches when its user_id contains the event's user_id. On
-        // another user's list, it matches when the event's user_id contains the item's.
+        // On both one's own fans list and another user's list, an item matches when its user_id
+        // equals the event's user_id.
         if (UserVOHelper.getInstance()
                 .getUserVO().user_id == getString("id")
         ){
@@ -151,7 +151,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
 
             val data = adapter.data ?: return
             for (baseUserInfoVO in data) {
-                if ((baseUserInfoVO as BaseUserInfoVO).user_info.user_id.contains(userInfo.user_info.user_id)) {
+                if ((baseUserInfoVO as BaseUserInfoVO).user_info.user_id == userInfo.user_info.user_id) {
                     val indexOf = adapter.getItemPosition(baseUserInfoVO)
                     (baseUserInfoVO as? BaseUserInfoVO)?.user_info?.is_followed = isFollowed
 
@@ -166,7 +166,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
 
             val data = adapter.data ?: return
             for (baseUserInfoVO in data) {
-                if (userInfo.user_info.user_id.contains((baseUserInfoVO as BaseUserInfoVO).user_info.user_id)) {
+                if (userInfo.user_info.user_id == (baseUserInfoVO as BaseUserInfoVO).user_info.user_id) {
                     val indexOf = adapter.getItemPosition(baseUserInfoVO)
                     (baseUserInfoVO as? BaseUserInfoVO)?.user_info?.is_followed = isFollowed
 
