@@ -59,6 +59,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
     private var selTypeMap: MutableMap<String, String>? = null
     private var dialogFragment: TextInputDialog? = null
     private var tagViews = ArrayList<TextView>()
+    private var uploadDisposable: Disposable? = null
     private var imgList = ArrayList<FeedBackVO>()
     private var feedbackTypes : MutableList<MutableMap<String,String>> = arrayListOf()
 
@@ -173,8 +174,9 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             ): View {
                 val tv = TextView(context)
                 val value = t!!.get("value")
-                // Only entries that fail this check get styling and a place in tagViews. The tag
-                // click handler indexes tagViews by position, so the two lists must line up.
+                // Only entries that fail this check get styling. Every entry takes its place in
+                // tagViews, since the tag click handler indexes tagViews by position.
+                if (position < tagViews.size) tagViews[position] = tv else tagViews.add(tv)
                 if (!StringUtils.isEmpty(value)) {
                     tv.setPadding(
                         ConvertUtils.dp2px(14f),
@@ -187,7 +189,6 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                     tv.setTag(t)
                     tv.setBackgroundResource(R.drawable.bg_round_white_stroke_radius14)
                     tv.setTextColor(getColor(R.color.common_text_color))
-                    tagViews.add(tv)
                 }
                 return tv
             }
@@ -230,7 +231,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             override fun onItemClick(view: View?, position: Int) {
                 ImagePreview.getInstance()
                     .setContext(requireContext())
-                    .setIndex(0)
+                    .setIndex(position)
                     .setShowDownButton(false)
                     .setImageList(imageAdapter!!.getImages())
                     .start()
@@ -372,6 +373,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<UploadResponse> {
                     override fun onSubscribe(d: Disposable) {
+                        uploadDisposable = d
                     }
 
                     override fun onNext(t: UploadResponse) {
@@ -471,6 +473,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
     }
 
     override fun onDestroyView() {
+        uploadDisposable?.dispose()
+        uploadDisposable = null
         super.onDestroyView()
     }
 
