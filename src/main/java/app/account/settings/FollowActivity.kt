@@ -68,11 +68,12 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
         var fragment: FollowFragment
         var position:Int
         var typeFollow: FollowingsApi.Type? = null
+        private val clickedVo: BaseUserInfoVO? = fragment.adapter.getItem(position) as? BaseUserInfoVO
         @Override
         override fun onSucceed(result: FollowingsResponse?) {
-            // The row is looked up by the position captured at click time, when the response
-            // arrives, so the event carries whatever item sits at that index then.
-            val vo = fragment.adapter.getItem(position) as? BaseUserInfoVO
+            // The row is looked up by the position captured at click time, when the request
+            // is made, so the event carries the item that was clicked.
+            val vo = clickedVo
             val event = FollowEvent()
             // True only for Type.follow; any other type, including null, posts an unfollow.
             event.followed = typeFollow === FollowingsApi.Type.follow
@@ -166,7 +167,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
                     if (datas != null) {
                         // iterate over a copy, matching items are removed from the adapter's list
                         for (vo in datas.toList()) {
-                            if (user.user_info.user_id.contains((vo as BaseUserInfoVO).user_info.user_id)) {
+                            if (user.user_info.user_id == (vo as BaseUserInfoVO).user_info.user_id) {
                                 adapter.remove(vo)
                             }
                         }
@@ -183,7 +184,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
                     // Items are only updated here, never removed, so the live list can be iterated
                     // directly.
                     for (vo in datas) {
-                        if (user.user_info.user_id.contains((vo as BaseUserInfoVO).user_info.user_id)) {
+                        if (user.user_info.user_id == (vo as BaseUserInfoVO).user_info.user_id) {
                             val pos = adapter.getItemPosition(vo)
                             val baseInfo = vo as? BaseUserInfoVO
                             baseInfo?.user_info?.set_followed(followed)
