@@ -54,6 +54,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
     private var memberAdapter: DiscussionUserAdapter? = null
     private var argGamesVO: ArgGamesVO? = null
     private val memberIds = ArrayList<String>()
+    private var revertingReceiveOpt = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_im_discussion_setting
@@ -101,11 +102,11 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
         // Trailing cells depend on role and on the 14-member display cap. For the owner, the last
         // cell (or index 14) opens member removal and the one before it (or index 13) opens
         // adding. For everyone else, the last cell (or index 14) opens adding. Any other index is
-        // treated as a member. groupInfo must already be loaded before a tap, since its owner is
-        // dereferenced here.
+        // treated as a member. A tap before groupInfo has loaded does nothing.
         memberAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             // The trailing cells are the add / remove member buttons
-            if (isCurrentUser(groupInfo!!.owner)) {
+            val owner = groupInfo?.owner ?: return@setOnItemClickListener
+            if (isCurrentUser(owner)) {
                 if (position == adapter.getItemCount() - 1 || position == 14) {
                     setAddMemberEnabled(false)
                     return@setOnItemClickListener
@@ -138,12 +139,17 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
         binding?.imRvMembers?.adapter = memberAdapter
         binding?.imSwitchReceiveMessage?.setColors(getColor(com.hjq.base.R.color.black), getColor(com.hjq.base.R.color.gray))
         binding?.imSwitchReceiveMessage?.setOnCheckedChangeListener { button, checked ->
+            if (revertingReceiveOpt) return@setOnCheckedChangeListener
             LogUtils.i("checked values : $checked")
             V2TIMManager.getMessageManager()
                 .setGroupReceiveMessageOpt(groupInfo?.getGroupID(), if (checked) 2 else 0, object : V2TIMCallback {
                     override fun onSuccess() {}
 
-                    override fun onError(errCode: Int, errMsg: String?) {}
+                    override fun onError(errCode: Int, errMsg: String?) {
+                        revertingReceiveOpt = true
+                        binding?.imSwitchReceiveMessage?.setChecked(!checked)
+                        revertingReceiveOpt = false
+                    }
                 })
         }
         binding?.imLlGroupInfo?.setOnClickListener(View.OnClickListener {
@@ -160,10 +166,9 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
             }
         }
         binding?.imTvExit?.setOnClickListener(View.OnClickListener {
-            // This event is posted on every tap, before the confirmation dialog appears, so
-            // listeners receive it even if the user cancels.
-            EventBus.getDefault().post(DeleteConversationEvent().apply { setGroupId(groupInfo?.groupID) })
-            if (isCurrentUser(groupInfo!!.owner)) {
+            // The deletion event is posted only after the group is dissolved or left.
+            val owner = groupInfo?.owner ?: return@OnClickListener
+            if (isCurrentUser(owner)) {
                 ConfirmDialog.ConfirmDialogBuilder2(requireContext())
                     .setTitle(R.string.arg_game_are_you_sure_dissolution)
                     .setMessage(R.string.arg_game_are_you_sure_dissolution_message)
@@ -222,7 +227,9 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                                         finish()
                                     }
 
-                                    override fun onFail(e: Exception) {}
+                                    override fun onFail(e: Exception) {
+                                        showErrorDialog(e)
+                                    }
                                 })
                         }
 
@@ -275,7 +282,9 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                                         finish()
                                     }
 
-                                    override fun onError(errCode: Int, errMsg: String) {}
+                                    override fun onError(errCode: Int, errMsg: String) {
+                                        showTextToast(errMsg)
+                                    }
                                 })
                         }
 
@@ -410,9 +419,9 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                             )
                         } else {
                             // This reads groupInfo, which is filled by the separate loadGroupInfo
-                            // request started above. That request must have finished before this
-                            // callback runs.
-                            if (isCurrentUser(groupInfo!!.owner)) {
+                            // request started above. If that request has not finished yet, no
+                            // owner cell is added.
+                            if (groupInfo?.owner?.let { isCurrentUser(it) } == true) {
                                 // An empty member entry is appended only for the owner, and only
                                 // when fewer than 15 members are shown. It supplies the extra
                                 // trailing cell that the click handler reads as a button.
