@@ -139,6 +139,7 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
                 }
 
                 override fun onFail(e: Exception) {
+                    showErrorDialog(e)
                 }
             })
 
@@ -177,7 +178,7 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
         binding.button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                if (existUserids.size == mMultipleChoiceList.size) {
+                if (mMultipleChoiceList.isEmpty()) {
                     finish()
                     return
                 }
