@@ -82,7 +82,7 @@ class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
                     }
 
                     override fun onFail(e: Exception) {
-
+                        showErrorDialog(e)
                     }
                 })
         }
