@@ -72,7 +72,14 @@ class ArgGamesAdapter(
         }
         // 根据第一个阶段的开始/结束时间显示倒计时或结束状态
         val stage = vo.stages?.firstOrNull()
-        // With no stages, nothing here touches the countdown or the state view.
+        // With no stages, the countdown stops and the state view is cleared.
+        if (stage == null) {
+            bind?.let {
+                it.countdownView?.stopCountdown()
+                it.countdownView?.setText("")
+                it.stateView?.text = ""
+            }
+        }
         stage?.let {
             // Epoch seconds, to match the stage and game timestamps; for example 1_700_000_123_456
             // ms becomes 1_700_000_123 s.
