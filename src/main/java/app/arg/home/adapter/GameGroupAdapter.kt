@@ -49,12 +49,14 @@ class GameGroupAdapter : BaseQuickAdapter<MapMyListVo?, BaseDataBindingHolder<Ja
         }
 
         // The group's own image comes first. Otherwise the first image of the first article is
-        // used. If there is neither, no image is loaded.
+        // used. If there is neither, the placeholder replaces the previous group's image.
         if (!item?.img_info?.url.isNullOrEmpty()){
             binding?.image?.let { ImageLoader.load(it, item?.img_info?.url) }
         }else{
             if (!item?.article_info?.data?.firstOrNull()?.img_info.isNullOrEmpty()){
                 binding?.image?.let { ImageLoader.load(it, item?.article_info?.data?.firstOrNull()?.img_info?.firstOrNull()?.url) }
+            }else{
+                binding?.image?.let { ImageLoader.load(it, null) }
             }
         }
 
