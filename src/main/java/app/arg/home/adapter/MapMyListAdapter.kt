@@ -59,7 +59,7 @@ class MapMyListAdapter(var context: Context, var list: ArrayList<MapMyListVo>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapMyListViewHolder {
         val inflater = LayoutInflater.from(context)
-        val viewGroup = inflater.inflate(R.layout.item_arg_home_viewpage, parent, false)
+        val viewGroup = DataBindingUtil.inflate<ItemArgHomeViewpageBinding>(inflater, R.layout.item_arg_home_viewpage, parent, false).root
         return MapMyListViewHolder(viewGroup)
     }
 
