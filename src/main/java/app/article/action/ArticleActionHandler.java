@@ -190,7 +190,7 @@ public class ArticleActionHandler implements ArticleActionListener, ShareManager
         if (adapter instanceof BaseListAdapter) {
             BaseListAdapter listAdapter = (BaseListAdapter) adapter;
         }
-        if (adapter instanceof BaseQuickAdapter) {
+        if (adapter instanceof ArticleAdapter) {
             ArticleAdapter articleAdapter = (ArticleAdapter) adapter;
         }
     }
