@@ -211,7 +211,7 @@ public class ArticleActions implements ArticleActionListener, ShareManager.Share
         if (adapter instanceof BaseListAdapter) {
             BaseListAdapter adapter1 = (BaseListAdapter) adapter;
         }
-        if (adapter instanceof BaseQuickAdapter) {
+        if (adapter instanceof ArticleAdapter) {
             ArticleAdapter adapter1 = (ArticleAdapter) adapter;
         }
 
