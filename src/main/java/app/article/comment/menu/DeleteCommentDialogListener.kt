@@ -35,6 +35,7 @@ class DeleteCommentDialogListener(val comment: MapMessageVo,
                 }
 
                 override fun onFail(e: Exception?) {
+                    handler.fragment.onFail(e, null)
                 }
 
             })
