@@ -366,8 +366,8 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
         var cout = it.like_count
         // Liked with 5 becomes unliked with 4, and unliked with 5 becomes liked with 6. A count of
         // zero or less is never decremented, so it cannot go below zero here.
-        if (it.is_like && cout > 0) {
-            cout--
+        if (it.is_like) {
+            if (cout > 0) cout--
         } else {
             cout++
         }
@@ -386,8 +386,8 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
         var cout = it.like_count
         // This uses the same count rule as updateLikeState, applied to the head comment instead of
         // a list row.
-        if (it.is_like && cout > 0) {
-            cout--
+        if (it.is_like) {
+            if (cout > 0) cout--
         } else {
             cout++
         }
