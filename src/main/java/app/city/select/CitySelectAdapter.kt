@@ -29,6 +29,8 @@ class CitySelectAdapter(data: MutableList<CityVO>? = null) :
         val id = currentCityId
         if (id == item.id) {
             holder.dataBinding!!.rvLoaction.setBackgroundResource(R.drawable.bg_round_yellow_stroke_radius12)
+        } else {
+            holder.dataBinding!!.rvLoaction.setBackgroundResource(R.drawable.share_city_item_bg)
         }
         // Applies the binding now so the row is drawn with this item's values.
         holder.dataBinding?.executePendingBindings()
