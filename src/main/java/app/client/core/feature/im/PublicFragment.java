@@ -17,6 +17,7 @@ import com.elveria.sheshu.http.response.arg.ArgPlayerResponse;
 import com.hjq.http.listener.OnHttpListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.toolkit.http.ApiClient;
 
 import app.arg.ImNavigationKt;
@@ -83,6 +84,8 @@ public class PublicFragment extends ChatFragment {
                 // Only a member can read the group: any other refusal leaves the chat empty.
                 if (code == ALREADY_MEMBER) {
                     loadHistory();
+                } else {
+                    ToastUtil.toastShortMessage(desc);
                 }
             }
         });
