@@ -86,7 +86,7 @@ public class HomePageArgFragmentBindingImpl extends HomePageArgFragmentBinding {
         }
         // dirty bits: 0x1 mSearchKeyword, 0x2 invalidateAll
         // The home screen puts the user's avatar url in searchKeyword.
-        if ((dirty & 0x1L) != 0 && mSearchKeyword != null) {
+        if ((dirty & 0x3L) != 0 && mSearchKeyword != null) {
             app.util.ImageLoader.loadAvatar(userUrl, mSearchKeyword);
         }
     }
