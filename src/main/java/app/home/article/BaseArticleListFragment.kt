@@ -201,7 +201,9 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                                                         showResToast(R.string.report_success)
                                                                                     }
 
-                                                                                    override fun onFail(e: Exception?) {}
+                                                                                    override fun onFail(e: Exception?) {
+                                                                                        showErrorDialog(e)
+                                                                                    }
                                                                                 })
                                                                     }
                                                                 }
@@ -217,7 +219,9 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                             }
                                                 }
 
-                                                override fun onFail(e: Exception) {}
+                                                override fun onFail(e: Exception) {
+                                                    showErrorDialog(e)
+                                                }
                                             })
                                         }
                                         MoreVO.MoreType.del.index -> {
@@ -237,7 +241,9 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                                     ArticleAnalytics.trackDelete(vo)
                                                                 }
 
-                                                                override fun onFail(e: Exception?) {}
+                                                                override fun onFail(e: Exception?) {
+                                                                    showErrorDialog(e)
+                                                                }
                                                             })
                                                         }
 
@@ -411,8 +417,8 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
      * before the flag is flipped, so the two lines stay in this order.
      */
     fun toggleLike(it: ArticleNewVO, position:Int){
-        val likeCount: Int = if(it.isIs_like && it.like_count>0){
-            it.like_count -1
+        val likeCount: Int = if(it.isIs_like){
+            maxOf(it.like_count -1, 0)
         }else{
             it.like_count +1
         }
