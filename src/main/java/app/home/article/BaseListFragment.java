@@ -127,7 +127,7 @@ public abstract class BaseListFragment<T extends ViewDataBinding> extends BaseTi
             onHeaderAdded();
         }
         if (getFooterRes() > 0) {
-            footView = recyclerView.addHeaderView(getFooterRes());
+            footView = recyclerView.addFooterView(getFooterRes());
             onFooterAdded();
         }
         listRequest = createListRequest();
