@@ -270,6 +270,9 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
         // failures do not.
         if (req == request && page == 1) {
             setRetryListener(view -> onRetryClick(view));
+        } else if (req == request) {
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
