@@ -156,7 +156,9 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull to refresh re-requests every section without rebuilding items, so the positions
-        // stay the same.
+        // stay the same. Load more starts again from page 3.
+        articlesListApi = null;
+        binding.refreshLayout.setNoMoreData(false);
         requestAllSections();
     }
 
@@ -165,7 +167,8 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         loadMoreArticles();
 
         binding.refreshLayout.finishLoadMore();
-        adapter.setLast(adapter.getItemCount()>=100);
+        List<ArticleVO> loaded = ((WidgetArticle) items.get(items.size() - 1)).getItem();
+        adapter.setLast(loaded != null && loaded.size() >= 100);
         binding.refreshLayout.setNoMoreData(adapter.isLast());
     }
     /**
