@@ -142,6 +142,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding?>() {
                     if (pageTitle != HomeTabType.recommend.getValue()
                         && pageTitle != HomeTabType.bestSelect.getValue()
                     ) {
+                        rxTimer.cancel()
                         iv_go_back.setVisibility(View.GONE)
                     } else {
                         iv_go_back.setVisibility(View.VISIBLE)
@@ -171,6 +172,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding?>() {
     }
 
     override fun onDestroyView() {
+        rxTimer.cancel()
         super.onDestroyView()
     }
 
