@@ -75,7 +75,9 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
     public void initData() {
         addHotTopicItems();
         checkItems();
-        showError();
+        if (items.isEmpty()) {
+            showError();
+        }
     }
     private void addHotTopicItems() {
         // The card must stay first, because tag results are written into items.get(0).
@@ -106,6 +108,7 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         checkItems();
+        refreshLayout.finishRefresh();
     }
 
     @Override
