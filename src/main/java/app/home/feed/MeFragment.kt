@@ -94,8 +94,8 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
     }
 
     override fun initView() {
-        // Bound only once, so a repeated initView reuses the existing binding.
-        if (binding == null) {
+        // Bound again for a new view; a repeated initView on the same view reuses the existing binding.
+        if (binding == null || binding!!.root !== this.requireView()) {
             binding = DataBindingUtil.bind(this.requireView())
         }
         pagerAdapter = FragmentPagerAdapter(this)
@@ -180,13 +180,14 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
             }
         })
 
-        // Reads userVO!!, so this tap depends on user info having loaded.
+        // Does nothing until user info has loaded.
         binding!!.urlImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                val user = userVO ?: return
                 activity?.let {
                     ImagePreviewActivity.start(
                         it,
-                        userVO!!.avatar_url
+                        user.avatar_url
                     )
                 }
             }
@@ -396,9 +397,10 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
     }
 
     private fun share(userVO: UserVO?) {
-        var about = userVO!!.about
-        // An empty bio is replaced by a fixed placeholder before building the share card.
-        if (about.length == 0) {
+        if (userVO == null) return
+        var about = userVO.about
+        // A missing or empty bio is replaced by a fixed placeholder before building the share card.
+        if (about.isNullOrEmpty()) {
             about = "该用户暂无简介"
         }
         // The share link is formatted from a string resource with the user id and the configured
