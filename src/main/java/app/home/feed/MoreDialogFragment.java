@@ -128,7 +128,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 		else if (req instanceof DelArticleApi) {
 			showResToast(R.string.del_success);
 			EventBus.getDefault().post(new ArticleHolder());
-			popBackStackQuietly();
+			dismissAndNotify();
 		}
 	}
 	
@@ -169,12 +169,12 @@ public class MoreDialogFragment extends AnimatedPageFragment
 	@Override
 	public void onClick(View v) {
 		if (binding.bgView == v) {
-			popBackStackQuietly();
+			dismissAndNotify();
 		}
 		else if (binding.authorPanel.copyButton == v || binding.commentPanel.copyButton == v || binding.replyPanel.copyButton == v || binding.ownPanel.copyButton == v) {
 			ClipboardUtils.copyText(getString("text"));
 			showResToast(R.string.copy_success);
-			popBackStackQuietly();
+			dismissAndNotify();
 		}
 		else if (binding.authorPanel.followButton == v) {
 			requestFollow();
@@ -206,7 +206,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 				
 				}
 			});
-			popBackStackQuietly();
+			dismissAndNotify();
 		}
 		else if (binding.authorPanel.blockButton == v) {
 			requestBlock(getString("authorid"), BlockApi.BlockType.user.toString());
@@ -227,7 +227,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 			}).show();
 		}
 		else if (binding.cancelButton == v) {
-			popBackStackQuietly();
+			dismissAndNotify();
 		}
 	}
 	
