@@ -182,7 +182,7 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
 
                         @Override
                         public void onFail(Exception e) {
-
+                            showErrorDialog(e);
                         }
 
                         @Override
