@@ -66,7 +66,7 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
                     binding!!.indicator.setCurrentIndicator(position)
                     // A manual swipe moves the auto-scroll position, so the next tick starts from
                     // the page the user chose.
-                    indicatorPos = position
+                    indicatorPos = position + 1
                 }
             })
             val delay = 4000L
@@ -79,8 +79,8 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
                     // tagsVOS is cleared at the start of onHeadLoaded, so a tick can see an empty
                     // list.
                     if (tagsVOS.size < 1) return
-                    binding!!.banner.setCurrentItem(indicatorPos)
                     indicatorPos++
+                    binding!!.banner.setCurrentItem(indicatorPos - 1)
                 }
             })
         }
@@ -168,11 +168,12 @@ class TopicCardFragment : BaseRefreshFragment(), ArticleActionListener {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // No request is sent here; pull-to-refresh only marks the adapter as the last page and
-        // passes isLast to the layout.
-        this.refreshLayout?.finishLoadMore()
+        // Pull-to-refresh ends the refresh indicator, marks the adapter as the last page, passes
+        // isLast to the layout, and then reloads the head and the list.
+        this.refreshLayout?.finishRefresh()
         adapter.setLast(true)
         adapter?.let { this.refreshLayout?.setNoMoreData(it.isLast) }
+        resetAndLoad()
     }
 
     override fun initData() {
