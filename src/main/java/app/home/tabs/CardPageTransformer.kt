@@ -17,6 +17,7 @@ class CardPageTransformer(viewpae2: ViewPager2) : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
         // 40 px per page step, e.g. position 0.5 gives 20. Negated in right-to-left layouts.
         val offset = 40f * position
+        val shiftX = if (viewPager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) (if (isRtl()) -offset else offset) else 0f
         if (viewPager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             page.setTranslationX(if (isRtl()) -offset else offset)
         } else {
@@ -27,23 +28,23 @@ class CardPageTransformer(viewpae2: ViewPager2) : ViewPager2.PageTransformer {
         if (position <= -1) {
             page.setScaleX(minScale)
             page.setScaleY(minScale)
-            page.setTranslationX(edgeTranslation)
+            page.setTranslationX(shiftX + edgeTranslation)
         } else if (position <= 0) {
             // At position ±1 this gives 1 − 1/15 = 0.93333334, equal to minScale, so sizes join
             // without a jump at the edges.
             val scale = 1 + position / 15f
             page.setScaleX(scale)
             page.setScaleY(scale)
-            page.setTranslationX(0f - position * minScale)
+            page.setTranslationX(shiftX - position * minScale)
         } else if (position <= 1) {
             val scale = 1 - position / 15f
             page.setScaleX(scale)
             page.setScaleY(scale)
-            page.setTranslationX(0f - position * minScale)
+            page.setTranslationX(shiftX - position * minScale)
         } else {
             page.setScaleX(minScale)
             page.setScaleY(minScale)
-            page.setTranslationX(edgeTranslation)
+            page.setTranslationX(shiftX + edgeTranslation)
         }
     }
 
