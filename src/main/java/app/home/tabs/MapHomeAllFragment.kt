@@ -74,6 +74,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), OnRefreshLo
     private var listApi: MapMyListApi? = null
     private var clickPosition: Int = -1
     private var mapList: List<MapMyListVo>? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * 格式化显示3位数
@@ -249,6 +250,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), OnRefreshLo
                 with(tvHomeMyCount2) {
                     text = getString(R.string.new_home_my_count2, formatPageNumber(total))
                 }
+                pageCallback?.let { viewPage.unregisterOnPageChangeCallback(it) }
                 binding.viewPage?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -261,7 +263,7 @@ class MapHomeAllFragment : BaseBindingFragment<MapHomeAllBinding>(), OnRefreshLo
                             requestDelete(listApi, MapMyListResponse::class.java)
                         }
                     }
-                })
+                }.also { pageCallback = it })
 
             }
         } else {
