@@ -287,11 +287,13 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
         event.conversations?.let { list ->
             list.forEach { conversation ->
                 if (conversation.groupID == null || conversation.groupID!!.indexOf("ags") != -1) {
-                    if (conversation.groupID == null || conversation.groupID!!.indexOf(
+                    if ((conversation.groupID == null && playerList.any { player ->
+                            player.user_info?.user_id != null && player.user_info?.user_id == conversation.userID
+                        }) || (conversation.groupID != null && conversation.groupID!!.indexOf(
                             getString(
                                 "id"
                             ).replace(LaunchTalkApi.key.ags_a.name, "")
-                        ) != -1
+                        ) != -1)
                     ) {
                         val lastMessage = DeletedGroupCache.toMessageVO(conversation);
                         if (lastMessage != null && conversation.groupID == getString("id") && thisMessageVO == null) {
@@ -303,9 +305,8 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                 }
             }
         }
-        // This is set once any existing row matches. It is not reset per adapter, so after the
-        // first match no later adapter receives newMessages.
-        var end = false;
+        // Listed rows are updated; each adapter receives the entries of newMessages that it does
+        // not list yet.
         mAdapter.getHolder()?.getArgAdapterRefs()?.forEach {
             it.get()?.let { adapter ->
                 adapter.data.forEach { info ->
@@ -314,6 +315,8 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                         list.forEach first@{ conversation ->
                             try {
                                 if (conversation.conversationID.equals(vo.conversationId)) {
+                                    vo.unRead = conversation.unreadCount;
+                                    conversation.lastMessage?.let { vo.lastMessage.msgTime = it.timestamp }
                                     if (conversation.lastMessage.message.messageBaseElements[0] is ImageElement) {
                                         // Image messages show a fixed text label. Other element
                                         // types leave the previous extra unchanged.
@@ -322,9 +325,6 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                                         vo.lastMessage.extra =
                                             (conversation.lastMessage.message.messageBaseElements[0] as TextElement).textContent
                                     }
-                                    vo.lastMessage.msgTime = conversation.lastMessage.timestamp
-                                    vo.unRead = conversation.unreadCount;
-                                    end = true;
                                 }
                             } catch (e: Exception) {
                                 Timber.e("e======$e");
@@ -332,10 +332,13 @@ class ConversationListFragment : BaseBindingFragment<MessageFragmentBinding>(),
                         }
                     }
                 }
-                if (!end) {
+                val unlisted = newMessages.filter { n ->
+                    adapter.data.none { (it as MessageVO).conversationId == n.conversationId }
+                }
+                if (unlisted.isNotEmpty()) {
                     // Inserting at index 1 keeps the pinned row at 0 and assumes that row already
                     // exists.
-                    adapter.data.addAll(1, newMessages)
+                    adapter.data.addAll(1, unlisted)
                 }
             }
         }
