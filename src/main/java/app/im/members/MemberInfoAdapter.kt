@@ -37,9 +37,9 @@ class MemberInfoAdapter : BaseQuickAdapter<MemberInfoItemVo, BaseDataBindingHold
         var data: MutableList<MemberInfoItemVo>? = ArrayList()
         if (list != null) {
             if (list.size >= 15) {
-                data = list.subList(0, 14);
+                data = ArrayList(list.subList(0, 14));
             } else {
-                data = list
+                data = ArrayList(list)
             }
         }
         // Placeholder entry for the invite button slot
