@@ -308,6 +308,10 @@ public class MapFragment2 extends BaseBindingFragment<FragmentMapBinding> {
      */
     @Override
     public void onDestroyView() {
+        if (markerManager != null) {
+            markerManager.onDestroy();
+            markerManager = null;
+        }
         super.onDestroyView();
         binding.mapView.onDestroy();
     }
