@@ -547,7 +547,7 @@ public class MapboxMarkerFragment extends BaseBindingFragment<FragmentMapBinding
                         for (Layer layer : styleLayers) {
                             if (layer instanceof SymbolLayer) {
                                 SymbolLayer symbolLayer = (SymbolLayer) layer;
-                                if (StringUtils.equals(symbolLayer.getId(), selectedMarkerLayerId) || StringUtils.equals(symbolLayer.getId(), selectedLayerId)) {
+                                if (!symbolLayer.getId().startsWith(markerLayerId) || StringUtils.equals(symbolLayer.getId(), selectedMarkerLayerId) || StringUtils.equals(symbolLayer.getId(), selectedLayerId)) {
                                     continue;
                                 }
                                 mapStyle.removeLayer(symbolLayer);
