@@ -107,11 +107,15 @@ public class MapCommentFragment extends BaseRecyclerFragment {
                 // response is appended.
                 if (response.getData() != null && response.getData().size() > 0 && mapMessages != null && mapMessages.size() > 0) {
                     //过滤掉与置顶评论重复的部分
-                    for (int i = 0; i < mapMessages.size(); i++) {
-                        for (int j = 0; j < response.getData().size(); j++) {
-                            if (!mapMessages.get(i).getComment_id().equals(response.getData().get(j).getComment_id())) {
-                                tempList.add(response.getData().get(j));
+                    for (int j = 0; j < response.getData().size(); j++) {
+                        boolean pinned = false;
+                        for (int i = 0; i < mapMessages.size(); i++) {
+                            if (mapMessages.get(i).getComment_id().equals(response.getData().get(j).getComment_id())) {
+                                pinned = true;
                             }
+                        }
+                        if (!pinned) {
+                            tempList.add(response.getData().get(j));
                         }
                     }
                     return tempList;
@@ -126,11 +130,15 @@ public class MapCommentFragment extends BaseRecyclerFragment {
                 List<MapMessageVo> tempList = new ArrayList<>();
                 if (response.getData() != null && response.getData().size() > 0 && mapMessages != null && mapMessages.size() > 0) {
                     //过滤掉与置顶评论重复的部分
-                    for (int i = 0; i < mapMessages.size(); i++) {
-                        for (int j = 0; j < response.getData().size(); j++) {
-                            if (!mapMessages.get(i).getComment_id().equals(response.getData().get(j).getComment_id())) {
-                                tempList.add(response.getData().get(j));
+                    for (int j = 0; j < response.getData().size(); j++) {
+                        boolean pinned = false;
+                        for (int i = 0; i < mapMessages.size(); i++) {
+                            if (mapMessages.get(i).getComment_id().equals(response.getData().get(j).getComment_id())) {
+                                pinned = true;
                             }
+                        }
+                        if (!pinned) {
+                            tempList.add(response.getData().get(j));
                         }
                     }
                     return tempList;
