@@ -365,9 +365,9 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mapPlaceTopEvent(MapDynamicUpdateEvent mapDynamicUpdateEvent) {
-        // The request is set back to the pinned list so the reload again starts with pinned posts
-        // and then chains the feed.
-        request = new MapPlaceTopsApi(getString("id"));
+        // The request is set back to the first request, so in place mode the reload again starts
+        // with pinned posts and then chains the feed.
+        request = createRequest();
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(0);
         recyclerView.setLayoutManager(layoutManager);
