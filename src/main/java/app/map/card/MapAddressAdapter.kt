@@ -120,10 +120,9 @@ class MapAddressAdapter(context: Context, private val myList: MapMyListVo?) :
             override fun onBindView(position: Int) {
                 val item = getItem(position)
                 item?.apply {
-                    // Only the first image of each article is loaded.
-                    img_info?.firstOrNull()?.url?.let {
-                        ImageLoader.load(binding!!.ivImage, it)
-                    }
+                    // Only the first image of each article is loaded; without one the placeholder
+                    // replaces the recycled cell's picture.
+                    ImageLoader.load(binding!!.ivImage, img_info?.firstOrNull()?.url)
                 }
                 // The click uses the item read at bind time and opens that article.
                 binding!!.ivImage.setOnClickListener {
