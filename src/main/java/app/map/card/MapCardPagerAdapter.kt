@@ -155,8 +155,12 @@ class MapCardPagerAdapter(
 
             // The first picture of each post; the strip is padded to four with placeholders.
             val pictures = ArrayList<MapImageListVo>()
-            vo.article_info?.data?.forEach { post ->
-                post?.img_info?.firstOrNull()?.let { pictures.add(MapImageListVo(it.url, 0)) }
+            val postIndices = ArrayList<Int>()
+            vo.article_info?.data?.forEachIndexed { postIndex, post ->
+                post?.img_info?.firstOrNull()?.let {
+                    pictures.add(MapImageListVo(it.url, 0))
+                    postIndices.add(postIndex)
+                }
             }
             val placeholders = intArrayOf(
                 R.drawable.icon_placeholder1, R.drawable.icon_placeholder2,
@@ -168,7 +172,7 @@ class MapCardPagerAdapter(
             val grid = ImageGridAdapter(activity)
             grid.replaceData(pictures)
             grid.setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener { _, _, index ->
-                listener?.onArticleClick(index, vo)
+                postIndices.getOrNull(index)?.let { listener?.onArticleClick(it, vo) }
             })
             card.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             card.recyclerView.adapter = grid
