@@ -52,6 +52,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
             currentVo = vo
             if(vo!=null){
                 //位置
+                binding!!.toolbarLayout.tvMapHomeAddress.text = ""
                 vo.place_info?.city?.let {
                     // Every occurrence of the character is removed from the city name, not only a
                     // trailing one.
@@ -61,6 +62,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
                  val tagInfo=vo.tag_info?.getOrNull(0)
                 if(tagInfo!=null){
                     binding!!.toolbarLayout.tvMapHomeType.text = tagInfo.name
+                    binding!!.toolbarLayout.tvMapHomeType.visibility=View.VISIBLE
                 }else{
                     // INVISIBLE keeps the tag view's space in the layout, so the views around it
                     // do not shift.
@@ -76,6 +78,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
                         binding!!.toolbarLayout.ivMapHomeMore.visibility=View.VISIBLE
                     }
                     MapHomeDisplayMode.ACTIVITY->{
+                        binding!!.toolbarLayout.llActivityUrl.visibility = View.GONE
                         vo.activity_info?.let { activityInfo ->
                             if (activityInfo.activity_url.isNullOrEmpty()) {
                                 binding!!.toolbarLayout.llActivityUrl.visibility = View.GONE
@@ -111,14 +114,16 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
                     vo.title
                 }
                 binding!!.toolbarLayout.tvMapHomeName.text = title
+                binding!!.toolbarLayout.tvMapHomePlaceCount.text = ""
                 vo.place_count?.let {
                     binding!!.toolbarLayout.tvMapHomePlaceCount.text =it
                 }
 
+                binding!!.toolbarLayout.tvComment.text = ""
                 vo.article_info?.let {
                     binding!!.toolbarLayout.tvComment.text=it.total.toString()
                 }
-                binding!!.toolbarLayout.tvJoin.text = "+"+vo.member_info?.total.toString()+context.getString(R.string.member)
+                binding!!.toolbarLayout.tvJoin.text = "+"+(vo.member_info?.total ?: 0).toString()+context.getString(R.string.member)
                 // The collection icon is hidden on every bind; isIsStar only chooses which
                 // drawable it holds.
                 binding!!.toolbarLayout.ivMapCardCollection.visibility=View.INVISIBLE
@@ -128,6 +133,7 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
                     binding!!.toolbarLayout.ivMapCardCollection.setImageResource(R.drawable.map_card_collection)
                 }
                 ImageLoader.loadAvatar(binding!!.toolbarLayout.ivAvatar,vo.author_user_info?.avatar_url)
+                binding!!.toolbarLayout.tvUsername.text = ""
                 vo.author_user_info?.let {
                     it.username?.let{ username ->
                         binding!!.toolbarLayout.tvUsername.text = username
@@ -143,6 +149,8 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
                     val url = currentVo?.img_info?.url
                     if(url!=null){
                         ImageBindingAdapters.loadImage(binding!!.toolbarLayout.ivContentBg, url)
+                        binding!!.toolbarLayout.ivContentBgTop.visibility=View.VISIBLE
+                        binding!!.toolbarLayout.ivMapWatermark.visibility=View.VISIBLE
                     }else {
                             binding!!.toolbarLayout.ivContentBg.setImageResource(R.drawable.map_defalut_grey_icon)
                             binding!!.toolbarLayout.ivContentBgTop.visibility=View.GONE
@@ -175,15 +183,17 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
 
 
             val imageGridList=java.util.ArrayList<MapImageListVo>()
+            val postIndices = ArrayList<Int>()
             currentVo?.article_info?.let {
                 val data= it.data as List<MapDynamicVo?>?
                 data?.let {
-                    data.forEach { it ->
+                    data.forEachIndexed { postIndex, it ->
                         it?.img_info?.let {
                             // Only the first image of each article goes into the grid, so three
                             // articles with five images each give three grid items.
                             it.getOrNull(0)?.let { imgInfoListVo ->
                                 imageGridList?.add(MapImageListVo(imgInfoListVo.url,0))
+                                postIndices.add(postIndex)
                             }
                         }
                     }
@@ -227,9 +237,9 @@ class MapHomeAddressAdapter(context: Context) : BaseListAdapter<MapMyListVo>(con
             binding!!.toolbarLayout.recyclerView.layoutManager = layoutManager
             adapters.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
                 override fun onItemClick(viewGroup: RecyclerView, view: View, i: Int) {
-                    // Reports the tapped image's index within the grid, not this card's adapter
-                    // position, together with the card's item.
-                    listener?.onItemClick(i,currentVo!!)
+                    // Reports the index of the tapped image's article, not this card's adapter
+                    // position, together with the card's item; a placeholder reports nothing.
+                    postIndices.getOrNull(i)?.let { listener?.onItemClick(it,currentVo!!) }
                 }
             })
             binding!!.toolbarLayout.recyclerView.setAdapter(adapters)
