@@ -31,7 +31,8 @@ class MapMyListAdapter(context: Context):BaseListAdapter<MapMyListVo>(context) {
             val itemPos = getItem(position)
             currentItem = itemPos
             val city = itemPos?.place_info?.city
-            // Removes every "市" from the city name. A null city leaves the previous text in place.
+            // Removes every "市" from the city name. A null city leaves the text empty.
+            binding?.toolbarLayout?.tvCity?.text = ""
             city?.let { name ->
                 binding?.toolbarLayout?.tvCity?.text = name.replace("市","")
             }
