@@ -53,8 +53,6 @@ import com.toolkit.http.ApiClient
 import com.hjq.http.listener.OnHttpListener
 import timber.log.Timber
 import okhttp3.Call
-import java.util.Timer
-import java.util.TimerTask
 
 class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), StatusPage {
 
@@ -161,9 +159,10 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         // mapCardVO is lateinit. The click handlers and initData read it, so it throws if they run
         // before this assignment.
         this.mapCardVO = parseJson
+        if (parseJson.place_id == null) hideLoading()
         parseJson.place_id?.let {
-            // No request is sent without a place_id, and then nothing here hides the loading
-            // state.
+            // No request is sent without a place_id, so the loading state is hidden just above
+            // in that case.
             ApiClient.get(attachActivity).api(CommonPlaceArticleApi(it))
                 .request(object : OnHttpListener<CommonPlacesResponse> {
                     override fun onFail(e: Exception?) {
@@ -282,6 +281,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
 
     override fun onStart() {
         super.onStart()
+        binding!!.mapView.onStart()
     }
 
     override fun onResume() {
@@ -296,6 +296,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
 
     override fun onStop() {
         super.onStop()
+        binding!!.mapView.onStop()
     }
 
     fun sharePlaceCard() {
@@ -399,11 +400,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         isExpanded = false
                         // 折叠后延迟恢复自动展开
-                        Timer().schedule(object : TimerTask() {
-                            override fun run() {
-                                canAutoSwitch = true
-                            }
-                        }, 300L)
+                        viewGroup.postDelayed({ canAutoSwitch = true }, 300L)
                         // Collapsing would otherwise animate the punch-clock button in, so the
                         // "other" type has to hide it again here.
                         if (getBoolean("other")) {
