@@ -197,7 +197,9 @@ public class MapAddressListFragment extends BaseRecyclerFragment {
         if (data instanceof BlockResponse) {
             showResToast(R.string.map_card_tab_remove_success);
             ((MapAddressAdapter) adapter).setPlaceCount(((MapAddressAdapter) adapter).getPlaceCount() - 1);
-            ((MapAddressAdapter) adapter).setRecommendCount(((MapAddressAdapter) adapter).getRecommendCount() - 1);
+            if (selectedAddress.isIs_recommend()) {
+                ((MapAddressAdapter) adapter).setRecommendCount(((MapAddressAdapter) adapter).getRecommendCount() - 1);
+            }
             // Row 0 is redrawn after the counters change.
             adapter.notifyItemChanged(0);
             adapter.removeAt(selectedPosition);
