@@ -140,9 +140,6 @@ class MapMemberFragment : BaseRecyclerFragment() {
                                 (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(this@MapMemberFragment)
                                 return
                             }
-                            // Holds only the last confirmed index; onSucceed removes whatever
-                            // index is stored when the remove response arrives.
-                            removePosition = position
                             val removeApi = MapMembersRemoveApi(
                                 map_id = mapInfo!!.map_id,
                                 remove_user_id = (adapter.data[position] as MemberInfoItemVo).user_info!!.user_id
@@ -154,10 +151,6 @@ class MapMemberFragment : BaseRecyclerFragment() {
             }
 
         }
-    /**
-     * Stays -1 until a removal is confirmed.
-     */
-    private var removePosition = -1
     fun shareMapInvite(vo: MapMyListVo) {
         val api = ShareMapApi(map_id = vo.map_id)
         (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(object : ApiCallback<ShareMapReponse?> {
@@ -195,6 +188,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
             }
 
             override fun onFail(e: Exception?) {
+                showErrorDialog(e)
             }
 
         })
@@ -207,7 +201,9 @@ class MapMemberFragment : BaseRecyclerFragment() {
         super.onSucceed(result, req)
         if (req is MapMembersRemoveApi) {
             showResToast(R.string.map_card_tab_remove_success)
-            adapter.removeAt(removePosition)
+            // The row of the member this request removed, whatever was removed meanwhile.
+            val pos = adapter.data.indexOfFirst { (it as MemberInfoItemVo).user_info?.user_id == req.remove_user_id }
+            if (pos >= 0) adapter.removeAt(pos)
         }
         if (req is JoinMapApi) {
             showResToast(R.string.map_card_request_join_success)
