@@ -1109,7 +1109,7 @@ class MapBoxManager(val activity: AppActivity<*>) : MapboxMap.OnMapClickListener
         featureId.setMapbox_marker_head_recommend_pos(headImgPosPrefix + "recommend" + index)
         mapAllPlacesVO.getArticle_info()?.let { httpData ->
             httpData.data?.firstOrNull()?.let { dynamicVo ->
-                dynamicVo.img_info?.first()?.let { imgInfo ->
+                dynamicVo.img_info?.firstOrNull()?.let { imgInfo ->
                     featureId.setImgUrl(imgInfo.url)
                 }
                 dynamicVo.author_user_info?.let {
