@@ -39,6 +39,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.Property.NONE
+import com.mapbox.mapboxsdk.style.layers.Property.VISIBLE
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconAllowOverlap
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconOffset
@@ -107,8 +108,6 @@ class MapboxNewManager(
     // 定义了一个 selectedMarkSourceId 变量，表示选中标记的数据源ID
     private val selectedMarkSourceId = "selected-marker-source"
 
-    // 定义了一个 cdlLazy 变量，用于表示一个懒加载的 CountDownLatch 对象，初始值为标记坐标数组的大小。
-    private val cdlLazy = lazy { CountDownLatch(markerCoordinates.size) }
 
     // 刷新标记的方法
     private fun refreshMarkers() {
@@ -273,7 +272,9 @@ class MapboxNewManager(
         // A cached pool may start one thread per marker. It is shut down only after the latch is
         // released.
         val executorService = Executors.newCachedThreadPool()
-        markerCoordinates.forEach { ft ->
+        val features = ArrayList(markerCoordinates)
+        val cdl = CountDownLatch(features.size)
+        features.forEach { ft ->
             Timber.e("feature%s", ft.properties().toString())
             executorService.execute {
                 val feature = JsonUtils.fromJson(
@@ -321,7 +322,7 @@ class MapboxNewManager(
                 }
                 // The count goes down only after both loads have finished, whether each succeeded
                 // or failed. A broken URL therefore never stops the await below from returning.
-                cdlLazy.value.countDown()
+                cdl.countDown()
                 // Style changes are handed to DelayedRunner instead of being made on this pool
                 // thread. A null mStyle at that point skips the image update for this marker.
                 DelayedRunner().delay(0, object : DelayedRunner.AnimationCallback {
@@ -335,10 +336,9 @@ class MapboxNewManager(
         }
         try {
             // Blocks this worker thread until every marker has counted down once. The latch is
-            // created on first use with the marker count at that moment, and later calls reuse
-            // that same latch. Waiting here is only acceptable because reloadMapView runs this
-            // method on its own Thread.
-            cdlLazy.value.await()
+            // created for each call with the number of markers copied at its start. Waiting here
+            // is only acceptable because reloadMapView runs this method on its own Thread.
+            cdl.await()
         } catch (e: Exception) {
         }
 
@@ -459,8 +459,8 @@ class MapboxNewManager(
         } else {
             itemViewBinding.rvBubble.visibility = View.GONE
             itemViewBinding.ivEmptyBudle.visibility = View.VISIBLE
+            itemViewBinding.rvHead.visibility = View.GONE
         }
-        itemViewBinding.rvHead.visibility = View.GONE
         itemViewBinding.ivHead.setImageBitmap(featuresVO.headBitmap)
         if (featuresVO.photoNum != 0) {
             itemViewBinding.tvMsgCount.visibility = View.VISIBLE
@@ -643,7 +643,7 @@ class MapboxNewManager(
         // parsed copy, which is the one drawn into style images.
         val featureVosTo: FeaturesVO? = findFeatureByPlaceId(placeInfo.place_id)
         if(featureVosTo!=null){
-            // A separate latch of 1 is used so the shared cdlLazy is not touched. The outer Thread
+            // A separate latch of 1 is used for this one marker. The outer Thread
             // exists only to wait on it, so the caller never blocks.
             val cdlLazy = lazy { CountDownLatch(1) }
             val executorService = Executors.newCachedThreadPool()
@@ -737,7 +737,7 @@ class MapboxNewManager(
                        this.let {
                         this. withProperties(
                                 visibility(
-                                        if (visible) NONE else NONE
+                                        if (visible) VISIBLE else NONE
                                 ))
                     }
                 }
