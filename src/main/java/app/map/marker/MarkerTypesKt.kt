@@ -13,7 +13,7 @@ val searchMarkerType = selectMarkerType
 
 fun styleHeadMarker(headType: Int, feature: Feature) {
     when(headType){
-        FeaturesVO.ViewType.mapbox_marker_head_img.type->{
+        FeaturesVO.ViewType.mapbox_marker_img.type->{
             feature.addStringProperty(FeaturesVO.FeaturesParamsType.scaleType.name,FeaturesVO.ScaleType.unchange.name)
         }
         FeaturesVO.ViewType.mapbox_marker_head_img.type->{
