@@ -32,9 +32,12 @@ class MarkListAdapter :
             // Already-marked items use the alternate drawable and always show unchecked.
             holder.dataBinding!!.cbMark.setButtonDrawable(R.drawable.checkbox_selector2)
             holder.dataBinding!!.cbMark.isChecked=false
+            checkBoxes.remove(holder.dataBinding!!.cbMark)
         } else {
             holder.dataBinding!!.cbMark.setButtonDrawable(R.drawable.checkbox_selector)
-            checkBoxes.add(holder.dataBinding!!.cbMark)
+            if (!checkBoxes.contains(holder.dataBinding!!.cbMark)) {
+                checkBoxes.add(holder.dataBinding!!.cbMark)
+            }
             if (markedIds.contains(item.map_id)) {
                 holder.dataBinding!!.cbMark.isChecked = true
             } else {
