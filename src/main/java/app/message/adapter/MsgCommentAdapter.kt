@@ -61,7 +61,7 @@ class MsgCommentAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder
             var btext: String? = null
             if (item.to?.comment_info?.state != null) {
                 // Only the state is required here. The quoted content gets a "| " prefix.
-                btext = ArticleStateChecker.quotedCommentText(context, item.to?.comment_info?.state!!, "| " + item.to?.comment_info?.content)
+                btext = ArticleStateChecker.quotedCommentText(context, item.to?.comment_info?.state!!, "| " + (item.to?.comment_info?.content ?: ""))
             }
             bind.messageContent?.text = btext
         } else if (item?.msg_tag == MessageType.map_comment.value) {
@@ -96,7 +96,7 @@ class MsgCommentAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder
             bind.commentContent?.text = ctext
             var btext: String? = null
             if (item.to?.comment_info?.state != null) {
-                btext = ArticleStateChecker.quotedCommentText(context, item.to?.comment_info?.state!!, "| " + item.to?.comment_info?.content)
+                btext = ArticleStateChecker.quotedCommentText(context, item.to?.comment_info?.state!!, "| " + (item.to?.comment_info?.content ?: ""))
             }
             bind.messageContent?.text = btext
         } else {
