@@ -107,10 +107,7 @@ class OfficialMessageFragment : BaseRecyclerFragment(){
                     .open()
             } else {
                 // 跳转到普通条目
-                if (it.title != null) {
-                    getString(R.string.message_official)
-                }
-                BrowserActivity.start(requireActivity(),it.jump_url,it.title)
+                BrowserActivity.start(requireActivity(),it.jump_url,it.title ?: getString(R.string.message_official))
             }
         }
     }
