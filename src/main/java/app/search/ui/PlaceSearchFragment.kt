@@ -48,6 +48,7 @@ class PlaceSearchFragment : BaseRecyclerFragment() {
         // The list is cleared first, so results for the old keyword do not stay visible while the
         // new request loads.
         adapter.setList(null)
+        (adapter as? PlaceSearchAdapter)?.setText(event.keyword)
         // The search type stays the one from the arguments. Only the keyword changes.
         request = SearchApi().setSearch_type(getString("type")).setKeyword(event.keyword)
         reloadFromStart()
