@@ -108,7 +108,7 @@ class SearchUserFragment : BaseRecyclerFragment(), ClickAction {
         // Update the selected user's follow state once the follow request returns
         if (req is FollowingsApi) {
             val user = selectedUser
-            user!!.user_info?.is_followed = !followRequested
+            user!!.user_info?.is_followed = followRequested
             binding!!.setSearchInfo(selectedUser)
         }
     }
