@@ -81,10 +81,10 @@ public final class ArticleActions {
                             return;
                         }
                         // A liked item with 5 likes goes to 4, and an unliked item with 5 goes to
-                        // 6. The > 0 guard keeps a liked item at 0 from going negative.
+                        // 6. Clamping at 0 keeps a liked item at 0 from going negative.
                         int likeCount = NumberUtils.toInt(item.getLike_count());
-                        if (item.isIs_like() && likeCount > 0) {
-                            likeCount--;
+                        if (item.isIs_like()) {
+                            likeCount = Math.max(0, likeCount - 1);
                         } else {
                             likeCount++;
                         }
