@@ -80,8 +80,9 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
 
         @JvmStatic
         fun startLocation(activity: SelectCityActivity, joinPoint: JoinPoint) {
-            // Reached only when PermissionsAspect proceeds. Each call creates a new client and
-            // overwrites locationClient.
+            // Reached only when PermissionsAspect proceeds. Each call stops any previous client
+            // and replaces locationClient with a new one.
+            activity.locationClient?.stopLocation()
             activity.locationClient = AMapLocationClient(activity.getContext());
             activity.locationClient?.setLocationListener(activity);
 
@@ -246,6 +247,13 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
 
     override fun getLayoutId(): Int {
         return R.layout.select_city_act
+    }
+
+    override fun onDestroy() {
+        locationClient?.stopLocation()
+        locationClient = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
