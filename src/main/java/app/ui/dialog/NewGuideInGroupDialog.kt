@@ -52,11 +52,12 @@ class NewGuideInGroupDialog {
             return this
         }
 
-        // Only dismisses; the next listener is not notified from this dialog
+        // Dismisses, then notifies the next listener
         @Timeout
         override fun onClick(view: View) {
             if (view == nextView) {
                 dismiss()
+                listener?.onNext(getDialog())
             }
         }
 
