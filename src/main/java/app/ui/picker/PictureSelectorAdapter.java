@@ -76,7 +76,7 @@ public class PictureSelectorAdapter extends RecyclerView.Adapter<PictureSelector
            // With one picture left, its delete icon must be hidden. A ranged update starting at
            // the removed slot would not rebind that remaining item, so the whole list is
            // refreshed.
-           if(pictures.size() == 1){
+           if(pictures.size() == 1 || pictures.size() == maxSelectNum - 1){
                notifyDataSetChanged();
            }else{
                notifyItemRemoved(position);
@@ -91,6 +91,7 @@ public class PictureSelectorAdapter extends RecyclerView.Adapter<PictureSelector
 
     private void onItemClick(final PictureViewHolder viewHolder, View v) {
         int adapterPosition =viewHolder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) return;
         itemClickListener.onItemClick(v, adapterPosition);
     }
 
@@ -100,6 +101,7 @@ public class PictureSelectorAdapter extends RecyclerView.Adapter<PictureSelector
             return true;
         }
         int adapterPosition = viewHolder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) return true;
         itemLongClickListener.onItemLongClick(viewHolder, adapterPosition, v);
         return true;
     }
@@ -145,6 +147,11 @@ public class PictureSelectorAdapter extends RecyclerView.Adapter<PictureSelector
             // full refresh when one picture is left.
             if (position != RecyclerView.NO_POSITION && pictures.size() > position) {
                 pictures.remove(position);
+                // A full list gets its add tile back, so the item count stays and all is refreshed.
+                if (pictures.size() == maxSelectNum - 1) {
+                    notifyDataSetChanged();
+                    return;
+                }
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, pictures.size());
             }
