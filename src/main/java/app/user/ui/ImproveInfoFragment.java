@@ -199,8 +199,11 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
 
     @Override
     public void onFail(@Nullable Exception ex, IRequestApi api) {
-        // Only profile-submit errors get handling here. Sign, upload and read failures are
-        // dropped.
+        // Only profile-submit errors get handling here. A failed upload only removes the stored
+        // avatar URL. Sign and read failures are dropped.
+        if (api instanceof UploadImgApi) {
+            avatarUrls.clear();
+        }
         if (api instanceof ModifyPersonalApi) {
             ErrorHandlerKt.handleRequestError(getContext(), ex, bean -> handleErrorCode(bean));
         }
