@@ -1,6 +1,7 @@
 package app.utils
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
@@ -31,7 +32,10 @@ class ImageCropper {
         intent.putExtra("aspectY", aspectY)
         intent.putExtra("scale", true)
         intent.putExtra("return-data", false)
-        intent.putExtra("output", Uri.fromFile(outputFile))
+        val outputUri = uriOf(activity, outputFile)
+        intent.putExtra("output", outputUri)
+        // The crop app may write the output only through a granted content URI.
+        if (outputUri.scheme == "content") intent.clipData = ClipData.newRawUri("output", outputUri)
         intent.putExtra("outputFormat", "JPEG")
         if (intent.resolveActivity(activity.packageManager) == null) {
             callback.onPicked(sourceFile)
