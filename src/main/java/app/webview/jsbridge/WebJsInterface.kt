@@ -217,7 +217,7 @@ class WebJsInterface(val fragment: HttpRequest) {
                 object : ShareManager.Callback {
                     override fun shareCallback(channel_id: String?, resultCode: Int, msg: String?) {
                         val bridge = callVO.bridge
-                        val errorCode = bridge!!.onErrorCallback
+                        val errorCode = bridge?.onErrorCallback
                         if (errorCode != null) {
                             val startCall = errorCode.javascriptCall
                             val json = JsonUtils.toJsonArrayString(channel_id, resultCode, msg)
@@ -262,8 +262,8 @@ class WebJsInterface(val fragment: HttpRequest) {
                 .api(LogoutApi())
                 .request(object : HttpCallback<HttpData<Any?>>(fragment) {
                     override fun onSucceed(result: HttpData<Any?>?) {
-                        val method = callVO.bridge!!
-                            .onSuccessCallback
+                        val method = callVO.bridge
+                            ?.onSuccessCallback
                         if (method != null) {
                             fragment.webView!!.loadUrl(method.javascriptCall)
                         }
