@@ -334,7 +334,9 @@ class WidgetEventFactory {
             // A screen registered as an Activity (code 17, the post editor; 61, about) is started
             // itself: only fragments can be hosted by ParticularIntentActivity.
             WidgetFactory.getInstance().activityFor(event)?.let {
-                context!!.startActivity(Intent(context, it).putExtras(event?.bundle ?: Bundle()))
+                val target = Intent(context, it).putExtras(event?.bundle ?: Bundle())
+                if (context !is Activity) target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context!!.startActivity(target)
                 return
             }
             if (event?.itemCode == "1") {
@@ -400,7 +402,7 @@ class WidgetEventFactory {
             val intent = ParticularIntentActivity.buildIntent(context, event)
             if (context is Activity) {
                 // A value of -1 leaves the intent's flags as ParticularIntentActivity built them.
-                if (flags == null || flags != -1) {
+                if (flags != null && flags != -1) {
                     intent.flags = (flags ?: -1)
                 }
                 val baseFragment = WidgetFactory.getInstance().createWidget(event)
