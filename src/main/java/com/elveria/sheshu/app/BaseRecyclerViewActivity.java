@@ -137,9 +137,10 @@ public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extend
 
     private void handleErrorResult(Object data) {
         onErrorResult(data);
-        // Re-requests the current page without changing page. A result judged an error every time
-        // keeps requesting.
-        requestPage();
+        // Finishes the spinners and keeps the failed page to be requested again by the next load-more.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) --page;
     }
 
     public void onErrorResult(Object data) {
@@ -156,12 +157,10 @@ public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extend
                 adapter.replaceData(parseList(result));
             } else {
                 refreshLayout.finishLoadMore();
-                // The count is checked before appending. With 90 items shown and 20 arriving, the
-                // list is not last and grows to 110. The next load-more marks it last but still
-                // appends.
+                // The count is checked after appending, so the page that reaches the limit marks the list last.
+                adapter.appendData(parseList(result));
                 adapter.setLast(adapter.getItemCount() >= 100);
                 refreshLayout.setNoMoreData(adapter.isLast());
-                adapter.appendData(parseList(result));
             }
         }
     }
