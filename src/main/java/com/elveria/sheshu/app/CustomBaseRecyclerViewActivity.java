@@ -103,9 +103,8 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
             onHeaderAdded();
         }
         if (getFooterLayoutId() > 0){
-            // The footer layout is added through addHeaderView, so it sits above the items after
-            // the header.
-            footerView = recyclerView.addHeaderView(getFooterLayoutId());
+            // The footer layout is added through addFooterView, so it sits below the items.
+            footerView = recyclerView.addFooterView(getFooterLayoutId());
             onFooterAdded();
         }
         apiRequest = createPageRequest();
@@ -149,9 +148,13 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
     private void handleErrorResult(Object data) {
         onErrorResult(data);
         // The extra request is sent only when both extra getters are non-null. Otherwise the
-        // current page is requested again.
+        // refresh or load-more is finished and the failed page is requested again by the next
+        // load-more.
         if(getExtraApiRequest() != null && getExtraRequest() != null) requestWithExtra();
-        else requestPage();
+        else {
+            finishLoading();
+            if (page > 1) --page;
+        }
     }
 
     public boolean isEmptyResult(Object data) {
@@ -162,11 +165,16 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
     }
 
     /**
-     * For an empty result, the hook runs and then the same page is requested again.
+     * For an empty result, the hook runs and then the refresh or load-more is finished.
      */
     private void handleSuccessResult(Object data) {
         onSuccessResult(data);
-        requestPage();
+        finishLoading();
+    }
+
+    private void finishLoading() {
+        if (page == 1) refreshLayout.finishRefresh();
+        else refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -182,10 +190,10 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
             }
             else {
                 refreshLayout.finishLoadMore();
-                // The check runs before appending, so the list can exceed 100 items by one page.
+                // The check runs after appending, so the page that reaches the limit marks the list last.
+                adapter.appendData(parseList(result));
                 adapter.setLast(adapter.getItemCount() >= 100);
                 refreshLayout.setNoMoreData(adapter.isLast());
-                adapter.appendData(parseList(result));
             }
         }
     }
