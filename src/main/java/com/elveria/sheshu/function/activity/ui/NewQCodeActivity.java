@@ -174,6 +174,7 @@ public class NewQCodeActivity extends AppCompatActivity {
                                                 .withItemCodeNumber(994)
                                                 .putBundleValue("mapcard_vo", JsonUtils.toJson(mapCardVOFromQRCode))
                                                 .open();
+                                        NewQCodeActivity.this.finish();
                                     } else {
                                         ToastUtils.show("暂不支持跳转");
                                     }
