@@ -413,4 +413,10 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
      */
     override fun onError(module: String?, errCode: Int, errMsg: String?) {}
     override fun onSuccess(data: Any?) {}
+
+    override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient = null
+        super.onDestroy()
+    }
 }
