@@ -204,8 +204,8 @@ public final class CodeActivity extends AppActivity {
             }
             if (StringUtils.isEmpty(data.getPhone())) {
                 Intent intent = new Intent(CodeActivity.this, BindPhoneActivity.class);
-                intent.putExtra("unionid", loginData.getUnionid());
-                intent.putExtra("name", loginData.getName());
+                intent.putExtra("unionid", loginData != null ? loginData.getUnionid() : null);
+                intent.putExtra("name", loginData != null ? loginData.getName() : null);
                 startActivity(intent);
                 return;
             };
