@@ -34,6 +34,7 @@ final class ContentTextWatcher implements android.text.TextWatcher {
         if (s.length() == 1 && s.toString().trim().isEmpty()) {
             activity.toastRes(R.string.edittext_frist_null);
             activity.binding().etContent.setText("");
+            return;
         }
         if (s.length() > 1 && s.subSequence(0, 1).toString().trim().isEmpty()) {
             activity.binding().setContentLength(123456);
