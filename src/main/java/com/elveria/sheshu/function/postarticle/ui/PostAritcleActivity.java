@@ -157,8 +157,8 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
     public List<UserModel> userModels = new ArrayList<>();
     private LocationInfo locationInfo;
     /**
-     * Map picked on the map screen. If a MapPutVo came in at launch, its map id replaces this one
-     * in postArticle.
+     * Map picked on the map screen. If a MapPutVo with a map id came in at launch, that map id
+     * replaces this one in postArticle.
      */
     private String mapId;
     /**
@@ -694,7 +694,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
         try {
             fos = new FileOutputStream(mypath);
             BufferedOutputStream bos_out = new BufferedOutputStream(fos);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos_out);
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos_out);
             bos_out.flush();
             bos_out.close();
         } catch (IOException e) {
@@ -731,8 +731,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
     /**
      * Optional fields are set only when present. The city is the first entry of CityManager2's
-     * list. A launch MapPutVo sets map_id last, even when its own map id is null, so it overrides
-     * mapId.
+     * list. A launch MapPutVo with a map id sets map_id last, so it overrides mapId.
      */
     private void postArticle() {
         PostArticlesV2Api postArticlesApi = new PostArticlesV2Api();
@@ -766,7 +765,9 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
             postArticlesApi.setCity_id(citys.get(0).getId());
         }
         if (mapPutVo != null) {
-            postArticlesApi.setMap_id(mapPutVo.getMapId());
+            if (mapPutVo.getMapId() != null) {
+                postArticlesApi.setMap_id(mapPutVo.getMapId());
+            }
             if (mapPutVo.getAddressId() != null) {
                 postArticlesApi.setPlace_id(mapPutVo.getAddressId());
             }
@@ -864,7 +865,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                             }
                         }).show();
             }
-        } else {
+        } else if (!isStay) {
             finish();
         }
     }
@@ -999,10 +1000,10 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectTopicEvent(TopicListHolder event) {
-        // A null or empty list leaves topicTags as they are but still replaces the adapter data.
+        // A null or empty list clears topicTags and still replaces the adapter data.
         // This class only ever makes the label row visible and never hides it.
+        topicTags.clear();
         if (event.getTags() != null && event.getTags().size() > 0) {
-            topicTags.clear();
             for (TopicInfoVO item : event.getTags()) {
                 PostTagsVO postTagsVO = new PostTagsVO().setId(String.valueOf(item.getTopic_id())).setValue(item.getName());
                 topicTags.add(postTagsVO);
