@@ -5,6 +5,9 @@ import com.hjq.http.annotation.HttpIgnore;
 import com.hjq.http.config.IRequestType;
 import com.hjq.http.model.BodyType;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Paged user list for one tag. The tag and paging values are placed in the URL string, not taken
  * from fields.
@@ -34,9 +37,17 @@ public class TagUsersApi extends ApiRequest implements IRequestType {
     @Override
     public String getApi() {
         return "core/v1/tag_users"+
-                "?tag_name="+tag_name+
+                "?tag_name="+encodeQueryValue(tag_name)+
                 "&page="+page+
                 "&page_size=" + page_size;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
