@@ -185,6 +185,9 @@ public class ImageSelectActivity extends AppActivity<ViewDataBinding> {
     }
 
     private void toggle(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         String path = images.get(position);
         if (selected.remove(path)) {
             adapter.notifyDataSetChanged();
