@@ -118,11 +118,13 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
         replyAdapter.setClickListener(new MapMessageAdapter.MessageClickListener() {
             @Override
             public void onReply(MapMessageVo messageVo, int position) {
-                showCommentDialog(mapId, messageVo, messageVo.getUser_info().getUsername());
+                showCommentDialog(mapId, messageVo, messageVo.getUser_info() != null
+                        ? messageVo.getUser_info().getUsername() : null);
             }
 
             @Override
             public void onLike(MapMessageVo messageVo, int position) {
+                if (messageVo.getUser_info() == null) return;
                 new WidgetEventFactory.Builder(MapMsgReplyActivity.this)
                         .withItemCodeNumber(20)
                         .putBundleValue("id", messageVo.getUser_info().getUser_id())
@@ -230,7 +232,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
         // Exactly one action is offered: delete for the current user's own message, report for
         // anyone else's.
         List<MoreVO> moreVOS = new ArrayList<>();
-        if (mapMessageResultVO.getUser_info().getUser_id()
+        if (mapMessageResultVO.getUser_info() != null && mapMessageResultVO.getUser_info().getUser_id()
                 .equals(UserVOHelper.getInstance().getUser().getUser_id())) {
             moreVOS.add(new MoreVO().setMoreType(MoreVO.MoreType.del));
         } else {
@@ -348,6 +350,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
                 finish();
                 break;
             case R.id.iv_head:
+                if (mapMessage.getUser_info() == null) break;
                 new WidgetEventFactory.Builder(this)
                         .withItemCodeNumber(20)
                         .putBundleValue("id", mapMessage.getUser_info().getUser_id())
