@@ -27,6 +27,8 @@ import com.toolkit.http.HttpManager
  */
 class SplashActivity : AppActivity<ActivitySplashBinding>() {
 
+    private var splashTimer: Timer? = null
+
     /**
      * Asks for the city list only when none is cached; a null list or one whose first entry is
      * null counts as empty. The reply is handled in onRequestSucceeded.
@@ -101,7 +103,9 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
         // After 3000 ms the route is chosen in order: first launch opens the widget, then missing
         // session ids or the phone check send to login, else home. run executes on the Timer
         // thread.
-        Timer().schedule(
+        val timer = Timer()
+        splashTimer = timer
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
                     val isHaveaccount: Boolean = UserSession.isHaveAccount()
@@ -157,6 +161,8 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
 
     @Deprecated("")
     override fun onDestroy() {
+        splashTimer?.cancel()
+        splashTimer = null
         super.onDestroy()
     }
 
