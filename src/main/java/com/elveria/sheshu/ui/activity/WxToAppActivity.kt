@@ -21,13 +21,15 @@ class WxToAppActivity : BaseActivity() {
     override fun initData() {
         val uri: Uri? = intent.data
         Timber.d("uri:%s", "$uri")
-        // With no data URI nothing is dispatched and the activity stays open, since finish runs
-        // only in the dispatch callback.
+        // With no data URI nothing is dispatched and the activity finishes at once; otherwise
+        // finish runs in the dispatch callback.
         if (uri != null) {
             val extInfo = EncodeUtils.urlDecode(uri.toString())
             Router.dispatch(RouteTarget.wxToAppactivity, extInfo, uri, this) {
                 finish()
             }
+        } else {
+            finish()
         }
     }
 
