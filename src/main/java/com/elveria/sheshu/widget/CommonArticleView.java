@@ -527,6 +527,7 @@ public class CommonArticleView extends RelativeLayout {
             (v) -> onFollowClick(data, position, v));
         
         // The follow button is hidden when the author is the signed-in user.
+        binding.followButton.setVisibility(VISIBLE);
         if (data.getAuthor_info() != null && StringUtils.equals(data.getAuthor_info().getUser_id(), UserSession.getUserId())) {
             binding.followButton.setVisibility(GONE);
         }
