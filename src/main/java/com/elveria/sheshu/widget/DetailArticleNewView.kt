@@ -121,6 +121,7 @@ class DetailArticleNewView @JvmOverloads constructor(
         }
         if (itemMarginTop > 0 || itemMarginBottom > 0) {
             val llItemLayoutParams = binding!!.llItem.layoutParams as LayoutParams
+            llItemLayoutParams.topMargin = itemMarginTop
             llItemLayoutParams.bottomMargin = itemMarginBottom
             binding!!.llItem.layoutParams = llItemLayoutParams
         }
