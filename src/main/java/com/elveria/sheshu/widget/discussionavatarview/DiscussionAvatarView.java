@@ -88,6 +88,7 @@ public class DiscussionAvatarView extends ViewGroup {
      * clears an earlier one.
      */
     public void addAvatarWithListener(String avatarUrl, AvatarAnimationListener l) {
+        AvatarAnimationListener previous = listener;
         listener = l;
         if (maxCount <= 0) {
             return;
@@ -98,7 +99,9 @@ public class DiscussionAvatarView extends ViewGroup {
         // Cancelling also runs the end listener. The pending child is removed and alphas are reset
         // before the child count below is read.
         if (animator != null) {
+            listener = previous;
             animator.cancel();
+            listener = l;
         }
         int beforeChildCount = getChildCount();
         final ImageView avatar = (ImageView) inflater.inflate(R.layout.avatar, this, false);
@@ -193,6 +196,9 @@ public class DiscussionAvatarView extends ViewGroup {
             return;
         }
         urlList = list;
+        if (animator != null) {
+            animator.cancel();
+        }
         removeAllViews();
         maxCount = list.size();
         for (int i = 0; i < maxCount; i++) {
@@ -210,9 +216,9 @@ public class DiscussionAvatarView extends ViewGroup {
             } else {
                 if (list.get(maxCount - i - 1) != null && !list.get(maxCount - i - 1).isEmpty()) {
                     if (borderWidth == -1) {
-                        AvatarLoader.loadAvatar(context, list.get(i), imageView, circleAvatar, borderColor);
+                        AvatarLoader.loadAvatar(context, list.get(maxCount - i - 1), imageView, circleAvatar, borderColor);
                     } else {
-                        AvatarLoader.loadAvatarWithBorder(context, list.get(i), imageView, circleAvatar, borderWidth, borderColor);
+                        AvatarLoader.loadAvatarWithBorder(context, list.get(maxCount - i - 1), imageView, circleAvatar, borderWidth, borderColor);
                     }
                 }
             }
