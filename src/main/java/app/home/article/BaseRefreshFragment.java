@@ -181,10 +181,13 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
     @Override
     public void onFail(Exception e, IRequestApi request) {
         super.onFail(e, request);
-        // Only a failed first-page list request shows the retry status. Later pages and the head
-        // request get only the base handling.
+        // Only a failed first-page list request shows the retry status. A failed later page is
+        // requested again by the next load-more; the head request gets only the base handling.
         if(request == listRequest && page == 1){
             setRetryListener(this::retryLoad);
+        }else if(request == listRequest){
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
     }
     
