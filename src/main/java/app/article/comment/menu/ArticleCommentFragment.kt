@@ -278,7 +278,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
         val api = ArticleLikeApi().setArticleId(vo.article_id)
         val listener = object : OnHttpListener<ArticleLikeResponse> {
             override fun onSucceed(result: ArticleLikeResponse?) {
-                vo.like_count = if (vo.isIs_like && vo.like_count > 0) vo.like_count - 1 else vo.like_count + 1
+                vo.like_count = if (vo.isIs_like) maxOf(vo.like_count - 1, 0) else vo.like_count + 1
                 vo.isIs_like = !vo.isIs_like
                 showArticleCounts()
                 ArticleAnalytics.trackLike(vo)
@@ -405,7 +405,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
      * in the other list follows.
      */
     fun updateCommentLike(item: MapMessageVo, position: Int, extra: Any?) {
-        item.like_count = if (item.is_like && item.like_count > 0) item.like_count - 1 else item.like_count + 1
+        item.like_count = if (item.is_like) maxOf(item.like_count - 1, 0) else item.like_count + 1
         item.is_like = !item.is_like
         if (extra is CommentAdapter && position in extra.data.indices) {
             extra.setData(position, item)
