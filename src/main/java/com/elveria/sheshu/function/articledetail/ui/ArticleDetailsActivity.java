@@ -311,11 +311,10 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
             int likeCount = NumberUtils.parseInteger(this.article.getLike_count());
             // The new count is worked out from is_like before it is flipped below, so these two
             // steps must stay in this order. For example, liked with "5" gives "4" and unliked;
-            // unliked with "5" gives "6" and liked. A liked article at 0 or below is still
-            // incremented.
-            if (!this.article.isIs_like() || likeCount <= 0) {
+            // unliked with "5" gives "6" and liked. A liked article at 0 stays at 0.
+            if (!this.article.isIs_like()) {
                 likeCount++;
-            } else {
+            } else if (likeCount > 0) {
                 likeCount--;
             }
             ArticleVO articleVO = this.article;
@@ -546,9 +545,9 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
                     // Same toggle rule as the article like: liked with "3" becomes "2" and
                     // unliked, unliked with "3" becomes "4". The count is read before is_like is
                     // flipped.
-                    if (!vo.isIs_like() || likeCount <= 0) {
+                    if (!vo.isIs_like()) {
                         likeCount++;
-                    } else {
+                    } else if (likeCount > 0) {
                         likeCount--;
                     }
                     vo.setComment_like_count(String.valueOf(likeCount));
