@@ -355,6 +355,7 @@ public class CommentDialogFragment extends DialogFragment implements ViewLifecyc
                 if (s.length() == 1 && s.toString().trim().isEmpty()) {
                     showResToast(R.string.edittext_frist_null);
                     richEditText.setText("");
+                    return;
                 }
                 //删除多余的换行符
                 if (s.toString().contains("\n\n\n" + "\n")) {
