@@ -112,7 +112,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
         holder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(v, holder.getBindingAdapterPosition());
             }
         });
