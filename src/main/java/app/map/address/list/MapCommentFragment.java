@@ -173,6 +173,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
             @Override
             public void onLike(final MapMessageVo messageVo, int position) {
                 //打开用户主页
+                if (messageVo.getUser_info() == null) return;
                 new WidgetEventFactory.Builder(getAttachActivity()).withItemCodeNumber(20).putBundleValue("id",messageVo.getUser_info().getUser_id()).putBundleValue("state",messageVo.getUser_info().getState()).open();
             }
             @Override
@@ -187,7 +188,8 @@ public class MapCommentFragment extends BaseRecyclerFragment {
                     showResToast(R.string.no_pass);
                     return;
                 }
-                showCommentDialog(mapId, messageVo.getComment_id(), messageVo.getUser_info().getUsername());
+                showCommentDialog(mapId, messageVo.getComment_id(), messageVo.getUser_info() != null
+                        ? messageVo.getUser_info().getUsername() : null);
                 // The index is saved so that a successful reply can update this row's reply count.
                 selectedPosition = position;
             }
@@ -294,12 +296,12 @@ public class MapCommentFragment extends BaseRecyclerFragment {
             }
             list.add(new MoreVO().setMoreType(MoreVO.MoreType.del));
             //不是自己的评论才能举报
-            if (!messageVo.getUser_info().getUser_id().equals(UserVOHelper.getInstance().getUser().getUser_id())) {
+            if (messageVo.getUser_info() == null || !messageVo.getUser_info().getUser_id().equals(UserVOHelper.getInstance().getUser().getUser_id())) {
                 list.add(new MoreVO().setMoreType(MoreVO.MoreType.report));
             }
         } else {
             //是本人评论或者回复就显示删除 否则显示举报
-            if (messageVo.getUser_info().getUser_id().equals(UserVOHelper.getInstance().getUser().getUser_id())) {
+            if (messageVo.getUser_info() != null && messageVo.getUser_info().getUser_id().equals(UserVOHelper.getInstance().getUser().getUser_id())) {
                 list.add(new MoreVO().setMoreType(MoreVO.MoreType.del));
             } else {
                 list.add(new MoreVO().setMoreType(MoreVO.MoreType.report));
