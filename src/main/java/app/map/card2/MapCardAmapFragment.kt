@@ -504,6 +504,11 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
         requestDelete(GetMapDateilApi(mapId), MapDateilResponse::class.java)
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding?.mapView?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         binding?.mapView?.onResume()
@@ -512,6 +517,11 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
     override fun onPause() {
         super.onPause()
         binding?.mapView?.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding?.mapView?.onStop()
     }
 
     override fun onLowMemory() {
