@@ -151,7 +151,7 @@ public class CancelAccountFragment extends BaseBindingFragment<CancelAccountActB
         }
         if (result instanceof ExtractPhoneResponse) {
             ExtractPhoneResponse extractPhoneResponse = (ExtractPhoneResponse) result;
-            // When h1.g rejects the returned phone, the field stays as it was and remains
+            // When StringUtils.isEmpty rejects the returned phone, the field stays as it was and remains
             // editable.
             if (StringUtils.isEmpty(extractPhoneResponse.getPhone()))
                 return;

@@ -44,7 +44,7 @@ class EditNicknameFragment : BaseBindingFragment<PersonNicknameActBinding>() {
         binding!!.inToolbar.toolbarBack.setOnClickListener { finish() }
         binding!!.inToolbar.post.setOnClickListener {
             val text = binding!!.etIntrocue.text.toString()
-            // When h1.g matches the text, no request is sent and a toast asks for a nickname.
+            // When StringUtils.isEmpty matches the text, no request is sent and a toast asks for a nickname.
             if (StringUtils.isEmpty(text)) {
                 showTextToast(getString(R.string.please_enter_nickname))
                 return@setOnClickListener
@@ -71,7 +71,7 @@ class EditNicknameFragment : BaseBindingFragment<PersonNicknameActBinding>() {
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
                 HttpLogger.print("afterTextChanged$text")
-                // When h1.g matches, the length shown is 0 whatever the field's actual length.
+                // When StringUtils.isEmpty matches, the length shown is 0 whatever the field's actual length.
                 if (StringUtils.isEmpty(text)) {
                     binding!!.setTextLength(0)
                     binding!!.inToolbar.post.setBackground(getDrawable(R.drawable.bg_round_grey_radius16))

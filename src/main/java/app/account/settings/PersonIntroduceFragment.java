@@ -96,7 +96,7 @@ public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduce
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
                 HttpLogger.print("afterTextChanged" + str);
-                // Text that h1.g flags resets the count to 0 and greys the save button. Any other
+                // Text that StringUtils.isEmpty flags resets the count to 0 and greys the save button. Any other
                 // text turns the button yellow.
                 if (StringUtils.isEmpty(str)) {
                     binding.setCount(0);

@@ -355,7 +355,7 @@ class HomePageFragment : BaseBindingFragment<NewHomePageFragmentBinding?>() {
             val cityBean = citys.lastOrNull() as MyBean?
             if (cityBean != null) {
                 val city = event.cityVO.getName()
-                // If h1.g holds for the name, the tab title is left as it was.
+                // If StringUtils.isEmpty holds for the name, the tab title is left as it was.
                 if (StringUtils.isEmpty(city)) {
                     return
                 }

@@ -13,7 +13,7 @@ class LikeCallback(
     private val likeIconView: ImageView
 ) : OnHttpListener<ArticleLikeResponse> {
     /**
-     * like_count must parse as an integer, for example "5" becomes "6". A failure in G0 leaves the
+     * like_count must parse as an integer, for example "5" becomes "6". A failure (onFail) leaves the
      * count and icon unchanged.
      */
     override fun onSucceed(result: ArticleLikeResponse) {

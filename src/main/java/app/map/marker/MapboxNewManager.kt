@@ -79,14 +79,14 @@ class MapboxNewManager(
     // 定义了一个 latLngs 变量，用于存储经纬度信息，fitCameraToMarkers() 用它调整地图视图
     var latLngs: MutableList<LatLng> = java.util.ArrayList()
     /**
-     * For example, if b1.c() returns 2000, bottom is 800.0 + 400 = 1200.0. b1.c() / 5 is integer
+     * For example, if ScreenUtils.getScreenHeight() returns 2000, bottom is 800.0 + 400 = 1200.0. ScreenUtils.getScreenHeight() / 5 is integer
      * division.
      */
     var latLngBoundsPaddingBottom = ScreenUtils.getScreenHeight() * 0.4 + ScreenUtils.getScreenHeight() / 5
     var latLngBoundsPaddingLeft = 150
     var latLngBoundsPaddingRight = 150
     /**
-     * With b1.c() returning 2000 this is 400. It is passed as an Int to newLatLngBounds.
+     * With ScreenUtils.getScreenHeight() returning 2000 this is 400. It is passed as an Int to newLatLngBounds.
      */
     var latLngBoundsPaddingTop = ScreenUtils.getScreenHeight() / 5
 

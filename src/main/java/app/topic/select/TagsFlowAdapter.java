@@ -32,11 +32,11 @@ public class TagsFlowAdapter extends TagAdapter<TagsVO> {
         TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
         LinearLayout llTag = (LinearLayout) view.findViewById(R.id.ll_tag);
 
-        // A name that h1.g flags leaves the tag text at the layout's default.
+        // A name that StringUtils.isEmpty flags leaves the tag text at the layout's default.
         if(!StringUtils.isEmpty(s.getName())) {
             tvTag.setText(s.getName());
         }
-        // Tags whose id h1.g flags get the white background. Other tags keep the layout's own
+        // Tags whose id StringUtils.isEmpty flags get the white background. Other tags keep the layout's own
         // background.
         if(StringUtils.isEmpty(s.getId())) {
             llTag.setBackgroundResource(R.drawable.bg_round_white_radius5);

@@ -36,7 +36,7 @@ public class TopicTagFlowAdapter extends TagAdapter<TopicInfoVO> {
         LinearLayout llTag = (LinearLayout) view.findViewById(R.id.ll_tag);
         ImageView ivDel = (ImageView) view.findViewById(R.id.iv_del);
 
-        // A name that h1.g flags leaves the tag text at the layout's default.
+        // A name that StringUtils.isEmpty flags leaves the tag text at the layout's default.
         if(!StringUtils.isEmpty(s.getName())) {
             tvTag.setText(s.getName());
         }

@@ -51,7 +51,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
     private var dialogFragment: CommentDialogFragment? = null
     private var articleNew: ArticleNewVO? = null
     override fun initView() {
-        // This request's response is handled in O0, where it is cached in UserSession.
+        // This request's response is handled in onSucceed, where it is cached in UserSession.
         requestPut(NewReportApi().setReportModule(ReportState.article_comment.tip), ReportResponse::class.java)
         headVo = JsonUtils.fromJson(getString("vo"), MapMessageVo::class.java)
         articleNew = JsonUtils.fromJson(getString("article_new_vo"), ArticleNewVO::class.java)
@@ -314,7 +314,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                                             }
 
                                         })
-                                // This uses the same key under which O0 saves the report response.
+                                // This uses the same key under which onSucceed saves the report response.
                                 fragment1 = fragment1.setTip(ReportState.article_comment.tip)
                                 // The report dialog is added over android.R.id.content and placed
                                 // on the back stack, so back dismisses it instead of leaving the

@@ -134,7 +134,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
 
     @Override
     public void onFail(@Nullable Exception e, IRequestApi httpRequest) {
-        // Same chaining as O0, so the regular feed still loads when the pinned request ends with
+        // Same chaining as onSucceed, so the regular feed still loads when the pinned request ends with
         // an exception.
         super.onFail(e, httpRequest);
         // once the pinned items are done, load the regular feed from the start
@@ -186,7 +186,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
 
     @Override
     public ApiRequest createRequest() {
-        // In place mode the first request is always the pinned list. O0 and J0 then switch it to
+        // In place mode the first request is always the pinned list. onSucceed and onFail then switch it to
         // MapDynamicApi.
         return this.getBoolean("other") ? new FootDynamicListApi(this.getString("id")) : new MapPlaceTopsApi(this.getString("id"));
     }

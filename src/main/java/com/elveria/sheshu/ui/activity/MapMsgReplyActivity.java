@@ -187,7 +187,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
         // reload.
         MapPutMessageReplyApi replyApi = new MapPutMessageReplyApi(mapId, mapItem.getComment_id(),
                 str);
-        // The reply response is handled in O0, which reloads the reply list.
+        // The reply response is handled in onSucceed, which reloads the reply list.
         httpPut(replyApi, MapMessageReplayResponse.class);
         //发送回复后，去除hashmap中对应的id，下次不再回填@xx
         commentPathNames.remove(mapItem.getComment_id());
@@ -207,7 +207,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
                         // Deletes by thread id plus the chosen comment's id, which may be the
                         // header message or any reply.
                         MapMessageDeleteApi mapMessageDeleteApi = new MapMessageDeleteApi(mapId, messageVo.getComment_id());
-                        // O0 recognises this by its request type, not its response, then reloads
+                        // onSucceed recognises this by its request type, not its response, then reloads
                         // and shows a toast.
                         httpDelete(mapMessageDeleteApi, DeleteResponse.class);
                     }

@@ -618,7 +618,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
                         .open();
                 break;
             case R.id.bar_post:
-                // Checks run in order: content (h1.g), at least one picture, address not the
+                // Checks run in order: content (StringUtils.isEmpty), at least one picture, address not the
                 // placeholder text. Only then do the dialog and the signature request start. The
                 // upload continues in onSucceed.
                 if (StringUtils.isEmpty(binding.etContent.getText().toString())) {
@@ -645,7 +645,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
 
     /**
      * Applies the EXIF rotation first. An EXIF read error counts as no rotation. Below the size
-     * limit the result comes from c0.C with the source path. Above it, a quality-80 JPEG is
+     * limit the result comes from FileUtils.getFileByPath with the source path. Above it, a quality-80 JPEG is
      * written to the app's external pictures folder and that file is returned.
      */
     public File compressImage(String compressImg) {
@@ -1038,7 +1038,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
     public void selectLocationEvent(LocationInfo event) {
         this.locationInfo = event;
         this.placeInfo = event.getPlaceInfo();
-        // A null place, or a name flagged by h1.g, restores the placeholder text, which blocks
+        // A null place, or a name flagged by StringUtils.isEmpty, restores the placeholder text, which blocks
         // publishing in onClick.
         if (placeInfo == null || StringUtils.isEmpty(placeInfo.getPlace_name())) {
             binding.tvAddress.setText(getString(R.string.search_add_address));
