@@ -46,12 +46,12 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
     companion object {
 
         /**
-         * Assigned once in the companion init, so it is set before any a2 call builds a join point
+         * Assigned once in the companion init, so it is set before any requestLocation call builds a join point
          * from it.
          */
         private lateinit var startLocationJoinPoint: JoinPoint.StaticPart
         /**
-         * Filled by the first a2 call, so the reflective annotation lookup runs only once per
+         * Filled by the first requestLocation call, so the reflective annotation lookup runs only once per
          * process.
          */
         private var permissionAnnotation: Annotation? = null
@@ -222,12 +222,12 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
 
     override fun initData() {
         // Starts location through the permission check as soon as the data stage begins.
-        a2()
+        requestLocation()
     }
 
     // Runs startLocation through PermissionsAspect so the location permissions are checked first
     @Permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-    fun a2() {
+    fun requestLocation() {
         val joinPoint = Factory.makeJP(startLocationJoinPoint, this, this)
         val aspect = PermissionsAspect.aspectOf()
         // Argument order must match LocationAspectInvoker: the activity first, then the join
@@ -235,12 +235,12 @@ SelectCityActivity : BaseBindingFragment<SelectCityActBinding>(), OnItemClickLis
         val proceedingJoinPoint = LocationAspectInvoker(this, joinPoint).linkClosureAndJoinPoint(69648)
         var annotation = permissionAnnotation
         if (annotation == null) {
-            // Looked up by name, so renaming a2 makes this throw NoSuchMethodException.
-            annotation = SelectCityActivity::class.java.getDeclaredMethod("a2")
+            // Looked up by name, so renaming requestLocation makes this throw NoSuchMethodException.
+            annotation = SelectCityActivity::class.java.getDeclaredMethod("requestLocation")
                 .getAnnotation(Permissions::class.java)
             permissionAnnotation = annotation
         }
-        // The cast throws if a2 loses its @Permissions annotation, because getAnnotation then
+        // The cast throws if requestLocation loses its @Permissions annotation, because getAnnotation then
         // returns null.
         aspect.aroundJoinPoint(proceedingJoinPoint, annotation as Permissions)
     }

@@ -264,7 +264,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
         reportArticleView()
         registerPush()
         // Locates through the permission aspect, then stores the city (onLocationChanged).
-        y1()
+        requestLocation()
         PushSetup.setup(this)
         requestDelete(MessageApi(), MessageResponse::class.java)
         initCrashReport()
@@ -386,7 +386,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
      * 经权限切面检查定位权限后开始定位
      */
     @Permissions(value = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
-    fun y1() {
+    fun requestLocation() {
         // Builds the join point from the shared static part and wraps this call in a
         // HomeJalroBexInvoker closure. PermissionsAspect's around advice decides from the
         // @Permissions annotation whether and when that closure runs.
@@ -394,9 +394,9 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
         var permissionAspect = PermissionsAspect.aspectOf();
         var aroundJoinPoint = HomeJalroBexInvoker(arrayOf<Any?>(this, joinPoint)).linkClosureAndJoinPoint(69648);
         // The annotation is read reflectively once and cached in the companion object. The string
-        // "y1" must match this function's name, or getDeclaredMethod throws NoSuchMethodException.
+        // "requestLocation" must match this function's name, or getDeclaredMethod throws NoSuchMethodException.
         annotation = annotation
-            ?: HomeJalroBexActivity::class.java.getDeclaredMethod("y1")
+            ?: HomeJalroBexActivity::class.java.getDeclaredMethod("requestLocation")
                 .getAnnotation(Permissions::class.java)
         permissionAspect.aroundJoinPoint(aroundJoinPoint, annotation as Permissions?)
     }
