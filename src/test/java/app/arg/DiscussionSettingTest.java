@@ -109,6 +109,21 @@ public class DiscussionSettingTest extends ArgCase {
     }
 
     @Test
+    public void theOwnerInvitesAsManyPlayersAsTheGroupHasMembers() {
+        long wang = store.insert(Store.USERS, Store.row("username", "小王"));
+        long li = store.insert(Store.USERS, Store.row("username", "小李"));
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, wang, li);
+        String group = discussion(game, 1, 2);
+        imUser(1);
+        ParticularIntentActivity page = settings(game, group, 2);
+        ParticularIntentActivity invite = picker(page, "邀请", "小李");
+        tapPlayer(invite.getWindow().getDecorView(), "小王");
+        tapPlayer(invite.getWindow().getDecorView(), "小李");
+        invite.findViewById(R.id.button).performClick();
+        waitUntil("the invite", () -> texts(page).contains("聊天信息(4)"));
+    }
+
+    @Test
     public void theOwnerRemovesAMemberButNeverThemself() {
         String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
         String group = discussion(game, 1, 2, 3);
@@ -208,6 +223,20 @@ public class DiscussionSettingTest extends ArgCase {
         tapPlayer(remove.getWindow().getDecorView(), second);
         remove.findViewById(R.id.button).performClick();
         waitUntil("the notice", () -> texts(chat).contains(second + " 被 " + store.get(Store.USERS, 1L).get("username") + " 移出了群聊"));
+    }
+
+    @Test
+    public void cancellingTheQuitKeepsTheChatOpen() {
+        String game = game(NOW - 3600, NOW + DAY, 1, 2, 3);
+        String group = discussion(game, 1, 2, 3);
+        imUser(2);
+        ChatActivity chat = chat(game, group);
+        ParticularIntentActivity page = settings(game, group, 3);
+        tap(page.getWindow().getDecorView(), "退出");
+        tapDialog("再看看");
+        assertFalse(page.isFinishing());
+        assertFalse("the chat closed", chat.isFinishing());
+        assertTrue(texts(page).contains("聊天信息(3)"));
     }
 
     /** 退出 → 确定 on the settings page, until the page closes. */

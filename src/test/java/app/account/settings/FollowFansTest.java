@@ -1,5 +1,6 @@
 package app.account.settings;
 
+import static org.junit.Assert.assertTrue;
 
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
 
@@ -28,5 +29,18 @@ public class FollowFansTest extends ProfileCase {
         waitUntil("whom I follow", () -> texts(lists).contains("江南小舟\n已关注"));
         tap(lists, "已关注");
         assertChatOpens(lists);
+    }
+
+    @Test
+    public void followingBackOneFanLeavesAFanWhoseIdContainsItUnchanged() throws Exception {
+        store.insert(Store.USERS, Store.row("id", 12L, "phone", "13800000012", "username", "河坊街阿婆", "sex", "female"));
+        act(12, "POST", "core/v1/users/1/follow", "type", "follow");
+        act(2, "POST", "core/v1/users/1/follow", "type", "follow");
+        signIn(1);
+        ParticularIntentActivity lists = openCode(host(), 42, "id", "1", "name", "fans");
+        waitUntil("my fans", () -> texts(lists).contains("弄堂阿明\n回关") && texts(lists).contains("河坊街阿婆\n回关"));
+        tap(lists, "回关");
+        waitUntil("the follow back", () -> texts(lists).contains("弄堂阿明\n私信"));
+        assertTrue(texts(lists), texts(lists).contains("河坊街阿婆\n回关"));
     }
 }

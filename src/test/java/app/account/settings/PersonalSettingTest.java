@@ -71,6 +71,21 @@ public class PersonalSettingTest extends ProfileCase {
     }
 
     @Test
+    public void liftingTheOnlyBlockEmptiesTheBlockedList() throws Exception {
+        store.link(Store.BLOCKS, "user_id", 1L, "blocked_id", 2L);
+        signIn(1);
+        ParticularIntentActivity settings = openCode(host(), 9);
+        tap(settings, "黑名单");
+        ParticularIntentActivity blocked = startNext(settings, ParticularIntentActivity.class);
+        waitUntil("the blocked list", () -> texts(blocked).contains("弄堂阿明"));
+
+        tapView(blocked.findViewById(R.id.block));
+        tapDialog("取消屏蔽");
+        waitUntil("the empty list", () -> texts(blocked).contains("暂无数据"));
+        assertFalse(texts(blocked), texts(blocked).contains("弄堂阿明"));
+    }
+
+    @Test
     public void aboutCustomerServiceAndFeedbackOpen() {
         signIn(1);
         ParticularIntentActivity settings = openCode(host(), 9);

@@ -55,4 +55,15 @@ public class MeFragmentTest extends ProfileCase {
         ParticularIntentActivity footprint = startNext(me, ParticularIntentActivity.class);
         assertTrue(texts(footprint).contains("断桥"));
     }
+
+    @Test
+    public void myProfileWithoutABioIsSharedWithThePlaceholder() {
+        store.update(Store.USERS, 1L, Store.row("about", null));
+        signIn(1);
+        ParticularIntentActivity me = openCode(host(), 62);
+        waitUntil("the header", () -> texts(me).contains("西湖边的猫"));
+        tapView(me.findViewById(R.id.toolbar_share));
+        tapDialog("生成分享图");
+        assertEquals("19 share_personal", opened(me, "index"));
+    }
 }

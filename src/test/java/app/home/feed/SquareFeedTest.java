@@ -18,9 +18,12 @@ import com.elveria.sheshu.http.module.city.CityVO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.common.ApiConfig;
 import app.home.article.BaseRecyclerFragment;
@@ -30,6 +33,7 @@ import app.manager.CityManager2;
 import com.toolkit.http.HttpManager;
 import java.util.concurrent.ThreadPoolExecutor;
 import app.preview.widget.HttpRequest;
+import stubs.server.BackendServer;
 import stubs.server.Store;
 
 public class SquareFeedTest extends FeedScreens {
@@ -100,6 +104,24 @@ public class SquareFeedTest extends FeedScreens {
         settle();
         waitUntil("the refreshed list", () -> contents(list).get(0).equals("新鲜出炉"));
         assertEquals(20, contents(list).size());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainByTheNextLoadMore() {
+        user();
+        for (int i = 0; i < 25; i++) article(2, "动态" + i, 1);
+        BaseRecyclerFragment list = (BaseRecyclerFragment) page(show(ArticleListFragment.class));
+        waitUntil("the first page", () -> contents(list).size() == 20);
+        SPUtils.getInstance().put("debug_url", "http://127.0.0.1:1/", true); // the network drops
+        list.refreshLayout.autoLoadMore();
+        settle();
+        waitUntil("the load-more ended", () -> list.refreshLayout.getState() == RefreshState.None);
+        SPUtils.getInstance().put("debug_url", server.baseUrl(), true);
+        list.refreshLayout.autoLoadMore();
+        settle();
+        waitUntil("the second page", () -> contents(list).size() == 25);
+        List<BackendServer.LoggedRequest> asked = server.requests("PUT", "core/v1/articles/latest");
+        assertEquals("2", String.valueOf(asked.get(asked.size() - 1).params.get("page")));
     }
 
     @Test

@@ -135,6 +135,25 @@ public class MyGroupsTest extends AppTestCase {
     }
 
     @Test
+    public void aCardsFirstPictureOpensThePostItComesFromWhenAnEarlierPostHasNone() {
+        long mine = group(1, "我建的组", "public");
+        long pictured = store.insert(Store.ARTICLES, Store.row("user_id", 1, "title", "", "content", "有图", "map_id", mine,
+                "images", Arrays.asList("lake.jpg"), "state", "normal", "created_at", store.now()));
+        store.insert(Store.ARTICLES, Store.row("user_id", 1, "title", "", "content", "无图", "map_id", mine,
+                "state", "normal", "created_at", store.now()));
+        MapHomeAllFragment all = list(myGroups(), 0);
+        page(all, 0);
+        RecyclerView cards = (RecyclerView) all.binding.viewPage.getChildAt(0);
+        RecyclerView strip = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        resetRouterClock();
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        WidgetEvent post = event(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, post.getItemCode());
+        assertEquals(String.valueOf(pictured), String.valueOf(post.toBundle().get("articleid")));
+    }
+
+    @Test
     public void collectAndTheMoreMenuMoveToTopAndEdit() {
         long mine = group(1, "我建的组", "public");
         long joined = group(2, "我加入的组", "public");

@@ -77,6 +77,22 @@ public class ConversationListFragmentTest extends ArgCase {
         assertEquals(1, ((ConversationListFragment) page(inbox)).mAdapter.getItemCount());
     }
 
+    @Test
+    public void aGroupReportedTogetherWithAListedOneIsAddedToo() {
+        String game = game(NOW - 3600, NOW + DAY, 1);
+        discussion(game, 1, 2);
+        imUser(2);
+        ParticularIntentActivity inbox = openCode(host(), 60, "id", gameId(game), "vo", game);
+        ConversationListFragment fragment = (ConversationListFragment) page(inbox);
+        waitUntil("the listed group", () -> fragment.mAdapter.getItemCount() == 2);
+        V2TIMServer.forceOffline(); // while the session is down, user 1 opens a second group with 2
+        String added = discussion(game, 1, 2);
+        idle(); // its news finds no session
+        imUser(2); // the login again reports both groups in one batch
+        waitUntil("the second group", () -> fragment.mAdapter.getItemCount() == 3);
+        assertEquals(added, fragment.mAdapter.getItem(1).getId());
+    }
+
     private static void say(long from, String text, String to, String group) {
         V2TIMServer.sendMessage(String.valueOf(from), V2TIMManager.getMessageManager().createTextMessage(text), to, group);
     }

@@ -1,10 +1,13 @@
 package app.topic.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.elveria.sheshu.R;
 import com.elveria.sheshu.function.homepage.base.ParticularIntentActivity;
+import com.elveria.sheshu.widget.StatusLayout;
 
 import org.junit.Test;
 
@@ -20,5 +23,14 @@ public class HotTopicFragmentTest extends SearchCase {
 
         tap(page, "周末去哪儿");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theHotTopicPageShowsItsSectionsWithNoStatusOverThem() {
+        signIn(1);
+        ParticularIntentActivity page = openCode(host(), 54);
+        waitUntil("the sections", () -> texts(page).contains("热门话题\n话题榜"));
+        StatusLayout status = page(page).requireView().findViewById(R.id.sl_rv_hint);
+        assertFalse(status.isShow());
     }
 }

@@ -222,4 +222,13 @@ public class LoginTest extends LoginTestCase {
         assertNull(UserSession.getCookieId());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aCodeLoginToAnAccountWithoutAPhoneAsksToBindOne() {
+        server.any("core/v1/users/{user_id}", req -> Store.row("user_id", req.pathParam("user_id"),
+                "username", "小七", "phone", ""));
+        String phone = "13900000013";
+        typeSentCode(askCode(phone), phone);
+        next(BindPhoneActivity.class);
+    }
 }

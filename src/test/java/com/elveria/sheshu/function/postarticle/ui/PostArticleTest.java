@@ -542,4 +542,17 @@ public class PostArticleTest extends MapCase {
         choose(post, 1, 2);
         assertEquals(Arrays.asList(nine, eight), post.pictureAdapter.getPictures());
     }
+
+    @Test
+    public void theEmptyEditorStaysOpenWhileThePictureGridCoversIt() throws Exception {
+        signIn(1);
+        PostAritcleActivity post = editor();
+        tapView(post.findViewById(R.id.iv_img));
+        editing.pause();
+        assertFalse(post.isFinishing());
+        choose(post, 0);
+        editing.resume();
+        assertFalse(post.isFinishing());
+        assertEquals(Arrays.asList(Pictures.PATHS.get(2)), post.pictureAdapter.getPictures());
+    }
 }
