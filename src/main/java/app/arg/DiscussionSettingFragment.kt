@@ -19,6 +19,7 @@ import com.tencent.imsdk.v2.V2TIMGroupInfoResult
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tim.uikit.ITUIKitImpl
 import com.tencent.qcloud.tim.uikit.TUIKitImpl
@@ -142,7 +143,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
             if (revertingReceiveOpt) return@setOnCheckedChangeListener
             LogUtils.i("checked values : $checked")
             V2TIMManager.getMessageManager()
-                .setGroupReceiveMessageOpt(groupInfo?.getGroupID(), if (checked) 2 else 0, object : V2TIMCallback {
+                .setGroupReceiveMessageOpt(groupInfo?.getGroupID(), if (checked) V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE else V2TIMMessage.V2TIM_RECEIVE_MESSAGE, object : V2TIMCallback {
                     override fun onSuccess() {}
 
                     override fun onError(errCode: Int, errMsg: String?) {
@@ -310,7 +311,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                     groupInfo = it.groupInfo
                     // initView ran before the group was known: the exit row tells members they quit
                     if (!isCurrentUser(groupInfo!!.owner)) binding?.imTvExit?.text = "退出"
-                    if (groupInfo?.recvOpt == 0) {
+                    if (groupInfo?.recvOpt == V2TIMMessage.V2TIM_RECEIVE_MESSAGE) {
                         binding?.imSwitchReceiveMessage?.setChecked(false)
                     } else {
                         binding?.imSwitchReceiveMessage?.setChecked(true)

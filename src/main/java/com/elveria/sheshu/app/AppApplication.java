@@ -31,6 +31,7 @@ import com.lzy.ninegrid.NineGridView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.qcloud.tim.uikit.CallbackManagerKit;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -193,10 +194,10 @@ public final class AppApplication extends Application {
             @Override
             public void onRefreshConversation(List<V2TIMConversation> v2TIMConversationList) {
                 for (V2TIMConversation v2TIMConversation : v2TIMConversationList) {
-                    // Unread counts are copied only for conversations whose receive option is 2.
-                    // Type 1 is keyed by user ID and any other type by group ID.
-                    if (v2TIMConversation.getRecvOpt() == 2) {
-                        if (v2TIMConversation.getType() == 1) UnreadCountManager.INSTANCE.setUnreadCount(v2TIMConversation.getUserID(), v2TIMConversation.getUnreadCount());
+                    // Unread counts are copied only for conversations received without notice.
+                    // One-to-one chats are keyed by user ID and any other type by group ID.
+                    if (v2TIMConversation.getRecvOpt() == V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE) {
+                        if (v2TIMConversation.getType() == V2TIMConversation.V2TIM_C2C) UnreadCountManager.INSTANCE.setUnreadCount(v2TIMConversation.getUserID(), v2TIMConversation.getUnreadCount());
                         else UnreadCountManager.INSTANCE.setUnreadCount(v2TIMConversation.getGroupID(), v2TIMConversation.getUnreadCount());
                     }
                 }
