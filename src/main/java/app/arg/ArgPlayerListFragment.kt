@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 // 游戏玩家列表
 
@@ -101,7 +101,7 @@ class ArgPlayerListFragment : BaseBindingFragment<ArgUserFragmentBinding> () ,On
 
     fun loadPlayers() {
         val api = ArgPlaterListApi(getString("game_id"))
-        ApiClient.get(this).api(api).request(object : OnHttpListener<ArgPlayerResponse> {
+        EasyHttp.get(this).api(api).request(object : OnHttpListener<ArgPlayerResponse> {
             override fun onSucceed(result: ArgPlayerResponse) {
                 val players: MutableList<PlayerListVo> = ArrayList<PlayerListVo>();
                 val vos: ArrayList<String>? =  getBundle().getStringArrayList("vo")

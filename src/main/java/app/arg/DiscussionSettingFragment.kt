@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.hjq.base.BaseDialog
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -187,7 +187,7 @@ class DiscussionSettingFragment : BaseBindingFragment<DiscussionSettingBinding>(
                                     groupInfo!!.groupID
                                 ) else groupInfo?.groupID?.split("_")?.getOrNull(groupInfo?.groupID?.split("_")?.size!! - 1)
                                     ?.let { ArgDeleteGroupApi(it, groupInfo!!.groupID) }
-                            ApiClient.delete(this@DiscussionSettingFragment)
+                            EasyHttp.delete(this@DiscussionSettingFragment)
                                 .api(deleteGroupRequest)
                                 .request(object : OnHttpListener<LaunchTalkResponse> {
                                     override fun onSucceed(result: LaunchTalkResponse) {

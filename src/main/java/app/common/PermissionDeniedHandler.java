@@ -12,7 +12,7 @@ import app.widget.dialog.CommonDialog;
 import com.hjq.base.BaseDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

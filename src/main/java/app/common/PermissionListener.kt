@@ -1,7 +1,7 @@
 package app.common
 
 import com.hjq.permissions.OnPermissionCallback
-import com.toolkit.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 
 /**
  * A permission request's result: subclasses act on [onGranted]; a refusal is told to the user

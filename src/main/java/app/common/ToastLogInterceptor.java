@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.ui.ToastView;
 
 import com.hjq.toast.IToastInterceptor;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import timber.log.Timber;
 
 /**

@@ -10,7 +10,7 @@ import app.util.JsonUtils
 import com.elveria.sheshu.function.login.ui.LoginActivity
 import com.elveria.sheshu.http.module.ErrMsgBean
 import com.hjq.http.exception.ResponseException
-import com.toolkit.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 
 fun handleRequestError(context: Context?, e: Exception?, callback: (ErrMsgBean?) -> Any) {
     // A null exception does nothing, and the callback is not called.

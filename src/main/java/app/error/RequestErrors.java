@@ -2,7 +2,7 @@ package app.error;
 
 import android.content.Context;
 
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

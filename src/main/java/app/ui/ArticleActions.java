@@ -25,9 +25,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -63,7 +63,7 @@ public final class ArticleActions {
         // The adapter item changes only inside the request callback below, not before the request
         // is sent.
         ArticleLikeApi api = new ArticleLikeApi().setArticleId(articleId);
-        ((PostRequest) ApiClient.post(tag).api(api))
+        ((PostRequest) EasyHttp.post(tag).api(api))
                 .request(new HttpCallback<ArticleLikeResponse>(listener, api) {
                     @Override
                     public void onSucceed(ArticleLikeResponse result) {

@@ -6,8 +6,8 @@ import com.hjq.http.request.DeleteRequest;
 import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 import com.hjq.http.request.PutRequest;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestGet} 使用。 */
     public static void executeRequestF(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((DeleteRequest) ((DeleteRequest) ApiClient.delete(activity.getRequestTag()).api(request))
+        ((DeleteRequest) ((DeleteRequest) EasyHttp.delete(activity.getRequestTag()).api(request))
                 .responseType(clazz))
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
@@ -29,7 +29,7 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestPut} 使用。 */
     public static void executeRequestH(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((GetRequest) ((GetRequest) ApiClient.get(activity.getRequestTag()).api(request))
+        ((GetRequest) ((GetRequest) EasyHttp.get(activity.getRequestTag()).api(request))
                 .responseType(clazz))
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
@@ -38,7 +38,7 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestPost} 使用。 */
     public static void executeRequestK(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((PostRequest) ((PostRequest) ApiClient.post(activity.getRequestTag()).api(request))
+        ((PostRequest) ((PostRequest) EasyHttp.post(activity.getRequestTag()).api(request))
                 .responseType(clazz))
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
@@ -47,7 +47,7 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestPostWithParams} 使用, 附带参数。 */
     public static void executeRequestKWithParams(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz, Map params) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ApiClient.post(activity.getRequestTag()).api(request))
+        ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post(activity.getRequestTag()).api(request))
                 .json(params))
                 .responseType(clazz))
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
@@ -57,7 +57,7 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestDelete} 使用。 */
     public static void executeRequestJ(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((PutRequest) ((PutRequest) ApiClient.put(activity.getRequestTag()).api(request))
+        ((PutRequest) ((PutRequest) EasyHttp.put(activity.getRequestTag()).api(request))
                 .responseType(clazz))
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });

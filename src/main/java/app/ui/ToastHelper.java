@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Toast 工具方法——{@link ToastView} 的默认方法委托至此。

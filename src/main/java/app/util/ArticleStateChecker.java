@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import com.elveria.sheshu.R;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * What the message lists show and allow for content in a state other than published: deleted (by

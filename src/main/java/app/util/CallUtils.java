@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.elveria.sheshu.R;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /** Hands a phone number to the phone's dialer. */
 public final class CallUtils {

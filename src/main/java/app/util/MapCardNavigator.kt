@@ -5,7 +5,7 @@ import app.session.UserSession
 import app.widget.event.WidgetEventFactory
 import com.elveria.sheshu.http.module.map.MapCardVO
 import com.elveria.sheshu.http.module.map.MapMyListVo
-import com.toolkit.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 
 /** Opens a group's card page (router item 26) with the card's summary. */
 object MapCardNavigator {

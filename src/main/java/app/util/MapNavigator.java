@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.elveria.sheshu.http.module.NavigationVO;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Starts turn-by-turn navigation to a place in an installed map app: the first choice is AMap

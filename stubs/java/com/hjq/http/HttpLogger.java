@@ -3,7 +3,7 @@ package com.hjq.http;
 
 import android.util.Log;
 
-import com.toolkit.http.HttpManager;
+import com.hjq.http.EasyConfig;
 
 public final class HttpLogger {
 
@@ -13,7 +13,7 @@ public final class HttpLogger {
     }
 
     public static void print(String message) {
-        if (HttpManager.isLogOn()) {
+        if (EasyConfig.isLogOn()) {
             Log.d(TAG, String.valueOf(message));
         }
     }

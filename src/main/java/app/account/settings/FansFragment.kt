@@ -15,8 +15,8 @@ import app.home.article.BaseRecyclerFragment
 import app.list.adapter.UserListAdapter
 import app.account.event.FollowEvent
 import app.helper.UserVOHelper
-import com.toolkit.http.ApiClient
-import com.toolkit.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.http.config.IRequestApi
 import org.greenrobot.eventbus.EventBus
@@ -92,7 +92,7 @@ class FansFragment : BaseRecyclerFragment(),UserListAdapter.FollowListener {
                     }
                 } else  {
                     val api = FollowingsApi(vo.user_info?.user_id).setType(FollowingsApi.Type.follow)
-                    ApiClient.post(this)
+                    EasyHttp.post(this)
                         .api(api)
                         .request(FollowCallback(api,this,api,this,vo,position))
                 }

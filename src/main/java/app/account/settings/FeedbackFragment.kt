@@ -50,7 +50,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.hjq.http.HttpLogger
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.request.PostRequest
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.zhy.view.flowlayout.TagAdapter
 
 class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
@@ -357,7 +357,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             ).map(object : Function<UploadImgApi, UploadResponse> {
                 override fun apply(t: UploadImgApi): UploadResponse {
                     try {
-                        return ((ApiClient.post(this@FeedbackFragment)
+                        return ((EasyHttp.post(this@FeedbackFragment)
                             .api(t) as PostRequest).execute(
                             UploadResponseParser()
                         ) as UploadResponse)

@@ -9,8 +9,8 @@ import app.core.common.http.request.ApiRequest
 import app.arg.openC2CChat
 import app.client.main.ui.follow.adapter.FollowAdapter
 import app.account.event.FollowEvent
-import com.toolkit.http.ApiClient
-import com.toolkit.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.http.config.IRequestApi
 import com.elveria.sheshu.R
@@ -52,7 +52,7 @@ class FollowFragment : BaseRecyclerFragment(), FollowAdapter.Listener {
     @Timeout
     fun followReq(vo: BaseUserInfoVO?, pos:Int, typeFollow: FollowingsApi.Type){
         val api = FollowingsApi(vo?.user_info?.user_id).setType(typeFollow)
-        ApiClient.post(this).api(api).request(FollowCallback2(this, pos, typeFollow, api, this, api))
+        EasyHttp.post(this).api(api).request(FollowCallback2(this, pos, typeFollow, api, this, api))
     }
 
     private inner class FollowCallback2(

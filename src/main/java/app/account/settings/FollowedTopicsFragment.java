@@ -22,8 +22,8 @@ import d.app.main.util.IdUtils;
 import app.util.JsonUtils;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.request.PostRequest;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class FollowedTopicsFragment extends BaseRefreshFragment implements TagsA
     @Override
     public void onTagClick(TagsVO tag, int position) {
         FollowedTopicApi requestHttp = new FollowedTopicApi(UserSession.getUserId(), IdUtils.encode(tag.getArticle_id()));
-        ((PostRequest) ApiClient.post(this).api(requestHttp))
+        ((PostRequest) EasyHttp.post(this).api(requestHttp))
                 .request(new HttpCallback<FollowedTagsResponse>(this, requestHttp) {
 
                     @Override

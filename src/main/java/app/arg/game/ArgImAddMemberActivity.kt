@@ -15,7 +15,7 @@ import com.elveria.sheshu.http.response.arg.ArgPlayerResponse
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import org.greenrobot.eventbus.EventBus
 
@@ -106,7 +106,7 @@ class ArgImAddMemberActivity : BaseBindingFragment<ArgImAddMemberBinding>() {
         val existUserids = getBundle().getStringArrayList("vo") ?: ArrayList()
         val scriptId = getString("game_id")
 
-        ApiClient.get(this)
+        EasyHttp.get(this)
             .api(ArgPlaterListApi(scriptId))
             .request(object : OnHttpListener<ArgPlayerResponse> {
                 override fun onSucceed(result: ArgPlayerResponse) {

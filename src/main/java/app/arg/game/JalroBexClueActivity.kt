@@ -14,7 +14,7 @@ import com.elveria.sheshu.http.module.arg.ArgGamesVO
 import com.elveria.sheshu.http.module.arg.ClueInfoDataVo
 import com.elveria.sheshu.http.request.arg.ArgClueListApi
 import com.elveria.sheshu.http.response.arg.ArgClueResponse
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 
 class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
@@ -72,7 +72,7 @@ class JalroBexClueActivity : BaseBindingFragment<ClueActivityBinding>(),
             // The request is told whether the game is no longer open, as decided by ArgStageUtils.
             val isEnd = !ArgStageUtils.isOpen(it)
 
-            ApiClient.get(this)
+            EasyHttp.get(this)
                 .api(ArgClueListApi(it.game_id!!, isEnd))
                 .request(object : OnHttpListener<ArgClueResponse> {
                     override fun onSucceed(result: ArgClueResponse) {

@@ -7,7 +7,7 @@ import com.elveria.sheshu.http.request.postarticle.UploadSignApi
 import com.elveria.sheshu.http.response.postarticle.UploadResponse
 import com.elveria.sheshu.http.response.postarticle.UploadSignResponse
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import java.io.File
 
 /**
@@ -35,7 +35,7 @@ class UploadSignHelper {
             return
         }
         listener.onUploadStart()
-        ApiClient.put(listener.lifecycleOwner)
+        EasyHttp.put(listener.lifecycleOwner)
             .api(UploadSignApi(keyType).setMime_type("image"))
             .request(object : OnHttpListener<UploadSignResponse> {
                 override fun onSucceed(result: UploadSignResponse) {
@@ -71,7 +71,7 @@ class UploadSignHelper {
             .setSignature(sign.signature)
             .setSuccess_action_status(sign.success_action_status)
             .setFile(File(path))
-        ApiClient.post(listener.lifecycleOwner).api(api).request(object : OnHttpListener<UploadResponse> {
+        EasyHttp.post(listener.lifecycleOwner).api(api).request(object : OnHttpListener<UploadResponse> {
             override fun onSucceed(result: UploadResponse) {
                 val image = ImginfoVO()
                 image.url = "${sign.host}/${sign.key}/$name"

@@ -42,9 +42,9 @@ import com.elveria.sheshu.http.response.homepage.FollowingsResponse
 import com.elveria.sheshu.http.response.homepage.ReportResponse
 import com.blankj.utilcode.util.ClipboardUtils
 import com.hjq.base.BaseDialog
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -186,7 +186,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             // report options are fetched and saved in UserSession
                                             // under the article tip. Only then is the dialog
                                             // built, and its pick is sent with the article id.
-                                            ApiClient.get(activity).api(NewReportApi().setReportModule(ReportState.article.tip)).request(object : OnHttpListener<ReportResponse> {
+                                            EasyHttp.get(activity).api(NewReportApi().setReportModule(ReportState.article.tip)).request(object : OnHttpListener<ReportResponse> {
                                                 override fun onSucceed(result: ReportResponse) {
                                                     val report = ReportState.article
                                                     UserSession.saveReport(report.tip, JsonUtils.toJson(result))
@@ -194,7 +194,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                             .setListener(object : ReportDialogFragment.ReportListener2 {
                                                                 override fun onReportSubmit(reportVO: ReportVO?) {
                                                                     reportVO?.run {
-                                                                        ApiClient.post(activity).api(ReportApi(reportVO.id, ReportApi.ReportModule.article.name)
+                                                                        EasyHttp.post(activity).api(ReportApi(reportVO.id, ReportApi.ReportModule.article.name)
                                                                                 .setData(vo.article_id))
                                                                                 .request(object : OnHttpListener<ReportResponse> {
                                                                                     override fun onSucceed(response: ReportResponse?) {
@@ -235,7 +235,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                                             // On success this shows a toast and tracks the
                                                             // delete. The row is not removed from the adapter
                                                             // here.
-                                                            ApiClient.delete(activity).api(UserArticleApi(vo.article_id)).request(object : OnHttpListener<ArticleLikeResponse> {
+                                                            EasyHttp.delete(activity).api(UserArticleApi(vo.article_id)).request(object : OnHttpListener<ArticleLikeResponse> {
                                                                 override fun onSucceed(response: ArticleLikeResponse?) {
                                                                     showResToast(R.string.del_success)
                                                                     ArticleAnalytics.trackDelete(vo)
@@ -254,7 +254,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             vo.article_id?.let { article_id ->
                                                 BlockApi(article_id, BlockApi.BlockType.article.name)
                                                         .let {
-                                                            ApiClient.post(activity).api(it).request(object : OnHttpListener<BlockResponse> {
+                                                            EasyHttp.post(activity).api(it).request(object : OnHttpListener<BlockResponse> {
                                                                 override fun onSucceed(response: BlockResponse?) {
                                                                     // Only this one article is dropped from the list,
                                                                     // and only after the server accepts the block.
@@ -277,7 +277,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             vo.author_user_info?.let { authorInfo ->
                                                 FollowingsApi(authorInfo.user_id)
                                                         .let {
-                                                            ApiClient.post(activity).api(it).request(object : OnHttpListener<FollowingsResponse> {
+                                                            EasyHttp.post(activity).api(it).request(object : OnHttpListener<FollowingsResponse> {
                                                                 override fun onSucceed(response: FollowingsResponse?) {
                                                                     authorInfo.is_followed = !authorInfo.is_followed
                                                                     // The toast reflects the new state. If is_followed
@@ -300,7 +300,7 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                             vo.author_user_info?.let { authorInfo ->
                                                 BlockApi(authorInfo.user_id, BlockApi.BlockType.user.name)
                                                         .let {
-                                                            ApiClient.post(activity).api(it).request(object : OnHttpListener<BlockResponse> {
+                                                            EasyHttp.post(activity).api(it).request(object : OnHttpListener<BlockResponse> {
                                                                 override fun onSucceed(response: BlockResponse?) {
                                                                    showResToast(com.elveria.sheshu.R.string.block_success)
                                                                     // 移除该用户发布的全部动态
@@ -342,8 +342,8 @@ abstract class BaseArticleListFragment : BaseRecyclerFragment(), ArticleTopicLis
                                 // server accepts. A failed request is ignored and leaves the row
                                 // unchanged.
                                 when (vo.isIs_like) {
-                                    true -> ApiClient.delete(activity).api(it).request(LikeCallback(vo,this,vo,position))
-                                    false -> ApiClient.post(activity).api(it).request(UnlikeCallback(vo,this,vo,position))
+                                    true -> EasyHttp.delete(activity).api(it).request(LikeCallback(vo,this,vo,position))
+                                    false -> EasyHttp.post(activity).api(it).request(UnlikeCallback(vo,this,vo,position))
                                 }
                             }
                 }

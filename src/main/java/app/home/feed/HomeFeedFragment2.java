@@ -48,8 +48,8 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import lib.base.BaseRecyclerAdapter;
 import dialog.DialogCallback;
 
@@ -286,7 +286,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         ArticleLikeApi articleLikeApi = new ArticleLikeApi()
                 .setArticleId(articleId);
 
-        ((PostRequest) ApiClient.post(this).api(articleLikeApi)).request(new HttpCallback<ArticleLikeResponse>(this, articleLikeApi) {
+        ((PostRequest) EasyHttp.post(this).api(articleLikeApi)).request(new HttpCallback<ArticleLikeResponse>(this, articleLikeApi) {
 
             @Override
             public void onSucceed(ArticleLikeResponse body) {

@@ -53,7 +53,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import lib.base.BaseRecyclerAdapter
 import com.hjq.base.FragmentPagerAdapter
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
 import me.jessyan.autosize.internal.CustomAdapt
@@ -288,7 +288,7 @@ class MeFragment : BaseTitleBarFragment<HomePageActivity>(), CustomAdapt, ShareL
                 val currentUser: UserVO = UserVOHelper.getInstance().currUserVO
                 val uid = currentUser.user_id
                 val apiRequesat = AllDynamicApi(uid)
-                ApiClient.get(attachActivity).api(apiRequesat).request(object : OnHttpListener<MapAllPlacesResponse> {
+                EasyHttp.get(attachActivity).api(apiRequesat).request(object : OnHttpListener<MapAllPlacesResponse> {
                     override fun onSucceed(response: MapAllPlacesResponse?) {
                         // User, places response and statistics are passed as JSON strings; a
                         // failed request opens nothing.

@@ -3,7 +3,7 @@ package app.jalrobex.identity
 import androidx.databinding.DataBindingUtil
 import base.action.AnimAction
 import com.hjq.base.BaseDialog
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import android.content.Context
 import android.view.View
 import app.annotation.SingleClick
@@ -111,7 +111,7 @@ class JalroBexIdentityDialog {
         fun loadPlayerInfo(){
             val request=JalroBexPlayersBaseApi(gameId)
 
-            ApiClient.get(getDialog()).api(request).request(object : OnHttpListener<JalroBexPlayerBaseResponse> {
+            EasyHttp.get(getDialog()).api(request).request(object : OnHttpListener<JalroBexPlayerBaseResponse> {
 
                 override fun onSucceed(data: JalroBexPlayerBaseResponse) {
                     playInfo=data.extra_player_info

@@ -49,7 +49,7 @@ import app.core.util.ViewAnimator
 import app.util.clickNoRepeat
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import timber.log.Timber
 import okhttp3.Call
@@ -163,7 +163,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
         parseJson.place_id?.let {
             // No request is sent without a place_id, so the loading state is hidden just above
             // in that case.
-            ApiClient.get(attachActivity).api(CommonPlaceArticleApi(it))
+            EasyHttp.get(attachActivity).api(CommonPlaceArticleApi(it))
                 .request(object : OnHttpListener<CommonPlacesResponse> {
                     override fun onFail(e: Exception?) {
                     }
@@ -214,7 +214,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                 // leaves is_like and like_count untouched.
                 if (!item.is_like) {
                     registerRequest(request, ArticleLikeResponse::class.java)
-                    ApiClient.post(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object :
+                    EasyHttp.post(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object :
                         OnHttpListener<ArticleLikeResponse> {
                         override fun onFail(e: java.lang.Exception?) {
                         }
@@ -237,7 +237,7 @@ class CommonPlaceFragment : BaseBindingFragment<CommonPlaceActBinding>(), Status
                     })
                 } else {
                     registerRequest(request, ArticleLikeResponse::class.java)
-                    ApiClient.delete(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object : OnHttpListener<ArticleLikeResponse> {
+                    EasyHttp.delete(requestTag).api(request).responseType(ArticleLikeResponse::class.java).request(object : OnHttpListener<ArticleLikeResponse> {
                         override fun onEnd(call: Call?) {
                         }
 

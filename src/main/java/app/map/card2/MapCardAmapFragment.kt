@@ -58,7 +58,7 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.mapbox.mapboxsdk.Mapbox
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -299,7 +299,7 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
     private fun loadPlaceDetails(id: String) {
         if (mapCardVo?.map_id == null) return
         Observable.create(MapDetailsSource<IRequestApi>(id, this)).subscribe { api ->
-            ApiClient.get(this).api(api).request(object : OnHttpListener<MapAddressDetailsReponse> {
+            EasyHttp.get(this).api(api).request(object : OnHttpListener<MapAddressDetailsReponse> {
                 override fun onSucceed(result: MapAddressDetailsReponse?) {
                     mapAddressVo = result
                 }
@@ -419,7 +419,7 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
 
     /** Shares an invitation to the group (the server hands out the invite id). */
     private fun shareInvite(vo: MapMyListVo) {
-        ApiClient.put(this).api(ShareMapApi(vo.map_id)).request(object : OnHttpListener<ShareMapReponse> {
+        EasyHttp.put(this).api(ShareMapApi(vo.map_id)).request(object : OnHttpListener<ShareMapReponse> {
             override fun onSucceed(result: ShareMapReponse?) {
                 val activity = attachActivity as AppActivity<*>? ?: return
                 ShareManager.getInstance().share(
@@ -457,9 +457,9 @@ class MapCardAmapFragment : BaseBindingFragment<MapCardBinding>(), MapBoxManager
         override fun onLikeClick(item: MapDynamicVo, position: Int, likeCount: TextView, likeIcon: ImageView) {
             val api = ArticleLikeApi().setArticleId(item.article_id)
             if (item.isIs_like) {
-                ApiClient.delete(this@MapCardAmapFragment).api(api).request(CancelLikeCallback(item, likeCount, likeIcon))
+                EasyHttp.delete(this@MapCardAmapFragment).api(api).request(CancelLikeCallback(item, likeCount, likeIcon))
             } else {
-                ApiClient.post(this@MapCardAmapFragment).api(api).request(LikeCallback(item, likeCount, likeIcon))
+                EasyHttp.post(this@MapCardAmapFragment).api(api).request(LikeCallback(item, likeCount, likeIcon))
             }
         }
 

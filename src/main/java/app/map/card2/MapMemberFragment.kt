@@ -32,7 +32,7 @@ import app.core.common.http.request.ApiRequest
 import app.helper.UserVOHelper
 import app.common.ApiConfig
 import app.home.city.event.LoginChangeEvent
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import org.greenrobot.eventbus.EventBus
 import com.hjq.http.request.PutRequest
@@ -117,7 +117,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
                                 map_id = mapInfo!!.map_id,
                                 is_member_agree = !mapInfo!!.permission!!.isIs_need_agree
                             )
-                            (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(
+                            (EasyHttp.put(this@MapMemberFragment).api(api) as PutRequest).request(
                                 PermissionToggleCallback(
                                     mapInfo!!, this@MapMemberFragment, adapter
                                 )
@@ -137,14 +137,14 @@ class MapMemberFragment : BaseRecyclerFragment() {
                             // 转让模式: the button hands the group over to this member
                             if (type == 1) {
                                 val api = ChangeMapToPerApi(mapInfo!!.map_id, (adapter.data[position] as MemberInfoItemVo).user_info!!.user_id)
-                                (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(this@MapMemberFragment)
+                                (EasyHttp.put(this@MapMemberFragment).api(api) as PutRequest).request(this@MapMemberFragment)
                                 return
                             }
                             val removeApi = MapMembersRemoveApi(
                                 map_id = mapInfo!!.map_id,
                                 remove_user_id = (adapter.data[position] as MemberInfoItemVo).user_info!!.user_id
                             )
-                            (ApiClient.put(this@MapMemberFragment).api(removeApi) as PutRequest).request(this@MapMemberFragment)
+                            (EasyHttp.put(this@MapMemberFragment).api(removeApi) as PutRequest).request(this@MapMemberFragment)
                         }
                     })
                     .open()
@@ -153,7 +153,7 @@ class MapMemberFragment : BaseRecyclerFragment() {
         }
     fun shareMapInvite(vo: MapMyListVo) {
         val api = ShareMapApi(map_id = vo.map_id)
-        (ApiClient.put(this@MapMemberFragment).api(api) as PutRequest).request(object : ApiCallback<ShareMapReponse?> {
+        (EasyHttp.put(this@MapMemberFragment).api(api) as PutRequest).request(object : ApiCallback<ShareMapReponse?> {
             override fun onSucceed(reponse: ShareMapReponse?) {
                 ShareManager.getInstance().share(
                     attachActivity as AppActivity?,

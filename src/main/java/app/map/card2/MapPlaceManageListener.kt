@@ -6,7 +6,7 @@ import app.map.card2.listener.MapAddressEventListener
 import app.place.model.MapPlaceSelectedEvent
 import com.elveria.sheshu.http.request.map.MapAddressDetailsApi
 import com.elveria.sheshu.http.response.map.MapAddressDetailsReponse
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import timber.log.Timber
 
@@ -42,7 +42,7 @@ class MapPlaceManageListener(
         fragment.mapBoxManager?.selectFeatureByPlaceId(fragment.placeId)
         fragment.amapGroupManager?.updateSelectedPlace(fragment.placeId)
         // Loads the details of the selected place on the current map
-        ApiClient.get(mapAddressFragment.requireActivity())
+        EasyHttp.get(mapAddressFragment.requireActivity())
             .api(MapAddressDetailsApi(event.placeId, fragment.mapListVo!!.map_id!!))
             .request(object : OnHttpListener<MapAddressDetailsReponse> {
                 // Only a successful response replaces mapAddressVo. A failure leaves the previous

@@ -19,8 +19,8 @@ import d.e.a.annotation.Timeout
 import app.core.common.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import base.action.ClickAction
-import com.toolkit.http.ApiClient
-import com.toolkit.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 class FansFragment : BaseRecyclerFragment(), ClickAction {
 
@@ -116,7 +116,7 @@ class FansFragment : BaseRecyclerFragment(), ClickAction {
 
     fun followUser(user_id: String, tyep: FollowingsApi.Type) {
         val d = FollowingsApi(user_id).setType(tyep)
-        ApiClient.post(this).api(d)
+        EasyHttp.post(this).api(d)
             .request(object : HttpCallback<FollowingsResponse>(this@FansFragment, d) {
 
                 override fun onSucceed(response: FollowingsResponse?) {

@@ -24,7 +24,7 @@ import app.widget.event.WidgetEventFactory
 
 import base.action.ClickAction
 import com.hjq.http.config.IRequestApi
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.http.request.PostRequest
 
@@ -77,7 +77,7 @@ class SearchUserFragment : BaseRecyclerFragment(), ClickAction {
                 val userInfo = info.user_info
                 if (userInfo != null) {
                     val apiRequest = FollowingsApi(userInfo.user_id)
-                    (ApiClient.post(fragment.requireActivity()).api(apiRequest) as PostRequest).request(FollowResponseCallback(userInfo, this, position, info))
+                    (EasyHttp.post(fragment.requireActivity()).api(apiRequest) as PostRequest).request(FollowResponseCallback(userInfo, this, position, info))
                 }
             }
         }

@@ -25,8 +25,8 @@ import com.elveria.sheshu.http.request.share.ShareMapApi
 import com.elveria.sheshu.http.request.share.ShareUserApi
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.http.ApiClient
-import com.toolkit.toast.ToastUtils
+import com.hjq.http.EasyHttp
+import com.hjq.toast.ToastUtils
 
 /**
  * The share sheet of articles, groups, places and profiles. Picking WeChat or Moments sends a link
@@ -231,7 +231,7 @@ class ShareManager {
             ShareType.community -> null
         } ?: return
         val owner = activity as? LifecycleOwner ?: return
-        ApiClient.post(owner).api(api).request(object : OnHttpListener<HttpData<Any>> {
+        EasyHttp.post(owner).api(api).request(object : OnHttpListener<HttpData<Any>> {
             override fun onSucceed(result: HttpData<Any>?) {}
 
             override fun onFail(e: Exception?) {}

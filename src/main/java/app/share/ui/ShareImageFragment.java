@@ -58,9 +58,9 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.XXPermissions;
-import com.toolkit.toast.ToastUtils;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.uuzuche.lib_zxing.activity.ScanCodeUtils;
 import androidx.databinding.DataBindingUtil;
@@ -365,7 +365,7 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
         if(shareVo != null){
             ShareActivityApi shareActivityApi = new ShareActivityApi(shareVo.getActivityId());
             shareActivityApi.setShare_method(1);
-            ((PostRequest) ApiClient.post(this).api(shareActivityApi)).request(
+            ((PostRequest) EasyHttp.post(this).api(shareActivityApi)).request(
                     new HttpCallback<ShareResponse>(this, shareRequest) {
 
             @Override

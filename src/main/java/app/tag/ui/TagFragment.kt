@@ -41,7 +41,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.base.FragmentPagerAdapter
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -254,7 +254,7 @@ class TagFragment : BaseTitleBarFragment<AppActivity<*>>() {
             showResToast(R.string.profile_footprint_private)
             return
         }
-        ApiClient.get(this).api(AllDynamicApi(id)).request(object : OnHttpListener<MapAllPlacesResponse> {
+        EasyHttp.get(this).api(AllDynamicApi(id)).request(object : OnHttpListener<MapAllPlacesResponse> {
             override fun onSucceed(response: MapAllPlacesResponse?) {
                 WidgetEventFactory.Builder(attachActivity)
                     .withItemCodeNumber(39)

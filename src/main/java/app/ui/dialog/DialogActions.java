@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elveria.sheshu.R;
 import com.hjq.base.BaseDialog;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -3,7 +3,7 @@ package app.webview.jsbridge;
 import android.net.Uri;
 
 import com.elveria.sheshu.R;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /** Tells the user how saving a web page's picture to the album went (on the main thread). */
 public class DownloadImageCallback {

@@ -38,7 +38,7 @@ import app.preview.widget.HttpRequest
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import org.greenrobot.eventbus.EventBus
 import app.share.provider.ShareManager
 
@@ -258,7 +258,7 @@ class WebJsInterface(val fragment: HttpRequest) {
             callBackJson = JsonUtils.vo2Json(callbackVO)
         } else if (callVO?.type == NativeAction.logout.name) {
             //退出登录
-            ApiClient.delete(fragment)
+            EasyHttp.delete(fragment)
                 .api(LogoutApi())
                 .request(object : HttpCallback<HttpData<Any?>>(fragment) {
                     override fun onSucceed(result: HttpData<Any?>?) {

@@ -23,7 +23,7 @@ import lib.util.android.common.StringUtils
 import app.helper.UserVOHelper
 import app.widget.event.jumpOtherPerson
 import com.hjq.permissions.XXPermissions
-import com.toolkit.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import timber.log.Timber
 import java.io.Serializable
 

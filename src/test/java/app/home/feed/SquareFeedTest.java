@@ -30,7 +30,7 @@ import app.home.article.BaseRecyclerFragment;
 import app.home.article.FeedScreens;
 import app.home.city.CityChangedEvent;
 import app.manager.CityManager2;
-import com.toolkit.http.HttpManager;
+import com.hjq.http.EasyConfig;
 import java.util.concurrent.ThreadPoolExecutor;
 import app.preview.widget.HttpRequest;
 import stubs.server.BackendServer;
@@ -59,7 +59,7 @@ public class SquareFeedTest extends FeedScreens {
         shanghai.setId(2);
         CityManager2.getInstance().saveCity(shanghai); // kept first, as the city picker does
         // the other tabs' first loads answer before the change, as on a phone where the user picks a city later
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) EasyConfig.getInstance().getClient().dispatcher().executorService();
         waitUntil("the first loads", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         EventBus.getDefault().post(new CityChangedEvent(shanghai));
         waitUntil("the Shanghai feed", () -> contents(recommended).size() == 2);

@@ -23,8 +23,8 @@ import com.hjq.http.model.BodyType;
 import com.hjq.http.model.HttpHeaders;
 import com.hjq.http.model.HttpParams;
 import com.hjq.http.model.ResponseClass;
-import com.toolkit.http.HttpManager;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -95,7 +95,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
             ((HttpCallback<?>) listener).attachApi(api);
         }
         final OnHttpListener target = listener;
-        final HttpManager config = HttpManager.getInstance();
+        final EasyConfig config = EasyConfig.getInstance();
         final Type type = responseType != null ? responseType : typeArgument(listener, OnHttpListener.class);
         final Call call;
         try {
@@ -143,7 +143,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
     /** Sends the request on the calling thread and returns the result. */
     @SuppressWarnings("unchecked")
     public <R> R execute(ResponseClass<R> responseClass) throws Exception {
-        HttpManager config = HttpManager.getInstance();
+        EasyConfig config = EasyConfig.getInstance();
         Type type = responseType != null ? responseType : typeArgument(responseClass, ResponseClass.class);
         try {
             Call call = config.getClient().newCall(buildRequest(config));
@@ -169,7 +169,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         return getMethod() + " " + (api == null ? "null" : api.getClass().getSimpleName());
     }
 
-    private Object send(HttpManager config, Call call, Type type) throws Exception {
+    private Object send(EasyConfig config, Call call, Type type) throws Exception {
         Call current = call;
         int retries = 0;
         while (true) {
@@ -201,7 +201,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         }
     }
 
-    private Exception requestFail(HttpManager config, Exception e) {
+    private Exception requestFail(EasyConfig config, Exception e) {
         HttpLogger.print(describe() + " failed: " + e);
         IRequestHandler handler = config.getHandler();
         if (handler == null) {
@@ -230,7 +230,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
         return GSON.fromJson(text, type);
     }
 
-    private Request buildRequest(HttpManager config) {
+    private Request buildRequest(EasyConfig config) {
         if (api == null) {
             throw new IllegalArgumentException("The request api is null");
         }

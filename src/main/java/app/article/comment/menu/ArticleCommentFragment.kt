@@ -50,7 +50,7 @@ import com.elveria.sheshu.http.response.map.MapMessageResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.hjq.http.listener.OnHttpListener
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -116,7 +116,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
         val vo = article ?: return
         if (!pickingMap || event.mapId.isNullOrEmpty()) return
         pickingMap = false
-        ApiClient.post(this).api(MapDynamicOperApi(event.mapId, vo.article_id)).request(object : OnHttpListener<DelMapDynamicReponse> {
+        EasyHttp.post(this).api(MapDynamicOperApi(event.mapId, vo.article_id)).request(object : OnHttpListener<DelMapDynamicReponse> {
             override fun onSucceed(result: DelMapDynamicReponse?) {
                 loadArticle()
                 EventBus.getDefault().post(MapDynamicSignEvent(MapDynamicSignEvent.Type.sign))
@@ -221,7 +221,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
 
     private fun loadArticle() {
         val id = articleId ?: return
-        ApiClient.put(this).api(UserArticleApi(id)).request(object : OnHttpListener<HttpData<JsonObject>> {
+        EasyHttp.put(this).api(UserArticleApi(id)).request(object : OnHttpListener<HttpData<JsonObject>> {
             override fun onSucceed(result: HttpData<JsonObject>?) {
                 result?.data?.let { onArticleLoaded(it) }
             }
@@ -250,7 +250,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
 
     private fun loadHotComments() {
         val id = articleId ?: return
-        ApiClient.put(this).api(ArticleCommentsListApi(true, id)).request(object : OnHttpListener<MapMessageResponse> {
+        EasyHttp.put(this).api(ArticleCommentsListApi(true, id)).request(object : OnHttpListener<MapMessageResponse> {
             override fun onSucceed(result: MapMessageResponse?) {
                 val hot = result?.data ?: emptyList()
                 commentList.setList(hot)
@@ -289,9 +289,9 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
             }
         }
         if (vo.isIs_like) {
-            ApiClient.delete(this).api(api).request(listener)
+            EasyHttp.delete(this).api(api).request(listener)
         } else {
-            ApiClient.post(this).api(api).request(listener)
+            EasyHttp.post(this).api(api).request(listener)
         }
     }
 
@@ -393,9 +393,9 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
     private fun likeComment(vo: MapMessageVo, position: Int, list: Any) {
         val api = ArticleCommentLikeApi(vo.article_id, vo.comment_id)
         if (vo.is_like) {
-            ApiClient.delete(this).api(api).request(CommentLikeSecondCallback(vo, this, position, list))
+            EasyHttp.delete(this).api(api).request(CommentLikeSecondCallback(vo, this, position, list))
         } else {
-            ApiClient.post(this).api(api).request(CommentLikeCallback(vo, this, position, list))
+            EasyHttp.post(this).api(api).request(CommentLikeCallback(vo, this, position, list))
         }
     }
 
@@ -440,7 +440,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
 
     private fun postComment(msg: String) {
         val id = articleId ?: return
-        ApiClient.post(this).api(ArticleCommentsApi(id, msg)).request(object : OnHttpListener<ArticleCommentReponse> {
+        EasyHttp.post(this).api(ArticleCommentsApi(id, msg)).request(object : OnHttpListener<ArticleCommentReponse> {
             override fun onSucceed(result: ArticleCommentReponse?) {
                 msgMap.remove(id)
                 showResToast(R.string.comment_success)
@@ -458,7 +458,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
     }
 
     private fun replyComment(target: MapMessageVo, msg: String) {
-        ApiClient.post(this).api(ArticleCommentReplyApi(target.article_id, target.comment_id, msg))
+        EasyHttp.post(this).api(ArticleCommentReplyApi(target.article_id, target.comment_id, msg))
             .request(object : OnHttpListener<ArticleCommentReplyReponse> {
                 override fun onSucceed(result: ArticleCommentReplyReponse?) {
                     target.comment_id?.let { msgMap.remove(it) }
@@ -476,7 +476,7 @@ class ArticleCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAda
         val vo = articleNewVO ?: return
         when (action) {
             ArticleAction.follow -> vo.author_user_info?.let {
-                ApiClient.post(this).api(FollowingsApi(it.user_id)).request(FollowCallback(it, this, vo))
+                EasyHttp.post(this).api(FollowingsApi(it.user_id)).request(FollowCallback(it, this, vo))
             }
             ArticleAction.toOtherPerson -> vo.author_user_info?.let {
                 WidgetEventFactory.Builder(context)

@@ -7,7 +7,7 @@ import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.request.articledetail.UserArticleApi
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse
 import com.hjq.base.BaseDialog
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 
 /**
@@ -25,7 +25,7 @@ class ArticleDeleteConfirmListener(
     }
 
     override fun onConfirm(dialog: BaseDialog) {
-        ApiClient.delete(menuListener.outer.fragment.requireHostActivity())
+        EasyHttp.delete(menuListener.outer.fragment.requireHostActivity())
             .api(UserArticleApi(article.article_id))
             .request(object : OnHttpListener<ArticleLikeResponse> {
                 // The success steps run in this order: toast, reload the comment list, then report

@@ -10,7 +10,7 @@ import com.elveria.sheshu.http.request.homepage.NewReportApi
 import com.elveria.sheshu.http.request.homepage.menus.ReportState
 import com.elveria.sheshu.http.request.map.MapPlaceAddTopsApi
 import com.blankj.utilcode.util.ClipboardUtils
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 /**
  * Handles taps from the article's "more" menu. Each branch acts on whatever the fragment shows at
@@ -48,7 +48,7 @@ class ArticleMoreMenuListener(
                 // ReportDialogCallback.
                 ArticleCommentFragment.findDetailLayout(outer.fragment)?.detailView?.apply {
                     articleNewVO?.let {
-                        ApiClient.get(outer.fragment.requireHostActivity())
+                        EasyHttp.get(outer.fragment.requireHostActivity())
                             .api(NewReportApi().setReportModule(ReportState.article.tip))
                             .request(ReportDialogCallback(this@ArticleMoreMenuListener))
                     }
@@ -101,7 +101,7 @@ class ArticleMoreMenuListener(
                 // Both top branches do nothing when the fragment has no current map dynamic. Each
                 // sends the same request type with that dynamic's map_id and article_id.
                 ArticleCommentFragment.findCurrentMapDynamic(outer.fragment)?.let {
-                    ApiClient.post(outer.fragment.requireHostActivity())
+                    EasyHttp.post(outer.fragment.requireHostActivity())
                         .api(MapPlaceAddTopsApi(it.map_info.map_id, it.article_id))
                         .request(AddTopCallback(it, outer.fragment.requireHostActivity(), this@ArticleMoreMenuListener))
                 }
@@ -109,7 +109,7 @@ class ArticleMoreMenuListener(
             // 取消置顶地图内容
             id == MoreVO.MoreType.cancelTop.index -> {
                 ArticleCommentFragment.findCurrentMapDynamic(outer.fragment)?.let {
-                    ApiClient.delete(outer.fragment.requireHostActivity())
+                    EasyHttp.delete(outer.fragment.requireHostActivity())
                         .api(MapPlaceAddTopsApi(it.map_info.map_id, it.article_id))
                         .request(RemoveTopCallback(it, outer.fragment.requireHostActivity(), this@ArticleMoreMenuListener))
                 }

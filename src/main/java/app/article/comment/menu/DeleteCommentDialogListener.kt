@@ -5,7 +5,7 @@ import com.elveria.sheshu.http.module.map.MapMessageVo
 import com.elveria.sheshu.http.request.articledetail.DelCommentApi
 import com.elveria.sheshu.http.response.articledetail.DelCommentResponse
 import com.hjq.base.BaseDialog
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 
 /**
@@ -20,7 +20,7 @@ class DeleteCommentDialogListener(val comment: MapMessageVo,
      * The request carries both article id and comment id. Cancelling does nothing.
      */
     override fun onConfirm(dialog: BaseDialog) {
-        ApiClient.delete(handler.fragment.activity)
+        EasyHttp.delete(handler.fragment.activity)
             .api(DelCommentApi(comment.getArticle_id(), comment.getComment_id()))
             .request(object : OnHttpListener<DelCommentResponse> {
                 override fun onSucceed(result: DelCommentResponse?) {

@@ -9,7 +9,7 @@ import com.elveria.sheshu.http.module.map.MapMessageVo
 import com.elveria.sheshu.http.request.homepage.NewReportApi
 import com.elveria.sheshu.http.request.homepage.menus.ReportState
 import com.blankj.utilcode.util.ClipboardUtils
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 /**
  * Handles "more" menu picks for one comment. Copy and delete do nothing when message is null;
@@ -38,7 +38,7 @@ class MoreMenuHandler(val fragment: ArticleCommentFragment, val message: MapMess
             // Fetches the article_comment report options first; ReportTypesCallback receives the
             // result.
             MoreVO.MoreType.report.index -> {
-                ApiClient.get(fragment.activity).api(NewReportApi().setReportModule(ReportState.article_comment.tip)).request(ReportCallback(this))
+                EasyHttp.get(fragment.activity).api(NewReportApi().setReportModule(ReportState.article_comment.tip)).request(ReportCallback(this))
             }
 
             MoreVO.MoreType.del.index -> {
@@ -59,7 +59,7 @@ class MoreMenuHandler(val fragment: ArticleCommentFragment, val message: MapMess
 
             // Never reached: the report item is already handled by the branch above
             MoreVO.MoreType.report.index -> {
-                ApiClient.get(fragment.activity).api(NewReportApi().setReportModule(ReportState.article_comment.tip)).request(ReportRequestCallback(this))
+                EasyHttp.get(fragment.activity).api(NewReportApi().setReportModule(ReportState.article_comment.tip)).request(ReportRequestCallback(this))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.article.comment.menu
 import app.ui.dialog.ConfirmDialog
 import com.elveria.sheshu.http.request.map.MapDynamicOperApi
 import com.hjq.base.BaseDialog
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 class RemoveMapDynamicConfirmListener(
     val menuListener: ArticleMoreMenuListener
@@ -13,7 +13,7 @@ class RemoveMapDynamicConfirmListener(
         // sent and nothing tells the user.
         ArticleCommentFragment.findDetailLayout(menuListener.outer.fragment)?.detailView?.articleNewVO?.let { it ->
             it.map_info?.map_id?.let { mapId ->
-                ApiClient.delete(menuListener.outer.fragment.requireHostActivity())
+                EasyHttp.delete(menuListener.outer.fragment.requireHostActivity())
                     .api(MapDynamicOperApi(mapId, it.article_id))
                     .request(RemoveMapDynamicCallback(it, this))
             }

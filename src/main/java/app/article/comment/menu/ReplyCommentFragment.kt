@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.hjq.base.BaseDialog
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.http.request.DeleteRequest
 import com.hjq.http.request.PostRequest
@@ -195,7 +195,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
             // Which request path runs depends on the current is_like, and the row is updated only
             // on success, so a failed request leaves the count and like state unchanged.
             if (vo.is_like) {
-                val request = ApiClient.delete(getAttachActivity()).api(postRequest) as DeleteRequest
+                val request = EasyHttp.delete(getAttachActivity()).api(postRequest) as DeleteRequest
                 request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
                     override fun onSucceed(result: ArticleCommentLikeReponse) {
                         updateLikeState(vo, position, obj1)
@@ -208,7 +208,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                     }
                 })
             } else {
-                val request = ApiClient.post(getAttachActivity()).api(postRequest) as PostRequest
+                val request = EasyHttp.post(getAttachActivity()).api(postRequest) as PostRequest
                 request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
                     override fun onSucceed(result: ArticleCommentLikeReponse) {
                         updateLikeState(vo, position, obj1)
@@ -260,7 +260,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                                             .setConfirmText(getString(R.string.map_dialog_yes))
                                             .setListener(object : ConfirmDialog.ConfirmDialogListener2 {
                                                 override fun onConfirm(dialog: BaseDialog) {
-                                                    val request = ApiClient.delete(getAttachActivity()).api(DelCommentReplyApi(this@apply.article_id, this@apply.comment_id)) as DeleteRequest
+                                                    val request = EasyHttp.delete(getAttachActivity()).api(DelCommentReplyApi(this@apply.article_id, this@apply.comment_id)) as DeleteRequest
                                                     request.request(object : OnHttpListener<DelCommentReplyResponse?> {
                                                         override fun onSucceed(result: DelCommentReplyResponse?) {
                                                             // flag is false when the menu was opened from the
@@ -294,7 +294,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                                                     // article_comment module, and headVo!! throws if
                                                     // headVo is null. For a reply row (flag true), the
                                                     // module and comment id switch to that row's values.
-                                                    val request = ApiClient.post(getAttachActivity()).api(ReportApi(this.id, ReportApi.ReportModule.article_comment.name).setComment_id(headVo!!.comment_id).apply {
+                                                    val request = EasyHttp.post(getAttachActivity()).api(ReportApi(this.id, ReportApi.ReportModule.article_comment.name).setComment_id(headVo!!.comment_id).apply {
                                                         if (flag) {
                                                             this.setReport_module(ReportApi.ReportModule.article_comment_reply.name).setComment_id(vo.comment_id)
                                                         }
@@ -333,7 +333,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
     fun clickLike(it: MapMessageVo) {
         val postRequest = ArticleCommentLikeApi(it.article_id, it.comment_id)
         if (it.is_like) {
-            val request = ApiClient.delete(getAttachActivity()).api(postRequest) as DeleteRequest
+            val request = EasyHttp.delete(getAttachActivity()).api(postRequest) as DeleteRequest
             request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
                 override fun onSucceed(result: ArticleCommentLikeReponse) {
                     toggleLikeUi(it)
@@ -346,7 +346,7 @@ class ReplyCommentFragment : BaseRecyclerFragment(), CommentAdapter.CommentAdapt
                 }
             })
         } else {
-            val request = ApiClient.post(getAttachActivity()).api(postRequest) as PostRequest
+            val request = EasyHttp.post(getAttachActivity()).api(postRequest) as PostRequest
             request.request(object : OnHttpListener<ArticleCommentLikeReponse> {
                 override fun onSucceed(result: ArticleCommentLikeReponse) {
                     toggleLikeUi(it)

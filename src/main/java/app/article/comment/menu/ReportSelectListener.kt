@@ -3,7 +3,7 @@ package app.article.comment.menu
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.module.homepage.ReportVO
 import com.elveria.sheshu.http.request.homepage.ReportApi
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 /**
  *    @desc   : 举报菜单类型选择监听
@@ -15,7 +15,7 @@ class ReportSelectListener(val callback: ReportCallback) : ReportDialogFragment.
             return
         }
         // The comment id is sent both as data and as comment_id.
-        ApiClient.post(callback.handler.fragment.activity)
+        EasyHttp.post(callback.handler.fragment.activity)
             .api(
                 ReportApi(vo.getId(), ReportApi.ReportModule.article_comment.name)
                     .setData(callback.handler.item.getComment_id())

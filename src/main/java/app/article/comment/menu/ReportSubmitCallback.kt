@@ -3,7 +3,7 @@ package app.article.comment.menu
 import app.home.feed.ReportDialogFragment
 import com.elveria.sheshu.http.module.homepage.ReportVO
 import com.elveria.sheshu.http.request.homepage.ReportApi
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 
 class ReportSubmitCallback(val requestCallback: ReportRequestCallback) : ReportDialogFragment.ReportListener2 {
 
@@ -12,7 +12,7 @@ class ReportSubmitCallback(val requestCallback: ReportRequestCallback) : ReportD
         reportVO?.let {
             // A null selection sends nothing. message!! throws if the handler was built without a
             // message. The comment id goes in both data and comment_id.
-            ApiClient.post(requestCallback.menuHandler.fragment.activity)
+            EasyHttp.post(requestCallback.menuHandler.fragment.activity)
                 .api(
                     ReportApi(reportVO.id, ReportApi.ReportModule.article_comment.name).setData(requestCallback.menuHandler.message!!.comment_id).setComment_id(requestCallback.menuHandler.message!!.comment_id)
                 )

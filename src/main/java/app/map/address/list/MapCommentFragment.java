@@ -371,7 +371,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
     }
 
     private void reportComment(String commentId, ReportVO reportVo) {
-        com.toolkit.http.ApiClient.post(getAttachActivity()).api(new ReportApi(reportVo.getId(),ReportState.map_comment.getTip()).setData(commentId).setComment_id(commentId)).request(new com.hjq.http.listener.OnHttpListener<ReportResponse>() {
+        com.hjq.http.EasyHttp.post(getAttachActivity()).api(new ReportApi(reportVo.getId(),ReportState.map_comment.getTip()).setData(commentId).setComment_id(commentId)).request(new com.hjq.http.listener.OnHttpListener<ReportResponse>() {
             @Override
             public void onSucceed(ReportResponse reportResponse) {
                 showResToast(R.string.report_success);

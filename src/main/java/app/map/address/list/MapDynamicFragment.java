@@ -289,7 +289,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
                 // The call depends on the current like state. The count and icon change only on
                 // success, so a failed request leaves the item as it was.
                 if (item.isIs_like()) {
-                    com.toolkit.http.ApiClient.delete(getRequestTag())
+                    com.hjq.http.EasyHttp.delete(getRequestTag())
                             .api(api)
                             .responseType(ArticleLikeResponse.class)
                             .request(new OnHttpListener<Object>() {
@@ -310,7 +310,7 @@ public class MapDynamicFragment extends BaseRecyclerFragment {
                             });
 
                 } else
-                    com.toolkit.http.ApiClient.post(getRequestTag())
+                    com.hjq.http.EasyHttp.post(getRequestTag())
                             .api(api)
                             .responseType(ArticleLikeResponse.class)
                             .request(new OnHttpListener<Object>() {

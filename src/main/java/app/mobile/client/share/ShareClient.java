@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elveria.sheshu.R;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.action.provider.ActionProvider;
 

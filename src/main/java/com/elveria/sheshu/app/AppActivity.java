@@ -23,8 +23,8 @@ import com.hjq.base.BaseActivity;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.ApiCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.toolkit.http.ApiClient;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -377,22 +377,22 @@ public abstract class AppActivity<B extends ViewDataBinding> extends BaseActivit
 
     /** Sends the api with GET; the result is read into the type. */
     public void httpGet(IRequestApi api, Class<?> type) {
-        ApiClient.get(this).api(api).responseType(type).request(this);
+        EasyHttp.get(this).api(api).responseType(type).request(this);
     }
 
     /** Sends the api with POST. */
     public void httpPost(IRequestApi api, Class<?> type) {
-        ApiClient.post(this).api(api).responseType(type).request(this);
+        EasyHttp.post(this).api(api).responseType(type).request(this);
     }
 
     /** Sends the api with PUT. */
     public void httpPut(IRequestApi api, Class<?> type) {
-        ApiClient.put(this).api(api).responseType(type).request(this);
+        EasyHttp.put(this).api(api).responseType(type).request(this);
     }
 
     /** Sends the api with DELETE. */
     public void httpDelete(IRequestApi api, Class<?> type) {
-        ApiClient.delete(this).api(api).responseType(type).request(this);
+        EasyHttp.delete(this).api(api).responseType(type).request(this);
     }
 
     /** Fetches data: GET. */

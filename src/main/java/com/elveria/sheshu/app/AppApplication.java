@@ -49,7 +49,7 @@ import app.common.ApiConfig;
 import com.app.core.other.DebugLogTree;
 import app.common.ToastLogInterceptor;
 import com.toolkit.sdk.ChatSdk;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import com.toolkit.toast.style.ToastStyle;
 import com.toolkit.bar.initializer.TitleBarInitializer;
 import com.app.core.helper.AppHelper;
@@ -61,7 +61,7 @@ import com.thirdparty.sdk.setup.SdkInitializer;
 import com.app.core.sdk.AppSdkInit;
 import com.app.core.module.image.loader.NineGridImageLoader;
 import app.util.ImageLoader;
-import com.toolkit.http.HttpManager;
+import com.hjq.http.EasyConfig;
 import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.text.Charsets;
@@ -93,7 +93,7 @@ public final class AppApplication extends Application {
         //初始化堆栈管理类
         ActivityStack.getInstance().init(application);
         //初始化网络请求框架
-        HttpManager.with(new OkHttpClient.Builder()
+        EasyConfig.with(new OkHttpClient.Builder()
                 .build())
                 //设置是否打印日志
                 .setLogEnabled(ApiConfig.isLogEnable())
@@ -108,7 +108,7 @@ public final class AppApplication extends Application {
                 .into();
 
         // Replaces the headers with an empty map that keeps insertion order.
-        HttpManager.getInstance().setHeaders(new LinkedHashMap<>());
+        EasyConfig.getInstance().setHeaders(new LinkedHashMap<>());
 
         ConnectivityManager connectivityManager = ContextCompat.getSystemService(application, ConnectivityManager.class);
         if (connectivityManager != null) {
@@ -239,9 +239,9 @@ public final class AppApplication extends Application {
                 .setEnableLoadMoreWhenContentNotFull(false)
                 .setEnableOverScrollDrag(false));
         // When a debug_url is stored, the server is set again with a new RequestServer. This runs
-        // after HttpManager was configured in initLibraries.
+        // after EasyConfig was configured in initLibraries.
         if (!StringUtils.isEmpty(SPUtils.getInstance().getString("debug_url", ""))) {
-            HttpManager.getInstance().setServer(new RequestServer());
+            EasyConfig.getInstance().setServer(new RequestServer());
         }
         NineGridView.setImageLoader(new NineGridImageLoader());
     }
@@ -297,7 +297,7 @@ public final class AppApplication extends Application {
 
     /**
      * The real start-up order: framework onCreate, then libraries, then third-party SDKs. The SDK
-     * step calls HttpManager.getInstance(), so it must come after initLibraries.
+     * step calls EasyConfig.getInstance(), so it must come after initLibraries.
      */
     public static final void runOnCreate(AppApplication application, JoinPoint joinPoint){
         application.superOnCreate();

@@ -15,9 +15,9 @@ import app.home.article.BaseListAdapter;
 import app.core.common.http.request.ApiRequest;
 import com.app.core.widget.DividerItemDecoration;
 import lib.base.BaseRecyclerAdapter;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -177,11 +177,11 @@ public abstract class BaseRecyclerViewActivity<T extends ViewDataBinding> extend
 
     private void requestPage() {
         pageRequest.setPage(page);
-        ApiClient.put(this).api(pageRequest).request(createRequest());
+        EasyHttp.put(this).api(pageRequest).request(createRequest());
     }
 
     private void requestCustomData() {
-        ApiClient.put(this).api(getPageRequest()).request(getCustomRequest());
+        EasyHttp.put(this).api(getPageRequest()).request(getCustomRequest());
     }
 
 

@@ -15,9 +15,9 @@ import app.home.article.BaseListAdapter;
 import app.core.common.http.request.ApiRequest;
 import com.app.core.widget.DividerItemDecoration;
 import lib.base.BaseRecyclerAdapter;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -215,11 +215,11 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
     }
 
     private void requestWithCustom() {
-        ApiClient.put(this).api(getApiRequest()).request(getCustomRequest());
+        EasyHttp.put(this).api(getApiRequest()).request(getCustomRequest());
     }
 
     private void requestWithExtra() {
-        ApiClient.put(this).api(getExtraApiRequest()).request(getExtraRequest());
+        EasyHttp.put(this).api(getExtraApiRequest()).request(getExtraRequest());
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class CustomBaseRecyclerViewActivity<T extends ViewDataBinding> 
      */
     public void requestPage() {
         apiRequest.setPage(page);
-        ApiClient.put(this).api(apiRequest).request(createRequest());
+        EasyHttp.put(this).api(apiRequest).request(createRequest());
     }
 
     public HttpCallback getExtraRequest(){

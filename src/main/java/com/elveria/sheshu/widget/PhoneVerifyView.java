@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elveria.sheshu.R;
 import com.hjq.widget.view.CountdownView;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.client.core.manager.InputTextManager;
 import app.util.PhoneValidator;

@@ -22,8 +22,8 @@ import com.elveria.sheshu.http.request.homepage.NewReportApi;
 import com.elveria.sheshu.http.request.homepage.menus.ReportState;
 import com.elveria.sheshu.testing.AppTestCase;
 import com.hjq.base.BaseDialog;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.HttpManager;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.EasyConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -235,7 +235,7 @@ public class ArticleCommentTest extends AppTestCase {
         // the second chain, as MoreMenuHandler's second report branch starts it
         ArticleCommentFragment f = detail(page);
         MapMessageVo vo = (MapMessageVo) f.adapter.getData().get(0);
-        ApiClient.get(page).api(new NewReportApi().setReportModule(ReportState.article_comment.getTip()))
+        EasyHttp.get(page).api(new NewReportApi().setReportModule(ReportState.article_comment.getTip()))
                 .request(new ReportRequestCallback(new MoreMenuHandler(f, vo, f.adapter)));
         reason(page, "不实信息");
         waitUntil("the second report", () -> store.count(Store.REPORTS) == 2);
@@ -351,7 +351,7 @@ public class ArticleCommentTest extends AppTestCase {
 
     /** Runs the main looper until no request is under way and every reply has been handled. */
     void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) EasyConfig.getInstance().getClient().dispatcher().executorService();
         waitUntil("the replies", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }

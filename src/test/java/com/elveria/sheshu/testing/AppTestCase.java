@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMServer;
 
 import org.greenrobot.eventbus.EventBus;
-import com.toolkit.http.HttpManager;
+import com.hjq.http.EasyConfig;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -78,7 +78,7 @@ public abstract class AppTestCase {
         server.stop();
         // replies still on their way are posted now, while this test's looper (cleared after it) is current,
         // not into the next test
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) EasyConfig.getInstance().getClient().dispatcher().executorService();
         long until = System.currentTimeMillis() + 3000;
         while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < until) {
             Thread.sleep(5);
@@ -125,7 +125,7 @@ public abstract class AppTestCase {
      * every reply (no request under way, the main looper idle). Where a reply shows something, wait for that.
      */
     protected void waitForReplies(String what, BooleanSupplier answered) {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpManager.getInstance().getClient().dispatcher().executorService();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) EasyConfig.getInstance().getClient().dispatcher().executorService();
         waitUntil(what, () -> answered.getAsBoolean() && pool.getActiveCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }

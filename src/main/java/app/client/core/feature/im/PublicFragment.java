@@ -18,7 +18,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 
 import app.arg.ImNavigationKt;
 import app.core.ui.jalrobex.message.JalroBexManager;
@@ -92,7 +92,7 @@ public class PublicFragment extends ChatFragment {
     }
 
     private void loadPlayers(RecyclerView players) {
-        ApiClient.get(this).api(new ArgPlaterListApi(chatInfo.getId())).request(new OnHttpListener<ArgPlayerResponse>() {
+        EasyHttp.get(this).api(new ArgPlaterListApi(chatInfo.getId())).request(new OnHttpListener<ArgPlayerResponse>() {
             @Override
             public void onSucceed(ArgPlayerResponse result) {
                 playerAdapter.setList(result.getData());

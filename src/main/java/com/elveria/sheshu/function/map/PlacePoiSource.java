@@ -7,7 +7,7 @@ import com.elveria.sheshu.http.module.PlaceInfoVO;
 import com.elveria.sheshu.http.request.map.PoiSearchApi;
 import com.elveria.sheshu.http.response.map.PoiSearchResponse;
 import com.hjq.http.model.ResponseClass;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class PlacePoiSource implements PoiSearch.Source {
         api.setPage_size(PAGE_SIZE);
         List<PoiItem> items = new ArrayList<>();
         try {
-            PoiSearchResponse response = ApiClient.get(null).api(api)
+            PoiSearchResponse response = EasyHttp.get(null).api(api)
                     .execute(new ResponseClass<PoiSearchResponse>() {
                     });
             if (response != null && response.getData() != null) {

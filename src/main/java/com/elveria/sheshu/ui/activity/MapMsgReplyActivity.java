@@ -260,7 +260,7 @@ public class MapMsgReplyActivity extends AppActivity<ActivityMapMsgReplyBinding>
      * 举报
      */
     private void reportComment(final String id, ReportVO vo) {
-        com.toolkit.http.ApiClient.post(this)
+        com.hjq.http.EasyHttp.post(this)
                 .api(new ReportApi(vo.getId(), ReportState.map_comment.getTip()).setData(id).setComment_id(id))
                 .request(new OnHttpListener<ReportResponse>() {
                     @Override

@@ -13,7 +13,7 @@ import com.elveria.sheshu.app.AppActivity;
 import com.hjq.widget.view.CountdownView;
 import com.elveria.sheshu.http.request.login.GetCodeApi;
 import com.elveria.sheshu.http.request.login.VerifyCodeApi;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 
 import d.e.a.annotation.Timeout;
 import app.client.core.manager.InputTextManager;
@@ -82,7 +82,7 @@ public final class PasswordForgetActivity extends AppActivity
                 return;
             }
 
-            ApiClient.post(this).api(new GetCodeApi().setPhone(phoneEdit.getText().toString()))
+            EasyHttp.post(this).api(new GetCodeApi().setPhone(phoneEdit.getText().toString()))
                     .request(new SendCodeCallback(this, this, null));
             return;
         }
@@ -101,7 +101,7 @@ public final class PasswordForgetActivity extends AppActivity
                 showResToast(R.string.common_code_error_hint);
                 return;
             }
-            ApiClient.post(this).api(new VerifyCodeApi().setPhone(phoneEdit.getText().toString())
+            EasyHttp.post(this).api(new VerifyCodeApi().setPhone(phoneEdit.getText().toString())
                     .setCaptcha(codeEdit.getText().toString())).request(new ResetPasswordCallback(this, this, null));
             // ResetPasswordCallback finishes after handing off, so going back skips this screen.
         }

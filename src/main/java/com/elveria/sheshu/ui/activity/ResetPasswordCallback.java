@@ -3,7 +3,7 @@ package com.elveria.sheshu.ui.activity;
 import com.elveria.sheshu.http.model.HttpData;
 
 import com.hjq.http.config.IRequestApi;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
 /**

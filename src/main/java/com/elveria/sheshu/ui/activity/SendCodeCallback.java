@@ -4,7 +4,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.http.model.HttpData;
 
 import com.hjq.http.config.IRequestApi;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
 /**

@@ -20,7 +20,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.config.IRequestApi
 import com.tmall.wireless.viewtracker.internal.globals.GlobalsContext
-import com.toolkit.http.HttpManager
+import com.hjq.http.EasyConfig
 
 /**
  *    desc   : 闪屏页
@@ -141,7 +141,7 @@ class SplashActivity : AppActivity<ActivitySplashBinding>() {
 
                     //  这里需要判断 cookie 是否为null
                     if (!StringUtils.isEmpty(UserSession.getCookieId())) {
-                        HttpManager.getInstance().addHeader("x-cookie-id", UserSession.getCookieId())
+                        EasyConfig.getInstance().addHeader("x-cookie-id", UserSession.getCookieId())
                     }
 
                     val intent = Intent(this@SplashActivity.context, HomeJalroBexActivity::class.java)

@@ -22,7 +22,7 @@ import app.util.JsonUtils;
 import app.core.ServerConfig;
 import app.qcode.QCodeDecoder;
 import app.widget.event.WidgetEventFactory;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import com.uuzuche.lib_zxing.activity.ScanCodeUtils;
 import com.uuzuche.lib_zxing.activity.ScanFragment;
 

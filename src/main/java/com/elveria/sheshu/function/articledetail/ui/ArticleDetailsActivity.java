@@ -62,8 +62,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     private void postReply(CommentAndReplyVO model, String value, int position) {
         ArticleCommentReplyApi api = new ArticleCommentReplyApi(model.getArticle_id(), model.getComment_id(), value);
-        ((PostRequest) ApiClient.post(this).api(api)).request(new HttpCallback<ArticleCommentReplyReponse>(this, api) {
+        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<ArticleCommentReplyReponse>(this, api) {
 
             @Override
             public void onSucceed(ArticleCommentReplyReponse data) {
@@ -217,7 +217,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     private void postComment(String value) {
         ArticleCommentsApi api = new ArticleCommentsApi(getString("articleid"), value);
-        ((PostRequest) ((PostRequest) ApiClient.post(this).api(api)).responseType(ArticleCommentReponse.class)).request(new HttpCallback<HttpData>(this, api) {
+        ((PostRequest) ((PostRequest) EasyHttp.post(this).api(api)).responseType(ArticleCommentReponse.class)).request(new HttpCallback<HttpData>(this, api) {
         });
     }
 
@@ -417,7 +417,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     public void onAction(ArticleAction action, ArticleVO vo, String tag, int position) {
         if (ArticleAction.follow == action) {
             final FollowingsApi api = new FollowingsApi(vo.getAuthor_id());
-            ((PostRequest) ApiClient.post(this).api(api)).request(new HttpCallback<FollowingsResponse>(this, api) {
+            ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<FollowingsResponse>(this, api) {
 
                 @Override
                 public void onSucceed(FollowingsResponse data) {
@@ -524,7 +524,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     public void likeComment(String articleid, String commentid, final int position, final int type) {
         final ArticleCommentLikeApi api = new ArticleCommentLikeApi(articleid, commentid);
-        ((PostRequest) ApiClient.post(this).api(api)).request(new HttpCallback<ArticleCommentLikeReponse>(this, api) {
+        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<ArticleCommentLikeReponse>(this, api) {
 
             @Override
             public void onSucceed(ArticleCommentLikeReponse data) {

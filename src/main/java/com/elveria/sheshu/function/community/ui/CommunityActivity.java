@@ -19,9 +19,9 @@ import app.session.UserSession;
 import app.community.list.CommunityAdapter;
 import com.blankj.utilcode.util.GsonUtils;
 import lib.base.BaseRecyclerAdapter;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.request.GetRequest;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -70,7 +70,7 @@ public class CommunityActivity extends AppActivity implements BaseRecyclerAdapte
         // renaming the constant changes the request.
         CommunityListApi api =  new CommunityListApi().setFrom_tab(
                 FromTab.index.name());
-        ((GetRequest) ApiClient.get(this).api(api)).request(new HttpCallback<CommunityResponse>(this,api) {
+        ((GetRequest) EasyHttp.get(this).api(api)).request(new HttpCallback<CommunityResponse>(this,api) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);

@@ -57,7 +57,7 @@ import app.util.JsonUtils
 import app.core.base.location.LocationUtils
 import lib.app.core.utils.PushSetup
 import app.core.ServerConfig
-import com.toolkit.http.ApiClient
+import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestApi
 import com.hjq.base.FragmentPagerAdapter
 import log.core.Logger
@@ -374,7 +374,7 @@ class HomeJalroBexActivity : AppActivity<HomePageArgFragmentBinding>(),
                 api.setDistrict_level(CitysApi.DistrictLevel.city.name)
                 // This second CitysApi call goes to LocationCityCallback on every successful fix,
                 // independent of the request above.
-                ApiClient.put(this).api(api).request(LocationCityCallback())
+                EasyHttp.put(this).api(api).request(LocationCityCallback())
                 // Stopping after the first good fix makes this a one-shot lookup rather than
                 // continuous tracking.
                 mLocationClient?.stopLocation()

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.hjq.http.HttpLogger;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.http.config.IRequestApi;
-import com.toolkit.http.ApiClient;
+import com.hjq.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -42,7 +42,7 @@ import app.widget.event.WidgetEventFactory;
 import app.core.common.ui.login.event.bus.LoginEvent;
 import app.helper.UserVOHelper;
 import com.blankj.utilcode.util.StringUtils;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 
 public final class CodeActivity extends AppActivity {
@@ -236,7 +236,7 @@ public final class CodeActivity extends AppActivity {
 
     private void sendVerificationCode(String nonceKey) {
         showDialog();
-        ((PostRequest) ApiClient.post(this)
+        ((PostRequest) EasyHttp.post(this)
                 .api(new GetCodeApi().setPhone(getIntent().getStringExtra("phone"))
                         .setNonce_key(nonceKey)))
                 .request(new HttpCallback<HttpData<Void>>(this, null) {

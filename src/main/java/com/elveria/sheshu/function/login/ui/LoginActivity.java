@@ -58,8 +58,8 @@ import com.hjq.http.request.PostRequest;
 
 import com.hjq.http.HttpLogger;
 import com.hjq.http.config.IRequestApi;
-import com.toolkit.http.ApiClient;
-import com.toolkit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -271,7 +271,7 @@ public final class LoginActivity extends AppActivity
 
     private void sendCode(String nonceKey) {
         showLoading();
-        PostRequest call = (PostRequest) ApiClient.post(this).api(
+        PostRequest call = (PostRequest) EasyHttp.post(this).api(
             new GetCodeApi().setPhone(phoneEdit.getText().toString().trim()).setNonce_key(nonceKey));
         call.request(new HttpCallback<HttpData<Void>>(this) {
 

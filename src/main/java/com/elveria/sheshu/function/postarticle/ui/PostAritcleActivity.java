@@ -106,8 +106,8 @@ import cc.shinichi.library.ImagePreview;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.model.ResponseClass;
-import com.toolkit.http.ApiClient;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.toast.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
@@ -467,7 +467,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
      */
     private void uploadImage(final UploadImgApi uploadImgApi, final AtomicBoolean isUpdloadFail, final CountDownLatch cdl) {
         try {
-            UploadResponse dto = (UploadResponse) ((PostRequest) ApiClient.post(this).api(uploadImgApi)).execute(new ResponseClass<UploadResponse>() {
+            UploadResponse dto = (UploadResponse) ((PostRequest) EasyHttp.post(this).api(uploadImgApi)).execute(new ResponseClass<UploadResponse>() {
             });
             if (dto == null) {
                 isUpdloadFail.set(true);

@@ -1,5 +1,5 @@
 /** Stand-in for hjq EasyHttp's EasyConfig (not served by Maven Central): client, server, handler, interceptor, headers, retries. */
-package com.toolkit.http;
+package com.hjq.http;
 
 import com.hjq.http.config.IRequestHandler;
 import com.hjq.http.config.IRequestInterceptor;
@@ -10,9 +10,9 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public final class HttpManager {
+public final class EasyConfig {
 
-    private static volatile HttpManager instance;
+    private static volatile EasyConfig instance;
 
     private final OkHttpClient client;
     private IRequestServer server;
@@ -22,52 +22,52 @@ public final class HttpManager {
     private int retryCount;
     private Map<String, String> headers = new LinkedHashMap<>();
 
-    private HttpManager(OkHttpClient client) {
+    private EasyConfig(OkHttpClient client) {
         if (client == null) {
             throw new IllegalArgumentException("OkHttpClient is null");
         }
         this.client = client;
     }
 
-    public static HttpManager with(OkHttpClient client) {
-        return new HttpManager(client);
+    public static EasyConfig with(OkHttpClient client) {
+        return new EasyConfig(client);
     }
 
-    public static HttpManager getInstance() {
-        HttpManager config = instance;
+    public static EasyConfig getInstance() {
+        EasyConfig config = instance;
         if (config == null) {
-            throw new IllegalStateException("HttpManager is not initialised: call HttpManager.with(client)...into() first");
+            throw new IllegalStateException("EasyConfig is not initialised: call EasyConfig.with(client)...into() first");
         }
         return config;
     }
 
     /** Whether HttpLogger prints: true until a config says otherwise. */
     public static boolean isLogOn() {
-        HttpManager config = instance;
+        EasyConfig config = instance;
         return config == null || config.logEnabled;
     }
 
-    public HttpManager setLogEnabled(boolean enabled) {
+    public EasyConfig setLogEnabled(boolean enabled) {
         this.logEnabled = enabled;
         return this;
     }
 
-    public HttpManager setServer(IRequestServer server) {
+    public EasyConfig setServer(IRequestServer server) {
         this.server = server;
         return this;
     }
 
-    public HttpManager setHandler(IRequestHandler handler) {
+    public EasyConfig setHandler(IRequestHandler handler) {
         this.handler = handler;
         return this;
     }
 
-    public HttpManager setInterceptor(IRequestInterceptor interceptor) {
+    public EasyConfig setInterceptor(IRequestInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
     }
 
-    public HttpManager setRetryCount(int count) {
+    public EasyConfig setRetryCount(int count) {
         if (count < 0) {
             throw new IllegalArgumentException("retry count < 0");
         }
@@ -76,12 +76,12 @@ public final class HttpManager {
     }
 
     /** Replaces the headers sent with every request. */
-    public HttpManager setHeaders(Map<String, String> headers) {
+    public EasyConfig setHeaders(Map<String, String> headers) {
         this.headers = headers == null ? new LinkedHashMap<>() : headers;
         return this;
     }
 
-    public HttpManager addHeader(String key, String value) {
+    public EasyConfig addHeader(String key, String value) {
         if (key != null && value != null) {
             headers.put(key, value);
         }

@@ -1,5 +1,5 @@
 /** Stand-in for hjq EasyHttp's EasyHttp facade (not served by Maven Central): starts a request bound to a lifecycle owner. */
-package com.toolkit.http;
+package com.hjq.http;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -8,9 +8,9 @@ import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 import com.hjq.http.request.PutRequest;
 
-public final class ApiClient {
+public final class EasyHttp {
 
-    private ApiClient() {
+    private EasyHttp() {
     }
 
     public static GetRequest get(LifecycleOwner owner) {

@@ -1,5 +1,5 @@
 /** Stand-in for hjq EasyHttp's HttpCallback (not served by Maven Central): forwards callbacks to another listener, with the api. */
-package com.toolkit.http.listener;
+package com.hjq.http.listener;
 
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.ListenerDispatch;

@@ -1,5 +1,5 @@
 /** Stand-in for hjq ToastUtils (not served by Maven Central): shows one android.widget.Toast at a time, from any thread. */
-package com.toolkit.toast;
+package com.hjq.toast;
 
 import android.app.Application;
 import android.os.Handler;
