@@ -7,7 +7,7 @@ import com.elveria.sheshu.http.module.push.JPushVO
 import app.widget.event.WidgetEventFactory
 import com.blankj.utilcode.util.StringUtils
 import app.util.JsonUtils
-import com.hjq.http.HttpLogger
+import com.hjq.http.EasyLog
 
 /**
  * Opens a screen as a side effect for comment, like and some system notifications, then always
@@ -15,7 +15,7 @@ import com.hjq.http.HttpLogger
  */
 fun Context?.buildNotificationIntent(message : NotificationMessage) : Intent? {
     val extra = message.notificationExtras
-    HttpLogger.print("extra:" + extra)
+    EasyLog.print("extra:" + extra)
     val jsonVo = JsonUtils.parseObject(extra, JPushVO::class.java)
 
     val type = jsonVo?.type

@@ -41,7 +41,7 @@ public final class EasyConfig {
         return config;
     }
 
-    /** Whether HttpLogger prints: true until a config says otherwise. */
+    /** Whether EasyLog prints: true until a config says otherwise. */
     public static boolean isLogOn() {
         EasyConfig config = instance;
         return config == null || config.logEnabled;

@@ -11,7 +11,7 @@ import com.elveria.sheshu.http.request.personal.ModifyUserNameApi
 import com.elveria.sheshu.http.response.personal.ModifyPersonalReponse
 import com.blankj.utilcode.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.hjq.http.HttpLogger
+import com.hjq.http.EasyLog
 import com.hjq.http.config.IRequestApi
 import org.greenrobot.eventbus.EventBus
 
@@ -70,7 +70,7 @@ class EditNicknameFragment : BaseBindingFragment<PersonNicknameActBinding>() {
             // Greys out the save button while the nickname is empty
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
-                HttpLogger.print("afterTextChanged$text")
+                EasyLog.print("afterTextChanged$text")
                 // When StringUtils.isEmpty matches, the length shown is 0 whatever the field's actual length.
                 if (StringUtils.isEmpty(text)) {
                     binding!!.setTextLength(0)

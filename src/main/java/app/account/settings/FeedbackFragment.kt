@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.StringUtils
-import com.hjq.http.HttpLogger
+import com.hjq.http.EasyLog
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.request.PostRequest
 import com.hjq.http.EasyHttp
@@ -315,7 +315,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                             val realFileName = System.currentTimeMillis().toString() + "." + imageAdapter!!.getImages().get(i).substring(
                                 imageAdapter!!.getImages().get(i).lastIndexOf(".")+1
                             )
-                            HttpLogger.print("realFileName:$realFileName")
+                            EasyLog.print("realFileName:$realFileName")
                             val uploadImgApi = UploadImgApi().apply {
                                 host = result.host
                                 acl = result.acl
@@ -377,7 +377,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                     }
 
                     override fun onNext(t: UploadResponse) {
-                        HttpLogger.print("Observer onNext:${t.key}")
+                        EasyLog.print("Observer onNext:${t.key}")
                     }
 
                     override fun onError(e: Throwable) {
@@ -385,7 +385,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                     }
 
                     override fun onComplete() {
-                        HttpLogger.print("Observer onComplete:")
+                        EasyLog.print("Observer onComplete:")
                         submitFeedback()
                     }
 

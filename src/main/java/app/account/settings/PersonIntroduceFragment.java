@@ -15,7 +15,7 @@ import app.home.article.BaseBindingFragment;
 import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.config.IRequestApi;
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -95,7 +95,7 @@ public class PersonIntroduceFragment extends BaseBindingFragment<PersonIntroduce
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
-                HttpLogger.print("afterTextChanged" + str);
+                EasyLog.print("afterTextChanged" + str);
                 // Text that StringUtils.isEmpty flags resets the count to 0 and greys the save button. Any other
                 // text turns the button yellow.
                 if (StringUtils.isEmpty(str)) {

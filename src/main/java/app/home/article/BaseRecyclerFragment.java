@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -279,10 +279,10 @@ public abstract class BaseRecyclerFragment extends BaseTitleBarFragment<AppActiv
     @Override
     public void onSucceed(Object response, IRequestApi req) {
         if (req == headRequest) {
-            HttpLogger.print("onSucceed head");
+            EasyLog.print("onSucceed head");
             onHeadSucceed(response);
         } else if (req == request) {
-            HttpLogger.print("onSucceed list");
+            EasyLog.print("onSucceed list");
             handleListResponse(response);
         }
     }

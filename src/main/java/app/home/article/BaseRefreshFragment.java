@@ -30,7 +30,7 @@ import com.app.core.widget.DividerItemDecoration;
 
 import com.hjq.base.BaseDialog;
 import lib.base.BaseRecyclerAdapter;
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.http.config.IRequestApi;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -195,12 +195,12 @@ public abstract class BaseRefreshFragment extends BaseTitleBarFragment<AppActivi
     public void onSucceed(Object result, IRequestApi request) {
         // Responses are matched by identity against the stored request objects.
         if(request == headRequest){
-            HttpLogger.print("onSucceed head");
+            EasyLog.print("onSucceed head");
             handleHeadResponse(result);
             return;
         }
         if(request == listRequest){
-            HttpLogger.print("onSucceed list");
+            EasyLog.print("onSucceed list");
             if(page == 1){
                 refreshLayout.finishRefresh();
                 if(refreshing){

@@ -27,7 +27,7 @@ import app.feed.action.WidgetEventListener;
 import app.main.core.function.home.model.FeedItem;
 import com.app.core.widget.DividerItemDecoration;
 
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.http.config.IRequestApi;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -155,7 +155,7 @@ public final class HotTopicListFragment extends BaseBindingFragment<CommonRecycl
             if(calls<tags.size()){
                 return;
             }
-            HttpLogger.print("hotTopicCard notify"+calls);
+            EasyLog.print("hotTopicCard notify"+calls);
             WidgetHotTopicCard bs = (WidgetHotTopicCard) items.get(0);
             bs.setItem(tags);
             adapter.notifyItemChanged(0);

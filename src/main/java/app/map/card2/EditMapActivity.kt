@@ -258,7 +258,7 @@ class EditMapActivity: BaseBindingFragment<CreateNewMapActivityBinding>(),Custom
                 val realFileName = it
                 .substring(it.lastIndexOf(".") + 1)
                 val key= "$sendImageTime.${realFileName}"
-                com.hjq.http.HttpLogger.print("realFileName:${key}")
+                com.hjq.http.EasyLog.print("realFileName:${key}")
                 // 上传图片
                 val uploadApi = UploadImgApi()
                 uploadApi.host = result!!.host

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import androidx.databinding.DataBindingUtil
-import com.hjq.http.HttpLogger
+import com.hjq.http.EasyLog
 import com.hjq.http.config.IRequestApi
 import lib.base.BaseRecyclerAdapter
 import android.os.Bundle
@@ -181,7 +181,7 @@ class SearchFragment : BaseArticleListFragment(), ArticleTopicListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ArticleEvent?) {
-        HttpLogger.print("event")
+        EasyLog.print("event")
     }
 
 

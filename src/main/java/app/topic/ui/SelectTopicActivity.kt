@@ -20,7 +20,7 @@ import app.topic.model.TopicListHolder
 import app.topic.select.SelectTopicAdapter
 import app.topic.select.TopicTagFlowAdapter
 import app.ui.StatusPage
-import com.hjq.http.HttpLogger
+import com.hjq.http.EasyLog
 import com.hjq.http.config.IRequestApi
 import org.greenrobot.eventbus.EventBus
 
@@ -179,7 +179,7 @@ class SelectTopicActivity : BaseBindingFragment<SelectTopicBinding>(), SelectTop
         binding.ceSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val str: String = s.toString()
-                HttpLogger.print("afterTextChanged" + str)
+                EasyLog.print("afterTextChanged" + str)
                 // Every edit starts a new search. Emptying the box ends search mode and restores
                 // the cached recommendations without a request.
                 if (StringUtils.isEmpty(str)) {

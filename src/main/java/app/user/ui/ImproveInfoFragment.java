@@ -33,7 +33,7 @@ import com.elveria.sheshu.ui.activity.ImageSelectActivity;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
@@ -164,7 +164,7 @@ public class ImproveInfoFragment extends BaseBindingFragment<ImproveInformationA
             Date day = new Date();
             long timeStamp = day.getTime();
             String realFileName = timeStamp + "." + avatarPath.substring(avatarPath.lastIndexOf(".") + 1);
-            HttpLogger.print("realFileName:" + realFileName);
+            EasyLog.print("realFileName:" + realFileName);
             UploadSignResponse signResponse = (UploadSignResponse) response;
             UploadImgApi uploadImgPhotoApi = new UploadImgApi();
             uploadImgPhotoApi.setHost(signResponse.getHost());

@@ -41,7 +41,7 @@ import app.util.ImageLoader;
 import app.util.JsonUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.base.FragmentPagerAdapter;
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.http.config.IRequestApi;
 
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
      */
     private void reportHeaderHeight(){
         int height =    binding.headerLayout.getHeight();
-        HttpLogger.print(  "height:" +  height);
+        EasyLog.print(  "height:" +  height);
         EventBus.getDefault().post(new HeightEvent(height));
     }
     private void bindCommunity()
@@ -341,7 +341,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
                 tagAdapter.setTags(lst);
             }
             childViewHeight = tagAdapter.getItemHeight();
-            HttpLogger.print(  "childViewHeight:" +  childViewHeight );
+            EasyLog.print(  "childViewHeight:" +  childViewHeight );
             // Collapse only once a row height is known. A height of 0 would shrink the tags to
             // zero height.
             if(childViewHeight != 0){

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.http.annotation.HttpHeader;
 import com.hjq.http.annotation.HttpIgnore;
 import com.hjq.http.annotation.HttpRename;
@@ -127,7 +127,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
             final Exception finalError = error;
             MAIN.post(() -> {
                 if (!isAlive()) {
-                    HttpLogger.print("owner destroyed, result of " + describe() + " dropped");
+                    EasyLog.print("owner destroyed, result of " + describe() + " dropped");
                     return;
                 }
                 if (finalError == null) {
@@ -181,11 +181,11 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
                     throw e;
                 }
                 retries++;
-                HttpLogger.print("retry " + retries + " of " + describe() + ": " + e);
+                EasyLog.print("retry " + retries + " of " + describe() + ": " + e);
                 current = current.clone();
                 continue;
             }
-            HttpLogger.print(response.code() + " " + response.request().url());
+            EasyLog.print(response.code() + " " + response.request().url());
             Object result = null;
             try {
                 IRequestHandler handler = config.getHandler();
@@ -202,7 +202,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
     }
 
     private Exception requestFail(EasyConfig config, Exception e) {
-        HttpLogger.print(describe() + " failed: " + e);
+        EasyLog.print(describe() + " failed: " + e);
         IRequestHandler handler = config.getHandler();
         if (handler == null) {
             return e;
@@ -268,7 +268,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
             builder.url(url).method(getMethod(), body);
         }
         Request request = builder.build();
-        HttpLogger.print(getMethod() + " " + request.url() + " " + params.getParams());
+        EasyLog.print(getMethod() + " " + request.url() + " " + params.getParams());
         return request;
     }
 

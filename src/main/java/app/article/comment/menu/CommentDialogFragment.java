@@ -35,7 +35,7 @@ import com.elveria.sheshu.widget.textutillib.model.UserModel;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import timber.log.Timber;
 import app.ui.ToastView;
 import app.databinding.CommentDialogBinding;
@@ -144,7 +144,7 @@ public class CommentDialogFragment extends DialogFragment implements ViewLifecyc
         binding.etComment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                HttpLogger.print("hasFocus:" + hasFocus);
+                EasyLog.print("hasFocus:" + hasFocus);
             }
         });
 

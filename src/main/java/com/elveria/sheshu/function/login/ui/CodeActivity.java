@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import androidx.core.content.ContextCompat;
 
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.EasyHttp;
@@ -69,7 +69,7 @@ public final class CodeActivity extends AppActivity {
     @Override
     public void initView() {
 
-        HttpLogger.print("registrationID"+JPushInterface.getRegistrationID(getContext().getApplicationContext()));
+        EasyLog.print("registrationID"+JPushInterface.getRegistrationID(getContext().getApplicationContext()));
 
         String tipText = getString(R.string.login_code_send);
         String eightSix = getString(R.string.eight_six);

@@ -56,7 +56,7 @@ import com.blankj.utilcode.util.RegexUtils;
 
 import com.hjq.http.request.PostRequest;
 
-import com.hjq.http.HttpLogger;
+import com.hjq.http.EasyLog;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -173,13 +173,13 @@ public final class LoginActivity extends AppActivity
             showAgreementDialog(view);
         });
         agreeCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            HttpLogger.print("ischeck:" + b);
+            EasyLog.print("ischeck:" + b);
             UserSession.setAgreed(b);
         });
         // 获取registrationID
         String registrationID = JPushInterface.getRegistrationID(
             getContext().getApplicationContext());
-        HttpLogger.print("registrationID" + registrationID);
+        EasyLog.print("registrationID" + registrationID);
     }
 
     @Override

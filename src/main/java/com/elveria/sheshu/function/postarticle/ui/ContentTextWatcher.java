@@ -41,7 +41,7 @@ final class ContentTextWatcher implements android.text.TextWatcher {
             activity.binding().etContent.setText(s.subSequence(1, s.length()));
         } else {
             String str = s.toString();
-            com.hjq.http.HttpLogger.print("afterTextChanged" + str);
+            com.hjq.http.EasyLog.print("afterTextChanged" + str);
             if (StringUtils.isEmpty(str)) {
                 activity.binding().setContentLength(0);
                 activity.binding().bar_post.setBackground(activity.getDrawable(R.drawable.bg_round_grey_radius16));

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.hjq.http.EasyConfig;
 
-public final class HttpLogger {
+public final class EasyLog {
 
     private static final String TAG = "EasyHttp";
 
-    private HttpLogger() {
+    private EasyLog() {
     }
 
     public static void print(String message) {
