@@ -13,7 +13,7 @@ import com.hjq.base.action.ResourcesAction;
 
 import java.util.Random;
 
-import base.action.ClickAction;
+import com.hjq.base.action.ClickAction;
 import common.base.handler.ViewLifecycleOwner;
 
 public abstract class BaseActivity extends AppCompatActivity

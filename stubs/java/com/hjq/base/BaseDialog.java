@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.hjq.base.action.ResourcesAction;
 
-import base.action.ClickAction;
+import com.hjq.base.action.ClickAction;
 
 public class BaseDialog extends AppCompatDialog implements LifecycleOwner {
 

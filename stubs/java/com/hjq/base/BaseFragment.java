@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.hjq.base.action.ResourcesAction;
 
-import base.action.ClickAction;
+import com.hjq.base.action.ClickAction;
 
 public abstract class BaseFragment<A extends BaseActivity> extends Fragment implements ResourcesAction, ClickAction {
 

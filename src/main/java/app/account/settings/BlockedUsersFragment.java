@@ -26,7 +26,7 @@ import app.widget.event.WidgetEventFactory;
 import app.core.common.http.request.ApiRequest;
 import d.app.main.ui.dialog.list.ListDialog;
 import d.app.main.ui.dialog.list.OnListListener;
-import base.action.ClickAction;
+import com.hjq.base.action.ClickAction;
 import com.hjq.http.config.IRequestApi;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.elveria.sheshu.ui.activity.ImagePreviewActivity
 import com.elveria.sheshu.ui.activity.ImageSelectActivity
 
 import com.blankj.utilcode.util.ColorUtils
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.config.IRequestApi
 import com.hjq.permissions.XXPermissions
 

@@ -1,7 +1,7 @@
 package app.jalrobex.identity
 
 import androidx.databinding.DataBindingUtil
-import base.action.AnimAction
+import com.hjq.base.action.AnimAction
 import com.hjq.base.BaseDialog
 import com.hjq.http.EasyHttp
 import android.content.Context

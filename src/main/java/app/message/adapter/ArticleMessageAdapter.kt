@@ -1,7 +1,7 @@
 package app.message.adapter
 
 import app.databinding.ItemMsgArticleBinding
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.elveria.sheshu.R

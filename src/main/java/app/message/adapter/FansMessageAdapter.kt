@@ -9,7 +9,7 @@ import com.elveria.sheshu.http.module.homepage.AuthorInfoVO
 import com.elveria.sheshu.http.module.message.MessageListVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 
 class FansMessageAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder<ItemMsgFansBinding>>(R.layout.item_msg_fans) {
     var clickAction: ClickAction? = null

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ItemMapAssistantBinding
 import app.databinding.ItemMapAssistantMapDeleteBinding
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

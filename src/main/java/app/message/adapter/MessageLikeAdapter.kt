@@ -8,7 +8,7 @@ import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.module.message.MessageListVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import timber.log.Timber
 
 class MessageLikeAdapter : BaseQuickAdapter<MessageListVO?, BaseDataBindingHolder<ItemMsgLikeBinding>>(R.layout.item_msg_like) {

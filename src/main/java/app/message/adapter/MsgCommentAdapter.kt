@@ -9,7 +9,7 @@ import com.elveria.sheshu.http.module.ArticleNewVO
 import com.elveria.sheshu.http.module.message.MessageListVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 
 /**
  * Each row shows one comment or reply message, chosen by msg_tag. Every field is set again on each

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.SysMsgArticleItemBinding
 import app.databinding.SysMsgCommItemBinding
 import app.databinding.SysMsgItemBinding
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -21,7 +21,7 @@ import app.message.adapter.ArticleMessageAdapter
 import app.widget.event.WidgetEventFactory
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.config.IRequestApi
 
 class ArticleMessageFragment: BaseRecyclerFragment(), ClickAction {

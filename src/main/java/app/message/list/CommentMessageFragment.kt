@@ -23,7 +23,7 @@ import app.message.adapter.MsgCommentAdapter
 import app.core.common.http.request.ApiRequest
 import app.util.ArticleStateChecker
 import app.util.MapCardNavigator
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.config.IRequestApi
 
 /**

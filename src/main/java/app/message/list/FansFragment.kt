@@ -18,7 +18,7 @@ import app.message.adapter.FansMessageAdapter
 import d.e.a.annotation.Timeout
 import app.core.common.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 

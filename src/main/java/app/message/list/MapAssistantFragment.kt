@@ -25,7 +25,7 @@ import app.util.MapCardNavigator
 import com.app.core.widget.DividerItemDecoration
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.config.IRequestApi
 import okhttp3.Call
 

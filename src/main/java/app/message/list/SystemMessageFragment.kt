@@ -24,7 +24,7 @@ import app.helper.UserVOHelper
 import app.widget.event.WidgetEventFactory
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.config.IRequestApi
 
 class SystemMessageFragment : MessageBaseListFragment(), ClickAction {

@@ -22,7 +22,7 @@ import app.search.model.SearchHistoryItem
 import app.widget.event.ArticleAnalytics
 import app.widget.event.WidgetEventFactory
 
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener

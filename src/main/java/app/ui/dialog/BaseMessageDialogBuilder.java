@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 import com.elveria.sheshu.R;
 import com.hjq.base.BaseDialog;
 
-import base.action.AnimAction;
+import com.hjq.base.action.AnimAction;
 
 /**
  * The centred message dialog behind ConfirmDialog, MessageDialog and MessageDialogBuilder: an

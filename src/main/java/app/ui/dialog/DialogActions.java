@@ -14,7 +14,7 @@ import com.hjq.toast.ToastUtils;
 
 import org.aspectj.lang.JoinPoint;
 
-import base.action.AnimAction;
+import com.hjq.base.action.AnimAction;
 
 /** Dialogs the home screen raises by itself. */
 public final class DialogActions {

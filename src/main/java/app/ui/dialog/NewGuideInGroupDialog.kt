@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import d.e.a.annotation.Timeout
 import com.hjq.base.BaseDialog
-import base.action.AnimAction
+import com.hjq.base.action.AnimAction
 import com.elveria.sheshu.R
 
 class NewGuideInGroupDialog {

@@ -7,7 +7,7 @@ import d.e.a.annotation.Timeout
 import app.helper.UserVOHelper
 import com.elveria.sheshu.R
 import com.hjq.base.BaseDialog
-import base.action.AnimAction
+import com.hjq.base.action.AnimAction
 
 class NewGuideInMapDialog2 {
 

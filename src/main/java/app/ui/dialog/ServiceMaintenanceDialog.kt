@@ -6,7 +6,7 @@ import android.widget.TextView
 import d.e.a.annotation.Timeout
 import com.elveria.sheshu.R
 import com.hjq.base.BaseDialog
-import base.action.AnimAction
+import com.hjq.base.action.AnimAction
 
 class ServiceMaintenanceDialog {
 

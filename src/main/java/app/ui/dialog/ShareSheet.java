@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.mobile.client.share.SharePlatform;
 import app.share.ShareUtil;
-import base.action.AnimAction;
+import com.hjq.base.action.AnimAction;
 import lib.base.BaseRecyclerAdapter;
 
 /**

@@ -20,7 +20,7 @@ import com.elveria.sheshu.R;
 import com.elveria.sheshu.ui.activity.BrowserActivity;
 import com.hjq.widget.view.AutoLinkStyleTextView;
 
-import base.action.ClickAction;
+import com.hjq.base.action.ClickAction;
 
 /**
  * Agreement dialog that closes only through its agree or disagree button.

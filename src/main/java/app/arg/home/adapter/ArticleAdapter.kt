@@ -13,7 +13,7 @@ import com.hjq.base.R as BaseR
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ResourceUtils
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 
 /**
  * Binds nullable ArticleNewVO rows. listNull and bannerNull rows show an empty-state placeholder,

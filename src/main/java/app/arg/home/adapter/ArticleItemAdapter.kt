@@ -8,7 +8,7 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 
 /**
  * List adapter for nullable ArticleNewVO rows, inflating arg_item2_1. Style fields are set through

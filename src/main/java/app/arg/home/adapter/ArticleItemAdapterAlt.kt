@@ -8,7 +8,7 @@ import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.ArticleNewVO
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 
 /**
  * Nullable ArticleNewVO rows shown with layout arg_item2_1. Chained with* calls store the style

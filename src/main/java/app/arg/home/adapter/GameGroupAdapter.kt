@@ -4,7 +4,7 @@ import android.view.View
 import app.helper.UserVOHelper
 import app.databinding.JalroBexGroupItemBinding
 import app.util.ImageLoader
-import base.action.ClickAction
+import com.hjq.base.action.ClickAction
 import com.blankj.utilcode.util.ColorUtils
 import com.elveria.sheshu.R
 import com.elveria.sheshu.http.module.map.MapMyListVo

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.elveria.sheshu.R;
 import com.hjq.base.BaseDialog;
 
-import base.action.AnimAction;
+import com.hjq.base.action.AnimAction;
 
 /**
  * A centred dialog with a title, one line of text input and cancel / confirm buttons. The buttons

@@ -16,7 +16,7 @@ import com.hjq.base.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.action.AnimAction;
+import com.hjq.base.action.AnimAction;
 
 /**
  * A bottom sheet listing entries above a cancel button. Tapping an entry dismisses the sheet and

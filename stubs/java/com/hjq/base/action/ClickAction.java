@@ -1,5 +1,5 @@
 /** Stand-in for hjq base's ClickAction (not served by Maven Central): registers this as the click listener of views. */
-package base.action;
+package com.hjq.base.action;
 
 import android.view.View;
 

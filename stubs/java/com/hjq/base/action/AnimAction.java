@@ -1,5 +1,5 @@
 /** Stand-in for hjq base's AnimAction (not served by Maven Central): window animation styles for dialogs. */
-package base.action;
+package com.hjq.base.action;
 
 public interface AnimAction {
 
