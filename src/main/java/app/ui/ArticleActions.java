@@ -16,7 +16,6 @@ import app.widget.event.WidgetEventFactory;
 import com.elveria.sheshu.R;
 import com.elveria.sheshu.app.AppActivity;
 import com.elveria.sheshu.http.module.ArticleVO;
-import com.elveria.sheshu.http.module.homepage.ArticleImgsV2VO;
 import com.elveria.sheshu.http.module.homepage.AuthorInfoVO;
 import com.elveria.sheshu.http.request.homepage.ArticleLikeApi;
 import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse;
@@ -24,7 +23,6 @@ import com.elveria.sheshu.http.response.homepage.ArticleLikeResponse;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.ToastUtils;
@@ -48,7 +46,7 @@ public final class ArticleActions {
         }
         // Checks for both a null list and an empty list before it reads element 0.
         if (article.getArticle_imgs_v2() != null && article.getArticle_imgs_v2().size() > 0) {
-            ((ArticleImgsV2VO) article.getArticle_imgs_v2().get(0)).getUrl();
+            article.getArticle_imgs_v2().get(0).getUrl();
         }
     }
 
@@ -63,7 +61,7 @@ public final class ArticleActions {
         // The adapter item changes only inside the request callback below, not before the request
         // is sent.
         ArticleLikeApi api = new ArticleLikeApi().setArticleId(articleId);
-        ((PostRequest) EasyHttp.post(tag).api(api))
+        EasyHttp.post(tag).api(api)
                 .request(new HttpCallback<ArticleLikeResponse>(listener, api) {
                     @Override
                     public void onSucceed(ArticleLikeResponse result) {
@@ -124,7 +122,7 @@ public final class ArticleActions {
         // The URL stays an empty string, not null, when the article has no images.
         String shareImageUrl = "";
         if (article.getArticle_imgs_v2() != null && article.getArticle_imgs_v2().size() > 0) {
-            shareImageUrl = ((ArticleImgsV2VO) article.getArticle_imgs_v2().get(0)).getUrl();
+            shareImageUrl = article.getArticle_imgs_v2().get(0).getUrl();
         }
         // Precondition: the article and its author info are non-null, since both are dereferenced
         // without a check.

@@ -2,10 +2,6 @@ package app.ui;
 
 import com.elveria.sheshu.http.model.HttpData;
 import com.hjq.http.config.IRequestApi;
-import com.hjq.http.request.DeleteRequest;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
-import com.hjq.http.request.PutRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -20,8 +16,8 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestGet} 使用。 */
     public static void executeRequestF(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((DeleteRequest) ((DeleteRequest) EasyHttp.delete(activity.getRequestTag()).api(request))
-                .responseType(clazz))
+        EasyHttp.delete(activity.getRequestTag()).api(request)
+                .responseType(clazz)
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
@@ -29,8 +25,8 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestPut} 使用。 */
     public static void executeRequestH(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((GetRequest) ((GetRequest) EasyHttp.get(activity.getRequestTag()).api(request))
-                .responseType(clazz))
+        EasyHttp.get(activity.getRequestTag()).api(request)
+                .responseType(clazz)
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
@@ -38,8 +34,8 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestPost} 使用。 */
     public static void executeRequestK(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((PostRequest) ((PostRequest) EasyHttp.post(activity.getRequestTag()).api(request))
-                .responseType(clazz))
+        EasyHttp.post(activity.getRequestTag()).api(request)
+                .responseType(clazz)
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
@@ -47,9 +43,9 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestPostWithParams} 使用, 附带参数。 */
     public static void executeRequestKWithParams(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz, Map params) {
-        ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post(activity.getRequestTag()).api(request))
-                .json(params))
-                .responseType(clazz))
+        EasyHttp.post(activity.getRequestTag()).api(request)
+                .json(params)
+                .responseType(clazz)
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }
@@ -57,8 +53,8 @@ public final class HttpRequests {
     /** 供 {@link HttpCapable#requestDelete} 使用。 */
     public static void executeRequestJ(
             HttpCapable activity, IRequestApi request, Class<? extends HttpData> clazz) {
-        ((PutRequest) ((PutRequest) EasyHttp.put(activity.getRequestTag()).api(request))
-                .responseType(clazz))
+        EasyHttp.put(activity.getRequestTag()).api(request)
+                .responseType(clazz)
                 .request(new HttpCallback<HttpData>(activity.getRequestListener(), request) {
                 });
     }

@@ -21,7 +21,6 @@ import app.session.UserSession;
 import d.app.main.util.IdUtils;
 import app.util.JsonUtils;
 import com.hjq.http.config.IRequestApi;
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -77,7 +76,7 @@ public class FollowedTopicsFragment extends BaseRefreshFragment implements TagsA
     @Override
     public void onTagClick(TagsVO tag, int position) {
         FollowedTopicApi requestHttp = new FollowedTopicApi(UserSession.getUserId(), IdUtils.encode(tag.getArticle_id()));
-        ((PostRequest) EasyHttp.post(this).api(requestHttp))
+        EasyHttp.post(this).api(requestHttp)
                 .request(new HttpCallback<FollowedTagsResponse>(this, requestHttp) {
 
                     @Override

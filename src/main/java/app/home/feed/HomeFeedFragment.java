@@ -27,7 +27,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
 import com.hjq.http.EasyHttp;
 import lib.base.BaseRecyclerAdapter;
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
     }
 
     private void loadTagRecommends() {
-        ((GetRequest) EasyHttp.get(this).api(new TagRecommendsApi())).request(new OnHttpListener<TagRecommendResponse>() {
+        EasyHttp.get(this).api(new TagRecommendsApi()).request(new OnHttpListener<TagRecommendResponse>() {
 
             @Override
             public void onFail(Exception e) {
@@ -163,7 +162,7 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
             // keeps its order until the response arrives.
             int position = i;
             if (StringUtils.equals(FeedViewType.VIEW_TYPE_SEEING.getTypeStr(), area.getType())) {
-                ((GetRequest) EasyHttp.get(this).api(new TagRecommendsApi())).request(new OnHttpListener<TagRecommendResponse>() {
+                EasyHttp.get(this).api(new TagRecommendsApi()).request(new OnHttpListener<TagRecommendResponse>() {
 
                     @Override
                     public void onFail(Exception e) {
@@ -182,7 +181,7 @@ public final class HomeFeedFragment extends BaseTitleBarFragment<AppActivity>
                     }
                 });
             } else if (StringUtils.equals(FeedViewType.VIEW_TYPE_RECOMMAND_ARTICLE.getTypeStr(), area.getType())) {
-                ((GetRequest) EasyHttp.get(this).api(new ArticlesListApi().setCommunity_id("7")))
+                EasyHttp.get(this).api(new ArticlesListApi().setCommunity_id("7"))
                         .request(new OnHttpListener<ArticlesListResponse>() {
 
                             @Override

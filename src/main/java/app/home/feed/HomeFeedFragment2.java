@@ -45,7 +45,6 @@ import com.app.core.widget.DividerItemDecoration;
 import com.blankj.utilcode.util.StringUtils;
 
 import com.hjq.http.config.IRequestApi;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.hjq.http.EasyHttp;
@@ -286,7 +285,7 @@ public final class HomeFeedFragment2 extends BaseBindingFragment<CommonRecycleBi
         ArticleLikeApi articleLikeApi = new ArticleLikeApi()
                 .setArticleId(articleId);
 
-        ((PostRequest) EasyHttp.post(this).api(articleLikeApi)).request(new HttpCallback<ArticleLikeResponse>(this, articleLikeApi) {
+        EasyHttp.post(this).api(articleLikeApi).request(new HttpCallback<ArticleLikeResponse>(this, articleLikeApi) {
 
             @Override
             public void onSucceed(ArticleLikeResponse body) {

@@ -254,7 +254,7 @@ public class MoreDialogBuilderFragment extends AnimatedPageFragment implements S
 		if (moreData.getMoreId() == MoreVO.MoreType.share.getIndex()) {
 			// articleid goes in the url slot and picture in thumbUrl. The dialog closes as soon as
 			// the share sheet is requested.
-			onShare((AppActivity) getAttachActivity(), getString("text"), "", getString("articleid"), getString("picture"), article, ShareType.article, sheetListener);
+			onShare(getAttachActivity(), getString("text"), "", getString("articleid"), getString("picture"), article, ShareType.article, sheetListener);
 			popBackStackQuietly();
 		}
 		else if (moreData.getMoreId() == MoreVO.MoreType.copy.getIndex()) {

@@ -185,7 +185,7 @@ public class MoreDialogFragment extends AnimatedPageFragment
 		else if (binding.authorPanel.shareButton == v || binding.commentPanel.shareButton == v || binding.ownPanel.shareButton == v) {
 			// No article object is passed and every callback is empty, so share progress reaches
 			// nothing here.
-			onShare((AppActivity) getAttachActivity(), getString("text"), "", getString("articleid"), getString("picture"), null, ShareType.article, new ShareManager.ShareCallback() {
+			onShare(getAttachActivity(), getString("text"), "", getString("articleid"), getString("picture"), null, ShareType.article, new ShareManager.ShareCallback() {
 				@Override
 				public void onStart() {
 				

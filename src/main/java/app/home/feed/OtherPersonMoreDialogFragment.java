@@ -19,7 +19,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -156,7 +155,7 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
             // Report options are fetched and cached under the user report module key before the
             // picker opens.
             NewReportApi newReportApi = new NewReportApi().setReportModule(ReportState.user.getTip());
-            ((GetRequest) EasyHttp.get(this).api(newReportApi)).request(new HttpCallback<ReportResponse>(this, newReportApi) {
+            EasyHttp.get(this).api(newReportApi).request(new HttpCallback<ReportResponse>(this, newReportApi) {
                 @Override
                 public void onSucceed(ReportResponse result) {
                     UserSession.put(ReportState.user.getTip(), JsonUtils.toJson(result));
@@ -176,7 +175,7 @@ public class OtherPersonMoreDialogFragment extends AnimatedPageFragment implemen
 
                     // The selected option's id is sent together with the author id from the
                     // arguments.
-                    PostRequest request = (PostRequest) EasyHttp.post(getAttachActivity()).api(new ReportApi(data.getId(), ReportState.user.getTip()).setData(getString("authorid")));
+                    PostRequest request = EasyHttp.post(getAttachActivity()).api(new ReportApi(data.getId(), ReportState.user.getTip()).setData(getString("authorid")));
 
                     request.request(new OnHttpListener<ReportResponse>() {
 

@@ -167,7 +167,7 @@ public class MapListFragment extends BaseRefreshFragment {
         mapCardVO.setPlaceCount(MapNumbers.toInt(item.getPlace_count()));
 
         // The host activity must be an AppActivity, or this cast fails.
-        MapCardNavigator.openMapCard((AppActivity) getAttachActivity(), mapCardVO);
+        MapCardNavigator.openMapCard(getAttachActivity(), mapCardVO);
     }
 
     @Override

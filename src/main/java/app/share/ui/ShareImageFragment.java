@@ -56,7 +56,6 @@ import app.client.core.util.TimeFormatter;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.hjq.http.config.IRequestApi;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.hjq.http.EasyHttp;
@@ -365,7 +364,7 @@ public class ShareImageFragment extends BaseBindingFragment<ShareImgActBinding> 
         if(shareVo != null){
             ShareActivityApi shareActivityApi = new ShareActivityApi(shareVo.getActivityId());
             shareActivityApi.setShare_method(1);
-            ((PostRequest) EasyHttp.post(this).api(shareActivityApi)).request(
+            EasyHttp.post(this).api(shareActivityApi).request(
                     new HttpCallback<ShareResponse>(this, shareRequest) {
 
             @Override

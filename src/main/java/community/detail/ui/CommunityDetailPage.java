@@ -213,7 +213,7 @@ public class CommunityDetailPage  extends BaseBindingFragment<CommunityDetailBin
 
         // Name, description or image may still be null if the placeholder community is in place.
         // The callback ignores every share result.
-        onShare((AppActivity)getAttachActivity(),
+        onShare(getAttachActivity(),
                 community.getName(),
                 community.getDescription(),
                 community.getId(),

@@ -89,9 +89,9 @@ public class MapCommentFragment extends BaseRecyclerFragment {
         //置顶评论数据
         if (request instanceof MapCommentTopsApi) {
             //添加数据。
-            mapMessages = (List<MapMessageVo>) response.getData();
+            mapMessages = response.getData();
             messageAdapter.setMessages(mapMessages);
-            return (List<MapMessageVo>) mapMessages;
+            return mapMessages;
         }
         // The list request can be parsed before any pinned data exists, so an empty pinned list
         // stands in.
@@ -418,7 +418,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
             showResToast(R.string.comment_success);
         }
         if (data instanceof MapMessageReplayResponse) {
-            ((MapMessageVo)messageAdapter.getData().get(selectedPosition)).setChildren_count(((MapMessageVo)messageAdapter.getData().get(selectedPosition)).getChildren_count()+1);
+            messageAdapter.getData().get(selectedPosition).setChildren_count(messageAdapter.getData().get(selectedPosition).getChildren_count()+1);
             messageAdapter.notifyItemChanged(selectedPosition);
             showResToast(R.string.map_card_reply_success);
         }

@@ -39,7 +39,6 @@ import com.elveria.sheshu.app.AppActivity;
 import com.elveria.sheshu.http.model.HttpData;
 import com.elveria.sheshu.http.module.ArticleVO;
 import com.elveria.sheshu.http.module.articledetail.CommentAndReplyVO;
-import com.elveria.sheshu.http.module.homepage.ArticleImgsV2VO;
 import com.elveria.sheshu.http.module.homepage.AuthorInfoVO;
 import com.elveria.sheshu.http.request.articledetail.ArticleCommentLikeApi;
 import com.elveria.sheshu.http.request.articledetail.ArticleCommentReplyApi;
@@ -61,7 +60,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import androidx.lifecycle.LifecycleOwner;
@@ -155,7 +153,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         // The first image of the article is used for the share preview. With no images, or a null
         // list, an empty URL is passed.
         String imageUrl = this.article.getArticle_imgs_v2() != null && this.article.getArticle_imgs_v2().size() > 0
-                ? ((ArticleImgsV2VO) this.article.getArticle_imgs_v2().get(0)).getUrl() : "";
+                ? this.article.getArticle_imgs_v2().get(0).getUrl() : "";
         new MoreDialogBuilderFragment.Builder().setContent(content).setArticleId(articleId).setAuthorId(authorId)
                 .setUrl(imageUrl).setCommentId(commentId).setReplyId(replyId).setType(type)
                 .setOwn(this.isOwner).setArticle(this.article).setDisplayType(deleteType).build()
@@ -188,7 +186,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     private void postReply(CommentAndReplyVO model, String value, int position) {
         ArticleCommentReplyApi api = new ArticleCommentReplyApi(model.getArticle_id(), model.getComment_id(), value);
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<ArticleCommentReplyReponse>(this, api) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<ArticleCommentReplyReponse>(this, api) {
 
             @Override
             public void onSucceed(ArticleCommentReplyReponse data) {
@@ -217,7 +215,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     private void postComment(String value) {
         ArticleCommentsApi api = new ArticleCommentsApi(getString("articleid"), value);
-        ((PostRequest) ((PostRequest) EasyHttp.post(this).api(api)).responseType(ArticleCommentReponse.class)).request(new HttpCallback<HttpData>(this, api) {
+        EasyHttp.post(this).api(api).responseType(ArticleCommentReponse.class).request(new HttpCallback<HttpData>(this, api) {
         });
     }
 
@@ -417,7 +415,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
     public void onAction(ArticleAction action, ArticleVO vo, String tag, int position) {
         if (ArticleAction.follow == action) {
             final FollowingsApi api = new FollowingsApi(vo.getAuthor_id());
-            ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<FollowingsResponse>(this, api) {
+            EasyHttp.post(this).api(api).request(new HttpCallback<FollowingsResponse>(this, api) {
 
                 @Override
                 public void onSucceed(FollowingsResponse data) {
@@ -432,7 +430,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         }
         // Every action except follow goes to the dispatcher, together with the main comment
         // adapter.
-        new ArticleActionHandler.Builder().setAction(action).setPosition(position).setActivity((AppActivity) getAttachActivity()).setAdapter(this.adapter).setArticle(vo).setTag(tag).setCircleId(vo.getCommunity_id()).build().dispatchAction();
+        new ArticleActionHandler.Builder().setAction(action).setPosition(position).setActivity(getAttachActivity()).setAdapter(this.adapter).setArticle(vo).setTag(tag).setCircleId(vo.getCommunity_id()).build().dispatchAction();
     }
 
     @Override
@@ -449,7 +447,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
         if (v == this.binding.toolbarInclude.toolbarBack) {
             finish();
         } else if (v == this.binding.toolbarInclude.toolbarShare || v == this.binding.shareButton) {
-            previewFirstImage((AppActivity) getAttachActivity(), this.article, new ShareManager.ShareCallback() {
+            previewFirstImage(getAttachActivity(), this.article, new ShareManager.ShareCallback() {
 
                 @Override
                 public void onStart() {
@@ -524,7 +522,7 @@ public class ArticleDetailsActivity extends BaseRefreshFragment implements Artic
 
     public void likeComment(String articleid, String commentid, final int position, final int type) {
         final ArticleCommentLikeApi api = new ArticleCommentLikeApi(articleid, commentid);
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<ArticleCommentLikeReponse>(this, api) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<ArticleCommentLikeReponse>(this, api) {
 
             @Override
             public void onSucceed(ArticleCommentLikeReponse data) {

@@ -20,7 +20,6 @@ import app.community.list.CommunityAdapter;
 import com.blankj.utilcode.util.GsonUtils;
 import lib.base.BaseRecyclerAdapter;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.GetRequest;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -70,7 +69,7 @@ public class CommunityActivity extends AppActivity implements BaseRecyclerAdapte
         // renaming the constant changes the request.
         CommunityListApi api =  new CommunityListApi().setFrom_tab(
                 FromTab.index.name());
-        ((GetRequest) EasyHttp.get(this).api(api)).request(new HttpCallback<CommunityResponse>(this,api) {
+        EasyHttp.get(this).api(api).request(new HttpCallback<CommunityResponse>(this,api) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
@@ -104,6 +103,6 @@ public class CommunityActivity extends AppActivity implements BaseRecyclerAdapte
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int adapterPosition) {
-        UserSession.setArg(GsonUtils.toJson((CommunityVO)adapter.getItem(adapterPosition)));
+        UserSession.setArg(GsonUtils.toJson(adapter.getItem(adapterPosition)));
     }
 }

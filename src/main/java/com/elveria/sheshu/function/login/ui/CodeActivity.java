@@ -43,7 +43,6 @@ import app.core.common.ui.login.event.bus.LoginEvent;
 import app.helper.UserVOHelper;
 import com.blankj.utilcode.util.StringUtils;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 public final class CodeActivity extends AppActivity {
 
@@ -236,9 +235,9 @@ public final class CodeActivity extends AppActivity {
 
     private void sendVerificationCode(String nonceKey) {
         showDialog();
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new GetCodeApi().setPhone(getIntent().getStringExtra("phone"))
-                        .setNonce_key(nonceKey)))
+                        .setNonce_key(nonceKey))
                 .request(new HttpCallback<HttpData<Void>>(this, null) {
 
                     // A successful send restarts the countdown, which is the same step initView

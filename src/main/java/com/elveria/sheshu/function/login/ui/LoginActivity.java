@@ -271,7 +271,7 @@ public final class LoginActivity extends AppActivity
 
     private void sendCode(String nonceKey) {
         showLoading();
-        PostRequest call = (PostRequest) EasyHttp.post(this).api(
+        PostRequest call = EasyHttp.post(this).api(
             new GetCodeApi().setPhone(phoneEdit.getText().toString().trim()).setNonce_key(nonceKey));
         call.request(new HttpCallback<HttpData<Void>>(this) {
 

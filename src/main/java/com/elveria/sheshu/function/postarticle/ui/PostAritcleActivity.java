@@ -82,7 +82,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.XXPermissions;
 
 import java.io.BufferedOutputStream;
@@ -467,7 +466,7 @@ public class PostAritcleActivity extends AppActivity<PostArticleActBinding>
      */
     private void uploadImage(final UploadImgApi uploadImgApi, final AtomicBoolean isUpdloadFail, final CountDownLatch cdl) {
         try {
-            UploadResponse dto = (UploadResponse) ((PostRequest) EasyHttp.post(this).api(uploadImgApi)).execute(new ResponseClass<UploadResponse>() {
+            UploadResponse dto = EasyHttp.post(this).api(uploadImgApi).execute(new ResponseClass<UploadResponse>() {
             });
             if (dto == null) {
                 isUpdloadFail.set(true);
