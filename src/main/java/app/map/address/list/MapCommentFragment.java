@@ -107,17 +107,7 @@ public class MapCommentFragment extends BaseRecyclerFragment {
                 // response is appended.
                 if (response.getData() != null && response.getData().size() > 0 && mapMessages != null && mapMessages.size() > 0) {
                     //过滤掉与置顶评论重复的部分
-                    for (int j = 0; j < response.getData().size(); j++) {
-                        boolean pinned = false;
-                        for (int i = 0; i < mapMessages.size(); i++) {
-                            if (mapMessages.get(i).getComment_id().equals(response.getData().get(j).getComment_id())) {
-                                pinned = true;
-                            }
-                        }
-                        if (!pinned) {
-                            tempList.add(response.getData().get(j));
-                        }
-                    }
+                    addUnpinned(tempList, response.getData());
                     return tempList;
                 }
                 if (response.getData() != null) {
@@ -130,22 +120,27 @@ public class MapCommentFragment extends BaseRecyclerFragment {
                 List<MapMessageVo> tempList = new ArrayList<>();
                 if (response.getData() != null && response.getData().size() > 0 && mapMessages != null && mapMessages.size() > 0) {
                     //过滤掉与置顶评论重复的部分
-                    for (int j = 0; j < response.getData().size(); j++) {
-                        boolean pinned = false;
-                        for (int i = 0; i < mapMessages.size(); i++) {
-                            if (mapMessages.get(i).getComment_id().equals(response.getData().get(j).getComment_id())) {
-                                pinned = true;
-                            }
-                        }
-                        if (!pinned) {
-                            tempList.add(response.getData().get(j));
-                        }
-                    }
+                    addUnpinned(tempList, response.getData());
                     return tempList;
                 }
             }
         }
         return response.getData();
+    }
+
+    /** Adds to list each of the messages that is not one of the pinned comments. */
+    private void addUnpinned(List<MapMessageVo> list, List<MapMessageVo> messages) {
+        for (int j = 0; j < messages.size(); j++) {
+            boolean pinned = false;
+            for (int i = 0; i < mapMessages.size(); i++) {
+                if (mapMessages.get(i).getComment_id().equals(messages.get(j).getComment_id())) {
+                    pinned = true;
+                }
+            }
+            if (!pinned) {
+                list.add(messages.get(j));
+            }
+        }
     }
     @Override
     public void initView() {
