@@ -58,7 +58,6 @@ public class CameraActivity extends AppCompatActivity {
         int id = getIntent().getIntExtra(EXTRA_CALLBACK, 0);
         synchronized (CALLBACKS) {
             callback = CALLBACKS.get(id);
-            CALLBACKS.remove(id);
         }
         if (savedInstanceState != null) {
             return;
@@ -84,6 +83,17 @@ public class CameraActivity extends AppCompatActivity {
             callback.onCaptured(file);
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Kept while the screen is only recreated (a rotation), so the new one still has it.
+        if (isFinishing()) {
+            synchronized (CALLBACKS) {
+                CALLBACKS.remove(getIntent().getIntExtra(EXTRA_CALLBACK, 0));
+            }
+        }
     }
 
     private File save(Bitmap photo) {
