@@ -32,10 +32,16 @@ class AdvanceMapAdapter(context: Context): BaseListAdapter<AdvanceMapVo>(context
                 setData(mutableList)
                 notifyDataSetChanged()
             }else{
-                // Articles for a map with no bound row, or a null mapId, are dropped.
+                // A bound row's adapter shares its map's list; a map whose row is not bound yet
+                // keeps the articles in its entry for the bind. A map not in the list drops them.
                 val itemAdapter = mAdapterList[mapId]
                 itemAdapter?.let { adapter ->
                     advanceMapVo.articles?.let { adapter.addData(it) }
+                }
+                if (itemAdapter == null) {
+                    data?.firstOrNull { it.mapId == mapId }?.let { row ->
+                        advanceMapVo.articles?.let { row.articles = row.articles.orEmpty() + it }
+                    }
                 }
             }
 
