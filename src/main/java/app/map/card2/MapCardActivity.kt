@@ -75,6 +75,10 @@ abstract class MapCardActivity : Fragment() {
         this.mapCardVO = mapCardVO
     }
 
+    fun setBinding(binding: MapCardBinding?) {
+        this.binding = binding
+    }
+
 
     // Emits a single address details request for the current map card, then completes.
     class MapDetailsSource<T>(private var placeId: String?, private val mMapCardActivity: MapCardActivity) :
